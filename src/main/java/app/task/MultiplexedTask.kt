@@ -25,7 +25,7 @@ import com.caldeto.tc2.login.view.LoginFragment as LoginView
 import com.northstar.connect.R
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.Timepoint
-import com.wdullaer.materialdatetimepicker.time.d_2.b_2 as SelectionValidator
+import com.wdullaer.materialdatetimepicker.time.d_2.SelectionValidator
 import androidx.core.widget.d_2 as MergedRunnable
 import common.ListenerBridge
 import diagnostics.TransportLog
@@ -78,7 +78,7 @@ class MultiplexedTask(
 ) : ValueCallback, SampleSeeker.TimeConverter, ItemConsumer, reactive.Action1<Any?>, ActionHub.Action,
     StatusListener, DateDialogs.DateSetListener, MessageChannel.MessageHandler,
     Guard.GuardedBlock, EventStore.Transform, TaskContinuation,
-    com.wdullaer.materialdatetimepicker.time.d_2.b_2, MessageChannel.ListCallback {
+    com.wdullaer.materialdatetimepicker.time.d_2.SelectionValidator, MessageChannel.ListCallback {
 
     /**
      * Every branch replies with null and ignores p0. The kind only picks which reply type target
@@ -298,7 +298,7 @@ class MultiplexedTask(
         return (target as Cleanup).perform()
     }
 
-    override fun e(p0: Int): Boolean {
+    override fun isValidSelection(p0: Int): Boolean {
         val layout = target as RadialPickerLayout
         val current = layout.time
         // Keeps the other two fields of the current time and puts p0 in the minute position. The
@@ -306,7 +306,7 @@ class MultiplexedTask(
         val timepoint = Timepoint(current.hour, p0, current.second)
         val picker = RadialPickerLayout::class.java.getDeclaredField("mController").apply { isAccessible = true }.get(layout) as com.wdullaer.materialdatetimepicker.time.TimePickerDialog
         return !picker.isOutOfRange(
-            timepoint, 1
+            timepoint, com.wdullaer.materialdatetimepicker.time.TimePickerDialog.MINUTE_INDEX
         )
     }
 
