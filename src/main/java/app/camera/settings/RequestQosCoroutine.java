@@ -36,7 +36,7 @@ public final class RequestQosCoroutine extends SuspendLambda implements Function
         if (result instanceof Result.Success) {
             // The follow-up runs on the main looper after timeoutMs; a result that is neither
             // Success nor Error schedules nothing.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(12, this.this$0), this.this$0.timeoutMs);
+            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.DeferredUiTask(12, this.this$0), this.this$0.timeoutMs);
         } else if (result instanceof Result.Error) {
             CameraInfoViewModel cameraInfoViewModel = this.this$0;
             // On error the fetch starts immediately on the IO dispatcher, with no delay.

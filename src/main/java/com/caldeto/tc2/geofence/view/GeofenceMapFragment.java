@@ -37,7 +37,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.activity.b_2;
+import androidx.activity.DeferredUiTask;
 
 import app.api.error.ApiFailedException;
 
@@ -1052,7 +1052,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
     public final void setUpMap() {
         Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", "setUpMap : mMapSetupComplete = " + mapSetupComplete + ": mLatitude = " + latitude + ": mLongitude = " + longitude);
         // Deferred to the next pass of the UI handler's looper.
-        uiHandler.post(new androidx.activity.b_2(7, this));
+        uiHandler.post(new androidx.activity.DeferredUiTask(7, this));
     }
 
     /**

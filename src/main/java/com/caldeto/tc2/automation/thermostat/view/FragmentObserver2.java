@@ -15,7 +15,7 @@ import app.analytics.AppHelper;
 import app.api.ControlCarrierThermostatZone;
 import app.automation.AutomationDeviceManager;
 import app.partition.model.BaseRecord;
-import androidx.activity.b_2;
+import androidx.activity.DeferredUiTask;
 import androidx.activity.h_2;
 import app.partition.model.ZoneListState;
 import app.widget.WidgetListAdapter;
@@ -216,7 +216,7 @@ public final class FragmentObserver2 implements Observer {
                     // are posted.
                     homeFragment.widgetsRecyclerView.post(new androidx.activity.h_2(15, homeFragment));
                     homeFragment.widgetsRecyclerView.post(new y0_2(13, homeFragment));
-                    homeFragment.widgetsRecyclerView.post(new androidx.activity.b_2(8, homeFragment));
+                    homeFragment.widgetsRecyclerView.post(new androidx.activity.DeferredUiTask(8, homeFragment));
                     homeFragment.updateNoWidgetsLayout();
                     return;
                 }

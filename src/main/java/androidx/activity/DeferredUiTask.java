@@ -19,14 +19,14 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Merged runnable of the project (R8 helper): the int given to the constructor selects the work
+ * Runnable shared by several screens: the int given to the constructor selects the work
  * done on the captured object. Cases are those the callers create.
  */
-public final class b_2 implements Runnable {
+public final class DeferredUiTask implements Runnable {
     private final int id;
     private final Object target;
 
-    public b_2(int id, Object target) {
+    public DeferredUiTask(int id, Object target) {
         this.id = id;
         this.target = target;
     }
