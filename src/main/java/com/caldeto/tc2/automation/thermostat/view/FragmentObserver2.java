@@ -16,7 +16,7 @@ import app.api.ControlCarrierThermostatZone;
 import app.automation.AutomationDeviceManager;
 import app.partition.model.BaseRecord;
 import androidx.activity.DeferredUiTask;
-import androidx.activity.h_2;
+import androidx.activity.WelcomeMessageUpdateTask;
 import app.partition.model.ZoneListState;
 import app.widget.WidgetListAdapter;
 import com.caldeto.tc2.automation.partnerdevices.carrier.view.CarrierDetailsZoneView;
@@ -214,7 +214,7 @@ public final class FragmentObserver2 implements Observer {
                     }
                     // post() queues these to run after the current layout work, in the order they
                     // are posted.
-                    homeFragment.widgetsRecyclerView.post(new androidx.activity.h_2(15, homeFragment));
+                    homeFragment.widgetsRecyclerView.post(new androidx.activity.WelcomeMessageUpdateTask(15, homeFragment));
                     homeFragment.widgetsRecyclerView.post(new y0_2(13, homeFragment));
                     homeFragment.widgetsRecyclerView.post(new androidx.activity.DeferredUiTask(8, homeFragment));
                     homeFragment.updateNoWidgetsLayout();

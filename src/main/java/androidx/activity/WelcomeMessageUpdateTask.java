@@ -3,14 +3,14 @@ package androidx.activity;
 import com.caldeto.tc2.home.view.HomeFragment;
 
 /**
- * Merged runnable of the project (R8 helper): the int given to the constructor selects the work
+ * Brings the home page's welcome line up to date: the int given to the constructor selects the work
  * done on the captured object. Cases are those the callers create.
  */
-public final class h_2 implements Runnable {
+public final class WelcomeMessageUpdateTask implements Runnable {
     private final int id;
     private final Object target;
 
-    public h_2(int id, Object target) {
+    public WelcomeMessageUpdateTask(int id, Object target) {
         this.id = id;
         this.target = target;
     }
