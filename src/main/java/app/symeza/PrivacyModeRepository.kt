@@ -2,7 +2,7 @@ package app.symeza
 
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.u0_2
+import androidx.appcompat.widget.SnapshotTimeoutTask
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionCallback
 import app.camera2.CamerasManager
@@ -35,7 +35,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
      * Posted with a 30000 ms delay by requestSnapshot and removed when the matching snapshot event
      * arrives.
      */
-    val timeoutRunnable = u0_2(13, this)
+    val timeoutRunnable = SnapshotTimeoutTask(13, this)
 
     init {
         // Subscribes to SNAPSHOTREADY events on the IO dispatcher as soon as an instance is
