@@ -14,7 +14,7 @@ import android.telephony.TelephonyManager;
 import logging.Logger2;
 import app.network.NetworkCoroutine;
 
-import androidx.appcompat.widget.y0_2;
+import androidx.appcompat.widget.DelayedUiTask;
 
 import com.caldeto.tc2.core.view.BaseActivity;
 
@@ -102,7 +102,7 @@ public final class ConnectivityUtils {
                     if (activity.mNoInternetHandler == null) {
                         Logger2.debug(tag, "onInternetConnectivityChange mNoInternetHandler == null");
                         activity.mNoInternetHandler = new Handler(Looper.getMainLooper());
-                        activity.mNoInternetRunnable = new y0_2(8, activity);
+                        activity.mNoInternetRunnable = new DelayedUiTask(8, activity);
                     }
                     androidx.activity.i_2.m("onInternetConnectivityChange isConnected: ", isConnected, tag);
                     // A reconnect cancels any pending no-internet report before sending the

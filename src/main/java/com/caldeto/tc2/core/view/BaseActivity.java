@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.appcompat.widget.y0_2;
+import androidx.appcompat.widget.DelayedUiTask;
 
 import app.analytics.AppHelper;
 import app.api2.SubscriptionManager;
@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
 
     public Handler handler;
     public boolean isForeground = false;
-    public y0_2 hideFabTask;
+    public DelayedUiTask hideFabTask;
     public FloatingActionButton dashFab;
 
     public boolean stopped;
@@ -406,9 +406,8 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
             textToSpeechManager.state = 0;
         }
 
-        y0_2 y0_2 = this.hideFabTask;
-        if (y0_2 != null) {
-            this.handler.removeCallbacks(y0_2);
+        if (this.hideFabTask != null) {
+            this.handler.removeCallbacks(this.hideFabTask);
         }
         if (this.handler != null) {
             this.handler = null;

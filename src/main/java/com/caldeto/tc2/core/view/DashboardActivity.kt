@@ -1558,7 +1558,7 @@ class DashboardActivity :
                 val successMessage = getString(R.string.sync_successful)
                 bar.messageView.text = successMessage
                 bar.actionView.visibility = View.GONE
-                bar.handler.postDelayed(androidx.appcompat.widget.y0_2(11, bar), 1000)
+                bar.handler.postDelayed(androidx.appcompat.widget.DelayedUiTask(11, bar), 1000)
             }
             // Failure replaces only the in-progress text. 2000 ms later the bar switches to sync
             // required. If the bar does not show the in-progress text, sync required appears at
@@ -1570,7 +1570,7 @@ class DashboardActivity :
                 val failedMessage = getString(R.string.sync_failed)
                 bar.messageView.text = failedMessage
                 bar.actionView.visibility = View.GONE
-                bar.handler.postDelayed(androidx.appcompat.widget.y0_2(11, bar), 1000)
+                bar.handler.postDelayed(androidx.appcompat.widget.DelayedUiTask(11, bar), 1000)
                 val runnable = Runnable {
                     showPanelSnackBar(1)
                 }

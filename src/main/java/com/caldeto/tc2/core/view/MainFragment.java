@@ -475,7 +475,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                                 }
                             }
                         } else
-                            mainHandler.postDelayed(new androidx.appcompat.widget.y0_2(10, MainFragment.this), 500);
+                            mainHandler.postDelayed(new androidx.appcompat.widget.DelayedUiTask(10, MainFragment.this), 500);
                         break;
                     default:
                         break;

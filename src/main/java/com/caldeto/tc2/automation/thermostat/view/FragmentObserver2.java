@@ -8,7 +8,7 @@ import android.widget.Toast;
 import session.SessionManager;
 import logging.Logger2;
 import alarm.presenter.PartitionPresenter;
-import androidx.appcompat.widget.y0_2;
+import androidx.appcompat.widget.DelayedUiTask;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AppHelper;
@@ -215,7 +215,7 @@ public final class FragmentObserver2 implements Observer {
                     // post() queues these to run after the current layout work, in the order they
                     // are posted.
                     homeFragment.widgetsRecyclerView.post(new androidx.activity.WelcomeMessageUpdateTask(15, homeFragment));
-                    homeFragment.widgetsRecyclerView.post(new y0_2(13, homeFragment));
+                    homeFragment.widgetsRecyclerView.post(new DelayedUiTask(13, homeFragment));
                     homeFragment.widgetsRecyclerView.post(new androidx.activity.DeferredUiTask(8, homeFragment));
                     homeFragment.updateNoWidgetsLayout();
                     return;

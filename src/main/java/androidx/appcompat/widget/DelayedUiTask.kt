@@ -7,10 +7,10 @@ import com.caldeto.tc2.home.view.HomeFragment
 import com.northstar.connect.R
 
 /**
- * Merged runnable of the project (R8 helper): the int given to the constructor selects the work
+ * Runnable shared by several screens: the int given to the constructor selects the work
  * done on the captured object. Cases are those the callers create.
  */
-class y0_2(private val id: Int, private val target: Any) : Runnable {
+class DelayedUiTask(private val id: Int, private val target: Any) : Runnable {
     override fun run() {
         when (id) {
             // The connection stayed lost for the whole delay: the no-internet screen.
