@@ -26,7 +26,6 @@ import com.northstar.connect.R
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.Timepoint
 import com.wdullaer.materialdatetimepicker.time.d_2.SelectionValidator
-import androidx.core.widget.d_2 as MergedRunnable
 import common.ListenerBridge
 import diagnostics.TransportLog
 import encoding.EncodeFailure
@@ -374,7 +373,7 @@ class MultiplexedTask(
     override fun onStatusChanged(p0: Boolean) {
         val activity: Activity = target as DashboardActivity
         // The status flag is ignored. The work is always posted to the UI thread.
-        activity.runOnUiThread(androidx.core.widget.d_2(10, activity))
+        activity.runOnUiThread(androidx.core.widget.UiThreadTask(10, activity))
     }
 
     override fun onListReady(p0: ArrayList<*>?) {

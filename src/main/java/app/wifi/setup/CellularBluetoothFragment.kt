@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.h_2
-import androidx.core.widget.d_2 as MergedRunnable
 import app.analytics.AppHelper
 import app.api.error.ApiFailedException
 import base.BaseFragment2
@@ -42,7 +41,7 @@ class CellularBluetoothFragment : BaseFragment2() {
     /**
      * Posted when a status value of 0 arrives after a successful request.
      */
-    val successRunnable = androidx.core.widget.d_2(18, this)
+    val successRunnable = androidx.core.widget.UiThreadTask(18, this)
     init {
         // The subscription starts at construction, before any view exists. The isVisible check in
         // onEventReceived drops events until the fragment is shown.

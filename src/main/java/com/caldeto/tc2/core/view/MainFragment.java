@@ -1278,7 +1278,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                     FragmentManager fm = ((RootFragment) fragment).getChildFragmentManager();
                     HomeFragment homefragment = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getName());
                     if (null != homefragment && homefragment.getIsVisible())
-                        homefragment.requireView().post(new androidx.core.widget.d_2(13, homefragment));
+                        homefragment.requireView().post(new androidx.core.widget.UiThreadTask(13, homefragment));
                 }
                 break;
             case 2:

@@ -5,10 +5,10 @@ import com.caldeto.tc2.core.view.DashboardActivity
 import com.caldeto.tc2.home.view.HomeFragment
 
 /**
- * Merged runnable of the project (R8 helper): the int given to the constructor selects the work
+ * Runnable shared by several screens: the int given to the constructor selects the work
  * done on the captured object. Cases are those the callers create.
  */
-class d_2(private val id: Int, private val target: Any) : Runnable {
+class UiThreadTask(private val id: Int, private val target: Any) : Runnable {
     override fun run() {
         when (id) {
             // A status change reported to the dashboard: its toolbar icons are brought up to
