@@ -2,7 +2,7 @@ package app.loadevents;
 
 import android.os.Handler;
 
-import androidx.emoji2.text.g_2;
+import androidx.emoji2.text.MediaEventDelivery;
 import androidx.media3.common.Format;
 
 import app.dispatch4.Util;
@@ -64,7 +64,7 @@ public interface MediaEventListener {
             Iterator<ListenerHolder> it = this.listeners.iterator();
             while (it.hasNext()) {
                 ListenerHolder listenerHolder = it.next();
-                Util.postOrRun(listenerHolder.handler, new g_2(3, this, listenerHolder.listener, mediaLoadData));
+                Util.postOrRun(listenerHolder.handler, new MediaEventDelivery(3, this, listenerHolder.listener, mediaLoadData));
             }
         }
 

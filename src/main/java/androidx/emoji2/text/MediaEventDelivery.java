@@ -4,16 +4,16 @@ import app.loadevents.CustomInfo2;
 import app.loadevents.MediaEventListener;
 
 /**
- * Merged runnable of the project (R8 helper): the int given to the constructor selects the event
+ * Delivers a media event to a listener: the int given to the constructor selects the event
  * delivered to the captured listener. Cases are those the callers create.
  */
-public final class g_2 implements Runnable {
+public final class MediaEventDelivery implements Runnable {
     private final int id;
     private final Object source;
     private final Object listener;
     private final Object data;
 
-    public g_2(int id, Object source, Object listener, Object data) {
+    public MediaEventDelivery(int id, Object source, Object listener, Object data) {
         this.id = id;
         this.source = source;
         this.listener = listener;
