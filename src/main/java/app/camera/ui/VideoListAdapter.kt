@@ -1,7 +1,7 @@
 package app.camera.ui
 
 import android.content.Context
-import androidx.media3.ui.c_2
+import androidx.media3.ui.SharedClickListener
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Handler
@@ -1532,7 +1532,7 @@ class VideoListAdapter(
 
         init {
             helpShiftImage.setOnClickListener(ViewClickDispatcher(21, this))
-            videoMore.setOnClickListener(androidx.media3.ui.c_2(19, this))
+            videoMore.setOnClickListener(androidx.media3.ui.SharedClickListener(19, this))
         }
 
         val refreshMigrationButton = view.findViewById<Button>(R.id.refresh_migration)!!

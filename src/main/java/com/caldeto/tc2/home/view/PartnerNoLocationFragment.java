@@ -96,7 +96,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
         // otherwise the panel one.
         setViewVisibility(this.fetchServiceError ? view.findViewById(R.id.web_service_error_layout) : view.findViewById(R.id.panel_error_layout), 0);
         setViewVisibility(this.fetchServiceError ? view.findViewById(R.id.panel_error_layout) : view.findViewById(R.id.web_service_error_layout), 8);
-        ((Button) view.findViewById(R.id.retry_button)).setOnClickListener(new androidx.media3.ui.c_2(11, this));
+        ((Button) view.findViewById(R.id.retry_button)).setOnClickListener(new androidx.media3.ui.SharedClickListener(11, this));
         return view;
     }
 

@@ -20,7 +20,7 @@ class BluetoothDisarmSetupFragment : BaseFragment(){
         val gotoSettings = inflate.findViewById<Button>(R.id.goto_bluetooth_settings)
         // The button's click handling is c_2 with selector 12 and this fragment. The layout must
         // contain goto_bluetooth_settings, or setting the listener throws.
-        gotoSettings.setOnClickListener(androidx.media3.ui.c_2(12,this))
+        gotoSettings.setOnClickListener(androidx.media3.ui.SharedClickListener(12,this))
         return inflate
     }
 

@@ -122,7 +122,7 @@ class SceneWidgetView : LinearLayout {
         settingsImageView = findViewById(R.id.scenes_settings_image_view)
         sceneOnHoldTextVIew = findViewById(R.id.scene_on_hold_text_view)
         sceneBottomDividerLine = findViewById(R.id.scene_bottom_divider_line)
-        runSceneImageView.setOnClickListener(androidx.media3.ui.c_2(15, this))
+        runSceneImageView.setOnClickListener(androidx.media3.ui.SharedClickListener(15, this))
         settingsImageView.setOnClickListener { showSceneMenu(it) }
     }
 

@@ -257,7 +257,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             visibility = 8;
         }
         imageView.setVisibility(visibility);
-        this.manageDeviceMenuButton.setOnClickListener(new androidx.media3.ui.c_2(3, this));
+        this.manageDeviceMenuButton.setOnClickListener(new androidx.media3.ui.SharedClickListener(3, this));
         // The pager drops a far tab's view and makes it again: the new list shows the devices
         // already loaded (the first response makes the adapter, later ones only swap its data).
         this.summaryList.setAdapter(this.listAdapter);

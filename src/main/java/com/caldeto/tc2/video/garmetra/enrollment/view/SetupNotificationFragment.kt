@@ -205,7 +205,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
         (activity as DIYBaseActivity).setNextButtonText(getString(R.string.skip))
         (activity!! as CameraEnrollmentActivity).setToolbarTitle(resources.getString(R.string.setup_notification))
         saveButton = layoutView.findViewById(R.id.save_notification)
-        saveButton.setOnClickListener(androidx.media3.ui.c_2(21, this))
+        saveButton.setOnClickListener(androidx.media3.ui.SharedClickListener(21, this))
 
         //region Notificationlist
         val layoutManager = LinearLayoutManager(activity)
