@@ -190,7 +190,7 @@ class EventsFilterAdapter(val context: Context?, val listCallbacks: WeatherRefre
                 view.findViewById<TextView>(R.id.header_text).text = title
                 if (type == 103) {
                     view.findViewById<ImageView>(R.id.date_selector).visibility = View.VISIBLE
-                    view.findViewById<ImageView>(R.id.date_selector).setOnClickListener(androidx.media3.ui.d_2(7, this))
+                    view.findViewById<ImageView>(R.id.date_selector).setOnClickListener(androidx.media3.ui.CommonClickListener(7, this))
                 }
             }
             // start and end date and time

@@ -1600,7 +1600,7 @@ class VideoListAdapter(
         val privacyProgress = view.findViewById<ProgressBar>(R.id.privacy_progress)!!
 
         init {
-            helpShiftImage.setOnClickListener(androidx.media3.ui.d_2(23, this))
+            helpShiftImage.setOnClickListener(androidx.media3.ui.CommonClickListener(23, this))
             videoMore.setOnClickListener(androidx.media3.ui.n_2(20, this))
             // CENTER_INSIDE keeps the snapshot's aspect ratio. bindOnlineThumbnail would switch a
             // holder to FIT_XY, but Unicorn rows do not go through it.
@@ -1641,7 +1641,7 @@ class VideoListAdapter(
      */
     inner class LegacyViewHolder internal constructor(view: View) : BaseViewHolder(view), View.OnClickListener {
         init {
-            videoImage.setOnClickListener(androidx.media3.ui.d_2(22, this))
+            videoImage.setOnClickListener(androidx.media3.ui.CommonClickListener(22, this))
         }
 
         val videoMore = view.findViewById<ImageView>(R.id.video_more)!!

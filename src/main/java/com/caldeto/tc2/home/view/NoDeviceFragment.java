@@ -26,7 +26,7 @@ public class NoDeviceFragment extends BaseFragment {
         // before the layout is inflated.
         SubscriptionManager.INSTANCE.clearSubscriptionMap();
         View view = layoutInflater.inflate(R.layout.fragment_no_device, viewGroup, false);
-        ((Button) view.findViewById(R.id.nosecurity_signout_button)).setOnClickListener(new androidx.media3.ui.d_2(11, this));
+        ((Button) view.findViewById(R.id.nosecurity_signout_button)).setOnClickListener(new androidx.media3.ui.CommonClickListener(11, this));
         return view;
     }
 }

@@ -36,7 +36,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
     public boolean fetchServiceError;
     public ResultViewModel viewModel;
     public final String logTag = PartnerNoLocationFragment.class.getSimpleName();
-    public final androidx.media3.ui.d_2 refreshListener = new androidx.media3.ui.d_2(12, this);
+    public final androidx.media3.ui.CommonClickListener refreshListener = new androidx.media3.ui.CommonClickListener(12, this);
 
     /**
      * The arguments go into the bundle so they survive fragment recreation; onCreateView reads

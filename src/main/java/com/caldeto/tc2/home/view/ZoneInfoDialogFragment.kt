@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.biometric.z_2
 import androidx.fragment.app.DialogFragment
-import androidx.media3.ui.d_2
+import androidx.media3.ui.CommonClickListener
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.caldeto.tc2.home.data.model.response.ZoneInfo
@@ -55,7 +55,7 @@ class ZoneInfoDialogFragment(private val zoneInfos: ArrayList<ZoneInfo>) : Dialo
             this.adapter = SensorTrippedAdapter(context!!, zoneInfos)
         }
         recyclerView?.adapter = adapter
-        (binding.okayTextView as TCTextView).setOnClickListener(d_2(10, this))
+        (binding.okayTextView as TCTextView).setOnClickListener(CommonClickListener(10, this))
     }
 
     override fun onAttach(context: Context) {

@@ -82,7 +82,7 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
         discardButton?.setOnClickListener(androidx.media3.ui.f_2(13, this))
         saveButton?.setOnClickListener(ViewClickDispatcher(14, this))
         editSceneNameIcon?.setOnClickListener(androidx.media3.ui.SharedClickListener(14, this))
-        editSceneTriggerIcon?.setOnClickListener(androidx.media3.ui.d_2(17,this))
+        editSceneTriggerIcon?.setOnClickListener(androidx.media3.ui.CommonClickListener(17,this))
         editSceneDeviceSettingsIcon?.setOnClickListener(androidx.media3.ui.n_2(14, this))
 
         presenter.bindData(this)

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.Switch
 import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.ui.d_2
+import androidx.media3.ui.CommonClickListener
 import androidx.media3.ui.f_2
 import androidx.media3.ui.n_2
 import app.analytics.AppHelper
@@ -63,7 +63,7 @@ class SceneTimeSelectionFragment : BaseFragment() {
 
     val daySwitchListener = AutomationCheckChangeListener(this, 2)
     val randomStartSwitchListener = FragmentCheckedChangeListener(this, 1)
-    val timeTypeClickListener = d_2(18, this)
+    val timeTypeClickListener = CommonClickListener(18, this)
     val dayClickListener = n_2(15, this)
 
     /**

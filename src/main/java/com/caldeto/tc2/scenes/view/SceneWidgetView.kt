@@ -129,7 +129,7 @@ class SceneWidgetView : LinearLayout {
     /** The gear's menu: edit the scene (d_2 19), hold or resume it, delete it. */
     private fun showSceneMenu(anchor: View) {
         val menu = android.widget.PopupMenu(context, anchor)
-        menu.menu.add(0, 1, 1, R.string.edit).setOnMenuItemClickListener { androidx.media3.ui.d_2(19, this).onClick(anchor); true }
+        menu.menu.add(0, 1, 1, R.string.edit).setOnMenuItemClickListener { androidx.media3.ui.CommonClickListener(19, this).onClick(anchor); true }
         menu.menu.add(0, 2, 2, if (sceneRowItem?.isOnHold == true) R.string.resume else R.string.hold)
             .setOnMenuItemClickListener(SceneSnoozeMenuListener(0, this))
         menu.menu.add(0, 3, 3, R.string.delete).setOnMenuItemClickListener(SceneDeleteMenuListener(0, this))

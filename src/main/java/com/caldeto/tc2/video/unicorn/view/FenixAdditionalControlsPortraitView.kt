@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.ui.d_2
+import androidx.media3.ui.CommonClickListener
 import androidx.media3.ui.e_2
 import androidx.media3.ui.o_2
 import sj.a_2
@@ -87,7 +87,7 @@ class FenixAdditionalControlsPortraitView : ConstraintLayout {
                                 )
                             )
                             this.livestreamButton.setOnClickListener(
-                                d_2(
+                                CommonClickListener(
                                     26,
                                     this
                                 )

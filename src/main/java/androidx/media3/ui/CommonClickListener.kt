@@ -23,10 +23,10 @@ import com.caldeto.tc2.video.camera.view.CameraTabFragment
 import com.caldeto.tc2.video.unicorn.view.FenixAdditionalControlsPortraitView
 
 /**
- * Merged click listener of the project (R8 helper): the int given to the constructor selects what
+ * Click listener shared by several screens: the int given to the constructor selects what
  * a click does on the captured object. Cases are those the callers create.
  */
-class d_2(private val id: Int, private val target: Any) : View.OnClickListener {
+class CommonClickListener(private val id: Int, private val target: Any) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (id) {
