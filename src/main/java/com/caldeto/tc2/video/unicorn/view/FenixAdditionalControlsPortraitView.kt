@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.CommonClickListener
-import androidx.media3.ui.e_2
+import androidx.media3.ui.SliderStepDownClickListener
 import androidx.media3.ui.o_2
 import sj.a_2
 import viewbinding.FenixWatchliveBinding
@@ -92,7 +92,7 @@ class FenixAdditionalControlsPortraitView : ConstraintLayout {
                                     this
                                 )
                             )
-                            this.minusButton.setOnClickListener(e_2(29, this))
+                            this.minusButton.setOnClickListener(SliderStepDownClickListener(29, this))
                             this.plusButton.setOnClickListener(o_2(22, this))
                             this.slider.setOnSeekBarChangeListener(SliderChangeListener(this))
                             // Returning here skips the throw. Reaching it means a lookup returned
