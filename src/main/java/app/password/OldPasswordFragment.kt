@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.media3.ui.f_2
+import androidx.media3.ui.ScreenClickListener
 import action.ActionDispatcher
 import logging.Logger2
 import com.caldeto.tc2.automation.common.view.ViewClickDispatcher
@@ -58,7 +58,7 @@ class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListe
         passwordEditText?.setFilters(arrayOf<InputFilter>(LoggingAsciiFilter()))
 
         view.findViewById<View>(R.id.change_password).setOnClickListener(
-            f_2(5, this)
+            ScreenClickListener(5, this)
         )
         view.findViewById<View>(R.id.forgot_password).setOnClickListener(
             ViewClickDispatcher(4, this)

@@ -1493,7 +1493,7 @@ class VideoListAdapter(
         init {
             val layoutPrivacy = view.findViewById<RelativeLayout>(R.id.layout_privacy)!!
             privacyText.text = Logger2.formatText(context.getString(R.string.off))
-            helpShiftImage.setOnClickListener(androidx.media3.ui.f_2(19, this))
+            helpShiftImage.setOnClickListener(androidx.media3.ui.ScreenClickListener(19, this))
             videoMore.setOnClickListener(ViewClickDispatcher(20, this))
         }
 
@@ -1566,7 +1566,7 @@ class VideoListAdapter(
 
             statusIcon.visibility = View.VISIBLE
             privacyLayout.visibility = View.GONE
-            videoMore.setOnClickListener(androidx.media3.ui.f_2(20, this))
+            videoMore.setOnClickListener(androidx.media3.ui.ScreenClickListener(20, this))
             updatingFirmwareImage.visibility = View.GONE
             privacyImage.visibility = View.GONE
             rlPrivacy.visibility = View.GONE

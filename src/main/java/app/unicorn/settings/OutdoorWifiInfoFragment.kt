@@ -46,7 +46,7 @@ class OutdoorWifiInfoFragment : androidx.fragment.app.DialogFragment() {
         binding.signalStrengthText.text = mContext.getString(
             UnicornUtils.getSignalQualityLabel(currentConfig?.signalStrength ?: 0))
         binding.signalStrengthValue.text = (currentConfig?.signalStrength ?: 0).toString()
-        binding.closeIcon.setOnClickListener(androidx.media3.ui.f_2(22, this))
+        binding.closeIcon.setOnClickListener(androidx.media3.ui.ScreenClickListener(22, this))
         binding.root
     }
 }

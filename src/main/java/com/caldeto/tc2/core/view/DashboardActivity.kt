@@ -969,7 +969,7 @@ class DashboardActivity :
             // With a single location, the dropdown arrows are removed and no click listeners are
             // set, so the location selection cannot be opened.
             if (locations!!.size > 1) {
-                toolbarLayout.setOnClickListener(androidx.media3.ui.f_2(6, this))
+                toolbarLayout.setOnClickListener(androidx.media3.ui.ScreenClickListener(6, this))
                 locationLayout.setOnClickListener(DashboardExitClickListener(this, 0))
             } else {
                 if (locationName != null) locationName!!.setCompoundDrawablesWithIntrinsicBounds(

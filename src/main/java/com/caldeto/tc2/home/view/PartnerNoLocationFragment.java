@@ -81,7 +81,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
         ((TextView) view.findViewById(R.id.panel_error_subtitle)).setText(this.subTitle);
         Button button = (Button) view.findViewById(R.id.help_button);
         button.setText(this.helpButtonText);
-        button.setOnClickListener(new androidx.media3.ui.f_2(9, this));
+        button.setOnClickListener(new androidx.media3.ui.ScreenClickListener(9, this));
         // Only the communication-failure title is tagged for analytics, and the comparison ignores
         // case.
         if (this.title.equalsIgnoreCase(getContext().getString(R.string.communication_failure))) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.media3.ui.f_2
+import androidx.media3.ui.ScreenClickListener
 import androidx.media3.ui.n_2
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.UIUtils
@@ -156,7 +156,7 @@ class RapidVerifyCancelAlarmView(context: Context,
             mPeopleSafetySubTextView?.visibility = View.VISIBLE
             val keyForInflator: String?
             if (this.mAlarmType == SENSOR_ALARM_TYPE) {
-                mCancelAlarmTextView.setOnClickListener(f_2(10, this))
+                mCancelAlarmTextView.setOnClickListener(ScreenClickListener(10, this))
                 keyForInflator = context.getString(R.string.msg_for_everyones_safety)
             } else {
                 mPressForFalseTextView?.visibility = View.GONE

@@ -79,7 +79,7 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
         deviceSettingsLabel = view.findViewById(R.id.device_settings_label)
 
         // Register the listeners
-        discardButton?.setOnClickListener(androidx.media3.ui.f_2(13, this))
+        discardButton?.setOnClickListener(androidx.media3.ui.ScreenClickListener(13, this))
         saveButton?.setOnClickListener(ViewClickDispatcher(14, this))
         editSceneNameIcon?.setOnClickListener(androidx.media3.ui.SharedClickListener(14, this))
         editSceneTriggerIcon?.setOnClickListener(androidx.media3.ui.CommonClickListener(17,this))

@@ -11,7 +11,7 @@ import android.widget.Switch
 import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.CommonClickListener
-import androidx.media3.ui.f_2
+import androidx.media3.ui.ScreenClickListener
 import androidx.media3.ui.n_2
 import app.analytics.AppHelper
 import app.scene.SceneModelHolderB
@@ -266,7 +266,7 @@ class SceneTimeSelectionFragment : BaseFragment() {
         }
 
         // Handle clicks on the next button.
-        nextButton?.setOnClickListener(f_2(14, this))
+        nextButton?.setOnClickListener(ScreenClickListener(14, this))
 
         // Setup the day layout click handlers.
         daysLayout?.apply {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.media3.ui.f_2;
+import androidx.media3.ui.ScreenClickListener;
 
 import logging.Logger2;
 
@@ -66,7 +66,7 @@ public class DeviceNameFragment extends BaseSettingsFragment implements TextWatc
         return inflate;
     }
 
-    public final f_2 saveClickListener = new f_2(29, this);
+    public final ScreenClickListener saveClickListener = new ScreenClickListener(29, this);
 
     @Override
     public final void afterTextChanged(Editable editable) {

@@ -298,7 +298,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
                 // This enlarges the small help icon's tap area before its click listener is
                 // attached.
                 BaseFragment.expandTouchArea(disarmHelpIcon);
-                disarmHelpIcon.setOnClickListener(new androidx.media3.ui.f_2(8, this));
+                disarmHelpIcon.setOnClickListener(new androidx.media3.ui.ScreenClickListener(8, this));
                 break;
             default:
                 displayRequiredState(securityCardModel);

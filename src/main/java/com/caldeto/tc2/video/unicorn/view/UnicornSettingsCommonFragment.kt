@@ -16,7 +16,7 @@ import androidx.appcompat.widget.h_2
 import androidx.biometric.z_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.media3.ui.f_2
+import androidx.media3.ui.ScreenClickListener
 import app.unicorn.presenter.UnicornCallbacks
 import app.camera2.CamerasManager
 import com.caldeto.tc2.automation.common.view.ObserverDispatcher
@@ -230,7 +230,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
             saveButton?.isEnabled =
                 saveButton?.text?.equals(getString(R.string.adjust_areas)) == true
 
-            saveButton?.setOnClickListener(f_2(25, this@UnicornSettingsCommonFragment))
+            saveButton?.setOnClickListener(ScreenClickListener(25, this@UnicornSettingsCommonFragment))
         }
         return view
 

@@ -10,7 +10,7 @@ import android.widget.Button
 import androidx.biometric.z_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.ui.f_2
+import androidx.media3.ui.ScreenClickListener
 import app.unicorn.presenter.UnicornCallbacks
 import app.camera2.CamerasManager
 import com.caldeto.tc2.genericlist.TCRecyclerView
@@ -183,7 +183,7 @@ class UnicornSummaryFragment2 :
             setHasFixedSize(true)
             z_2.l(spanCount, this)
         }
-        skipButton?.setOnClickListener(f_2(24, this))
+        skipButton?.setOnClickListener(ScreenClickListener(24, this))
         (activity as? CameraEnrollmentActivity)?.setToolbarTitle(getString(R.string.detection_areas))
 
         // A null device name is stored as an empty string.

@@ -24,10 +24,10 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Merged click listener of the project (R8 helper): the int given to the constructor selects what
+ * Click listener shared by several screens: the int given to the constructor selects what
  * a click does on the captured object. Cases are those the callers create.
  */
-class f_2(private val id: Int, private val target: Any) : View.OnClickListener {
+class ScreenClickListener(private val id: Int, private val target: Any) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (id) {
