@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.media3.ui.k_2;
+import androidx.media3.ui.MarkerPopupUpdateListener;
 
 import app.swipe.ui.AttrIds;
 import compat.ColorResources;
@@ -378,7 +378,7 @@ public class MaterialSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekB
             pointPair[1] = endPoint;
             mMarkerAnimator = ValueAnimator.ofObject(INT_ARRAY_EVALUATOR, pointPair);
             mMarkerAnimator.setInterpolator(LINEAR_INTERPOLATOR);
-            mMarkerAnimator.addUpdateListener(new k_2(1, this));
+            mMarkerAnimator.addUpdateListener(new MarkerPopupUpdateListener(1, this));
             // Duration scales with distance, e.g. a move across half the width takes 166 ms.
             mMarkerAnimator.setDuration((long) (333 * animFrac));
             mMarkerAnimator.start();

@@ -5,14 +5,14 @@ import android.animation.ValueAnimator;
 import com.caldeto.tc2.customviews.MaterialSeekBar.MaterialSeekBar;
 
 /**
- * Merged animator listener of the project (R8 helper): the int given to the constructor selects
+ * Moves the seek bar's marker popup: the int given to the constructor selects
  * what each animation frame does on the captured object. Cases are those the callers create.
  */
-public final class k_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class MarkerPopupUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final int id;
     private final Object target;
 
-    public k_2(int id, Object target) {
+    public MarkerPopupUpdateListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }
