@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.ui.n_2;
+import androidx.media3.ui.PageClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import logging.Logger;
@@ -131,7 +131,7 @@ public final class LocationListAdapter extends TCItemTouchAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.geo_location_item, parent, false);
-        view.setOnClickListener(new n_2(6, this));
+        view.setOnClickListener(new PageClickListener(6, this));
         return new LocationViewHolder(view);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 import androidx.fragment.app.DialogFragment;
-import androidx.media3.ui.n_2;
+import androidx.media3.ui.PageClickListener;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.customviews.TCTextView;
@@ -32,7 +32,7 @@ public class CommonAlarmDialogFragment extends DialogFragment {
     public TCTextView sensorNamesView;
     public TCTextView subtitleView;
     public TCTextView titleView;
-    public final n_2 clickListener = new n_2(4, this);
+    public final PageClickListener clickListener = new PageClickListener(4, this);
     public static final int DEFAULT_FLAGS = 0;
 
     /**

@@ -1449,7 +1449,7 @@ class VideoListAdapter(
         stateText.isAllCaps = true
         stateText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.water_blue))
         stateText.text = context.getString(R.string.reboot_required)
-        stateText.setOnClickListener(androidx.media3.ui.n_2(18, this))
+        stateText.setOnClickListener(androidx.media3.ui.PageClickListener(18, this))
     }
 
     /**
@@ -1601,7 +1601,7 @@ class VideoListAdapter(
 
         init {
             helpShiftImage.setOnClickListener(androidx.media3.ui.CommonClickListener(23, this))
-            videoMore.setOnClickListener(androidx.media3.ui.n_2(20, this))
+            videoMore.setOnClickListener(androidx.media3.ui.PageClickListener(20, this))
             // CENTER_INSIDE keeps the snapshot's aspect ratio. bindOnlineThumbnail would switch a
             // holder to FIT_XY, but Unicorn rows do not go through it.
             videoImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -1653,7 +1653,7 @@ class VideoListAdapter(
             if (AppUtils.isRegularUser()) {
                 videoMore.visibility = View.GONE
             }
-            helpShiftImage.setOnClickListener(androidx.media3.ui.n_2(19, this))
+            helpShiftImage.setOnClickListener(androidx.media3.ui.PageClickListener(19, this))
         }
 
         /**

@@ -1515,7 +1515,7 @@ class DashboardActivity :
                 val bar = snackBar
                 val message = getString(R.string.panel_sync_required)
                 val actionText: String = getString(R.string.sync_now)
-                val actionListener = androidx.media3.ui.n_2(3, this)
+                val actionListener = androidx.media3.ui.PageClickListener(3, this)
                 bar.messageView.text = message
                 bar.actionView.visibility = View.VISIBLE
                 bar.actionView.text = actionText

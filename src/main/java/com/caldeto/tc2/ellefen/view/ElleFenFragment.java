@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.media3.ui.n_2;
+import androidx.media3.ui.PageClickListener;
 import app.camera.CameraPresenter;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 import com.northstar.connect.R;
@@ -92,7 +92,7 @@ public class ElleFenFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_pelvovik_setup, container, false);
         startNewSetupButton = (Button) view.findViewById(R.id.start_pelvovik_new_setup);
         startExistingSetupButton = (Button) view.findViewById(R.id.start_pelvovik_existing_setup);
-        startNewSetupButton.setOnClickListener(new n_2(28, this));
+        startNewSetupButton.setOnClickListener(new PageClickListener(28, this));
         startExistingSetupButton.setOnClickListener(new WifiFragmentClickListener(DEFAULT_FLAG, this));
         return view;
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.media3.ui.n_2
+import androidx.media3.ui.PageClickListener
 import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.northstar.connect.R
@@ -18,7 +18,7 @@ class NoScenesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val createSceneBtn = view.findViewById<Button>(R.id.create_scene_button)
-        createSceneBtn.setOnClickListener(n_2(7, this))
+        createSceneBtn.setOnClickListener(PageClickListener(7, this))
 
         // The presenter is created once per view. onDestroyView clears it, so a recreated view
         // gets a new one.

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.media3.ui.ScreenClickListener
-import androidx.media3.ui.n_2
+import androidx.media3.ui.PageClickListener
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.core.view.MainFragment
@@ -121,7 +121,7 @@ class RapidVerifyCancelAlarmView(context: Context,
         this.mSecondZoneInfoTextView = findViewById(R.id.second_zone_info_text_view)
         this.mThirdZoneInfoTextView = findViewById(R.id.third_zone_info_text_view)
         this.mMoreSensorTextView = findViewById(R.id.more_sensor_text_view)
-        mMoreSensorTextView?.setOnClickListener(n_2(8, this))
+        mMoreSensorTextView?.setOnClickListener(PageClickListener(8, this))
         this.mNoEmergencyAlarmTextView = findViewById(R.id.no_emergency_alarm_text)
         this.mCancelMessageCentralStationTextView = findViewById(R.id.cancel_message_central_station_text)
         this.mCentralStationNoResponseTextView = findViewById(R.id.central_station_no_response_text)

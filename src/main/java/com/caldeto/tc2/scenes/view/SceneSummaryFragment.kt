@@ -83,7 +83,7 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
         saveButton?.setOnClickListener(ViewClickDispatcher(14, this))
         editSceneNameIcon?.setOnClickListener(androidx.media3.ui.SharedClickListener(14, this))
         editSceneTriggerIcon?.setOnClickListener(androidx.media3.ui.CommonClickListener(17,this))
-        editSceneDeviceSettingsIcon?.setOnClickListener(androidx.media3.ui.n_2(14, this))
+        editSceneDeviceSettingsIcon?.setOnClickListener(androidx.media3.ui.PageClickListener(14, this))
 
         presenter.bindData(this)
         // Let the scenes manager notify the presenter of updates

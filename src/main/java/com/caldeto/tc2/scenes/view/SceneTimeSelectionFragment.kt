@@ -12,7 +12,7 @@ import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.CommonClickListener
 import androidx.media3.ui.ScreenClickListener
-import androidx.media3.ui.n_2
+import androidx.media3.ui.PageClickListener
 import app.analytics.AppHelper
 import app.scene.SceneModelHolderB
 import com.caldeto.tc2.automation.common.view.AutomationCheckChangeListener
@@ -64,7 +64,7 @@ class SceneTimeSelectionFragment : BaseFragment() {
     val daySwitchListener = AutomationCheckChangeListener(this, 2)
     val randomStartSwitchListener = FragmentCheckedChangeListener(this, 1)
     val timeTypeClickListener = CommonClickListener(18, this)
-    val dayClickListener = n_2(15, this)
+    val dayClickListener = PageClickListener(15, this)
 
     /**
     Save the scene item.

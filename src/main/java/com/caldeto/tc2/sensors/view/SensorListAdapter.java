@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.n_2;
+import androidx.media3.ui.PageClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ZoneStatusUtils;
@@ -516,7 +516,7 @@ public final class SensorListAdapter extends TCItemTouchAdapter {
             // The sort-name click is wired only if sortMode is 3 when the holder is created. A
             // holder created under another mode never gets it.
             if (SensorListAdapter.this.sortMode == 3) {
-                sortNameTextView.setOnClickListener(new n_2(17, this));
+                sortNameTextView.setOnClickListener(new PageClickListener(17, this));
             }
 
         }

@@ -227,7 +227,7 @@ public final class FragmentObserver2 implements Observer {
                 // The old listener is cleared first. The new one depends on biometric support and
                 // the emitted flag, and is null when biometrics are not enabled.
                 loginFragment.fingerprintIcon.setOnClickListener(null);
-                loginFragment.fingerprintIcon.setOnClickListener(loginFragment.isBiometricEnabled() ? bool.booleanValue() ? new androidx.media3.ui.CommonClickListener(13, loginFragment) : new androidx.media3.ui.n_2(10, loginFragment) : null);
+                loginFragment.fingerprintIcon.setOnClickListener(loginFragment.isBiometricEnabled() ? bool.booleanValue() ? new androidx.media3.ui.CommonClickListener(13, loginFragment) : new androidx.media3.ui.PageClickListener(10, loginFragment) : null);
                 return;
             case 3:
                 PartitionGlobalStatusFragment partitionGlobalStatusFragment = (PartitionGlobalStatusFragment) this.fragment;

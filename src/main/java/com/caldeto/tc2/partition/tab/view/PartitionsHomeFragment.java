@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.ui.n_2;
+import androidx.media3.ui.PageClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.alarm.AlarmTextHelper;
@@ -124,7 +124,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
     if (AlarmTextHelper.isOnboardingEligible()) {
       enablePartitionLayout.setVisibility(View.VISIBLE);
       settingIcon.setVisibility(View.GONE);
-      enableNowButton.setOnClickListener(new n_2(12, this));
+      enableNowButton.setOnClickListener(new PageClickListener(12, this));
     } else {
       enablePartitionLayout.setVisibility(View.GONE);
       settingIcon.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ class VavLandingFragment : BaseFragment2() {
             (activity as DIYBaseActivity).setToolbarTitle(getString(R.string.setup))
         }
         val tvYesChooseSensor = view.findViewById<TCTextView>(R.id.yes_choose_sensor_text_view)
-        tvYesChooseSensor!!.setOnClickListener(androidx.media3.ui.n_2(21, this))
+        tvYesChooseSensor!!.setOnClickListener(androidx.media3.ui.PageClickListener(21, this))
         (activity as DIYBaseActivity).setBottomBackgroundColor(R.color.white)
 
 

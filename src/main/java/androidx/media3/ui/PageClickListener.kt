@@ -29,10 +29,10 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.VavLandingFragment
 import com.northstar.connect.R
 
 /**
- * Merged click listener of the project (R8 helper): the int given to the constructor selects what
+ * Click listener shared by several screens: the int given to the constructor selects what
  * a click does on the captured object. Cases are those the callers create.
  */
-class n_2(private val id: Int, private val target: Any) : View.OnClickListener {
+class PageClickListener(private val id: Int, private val target: Any) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (id) {
