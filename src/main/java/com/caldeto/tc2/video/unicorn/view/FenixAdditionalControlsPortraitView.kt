@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.CommonClickListener
 import androidx.media3.ui.SliderStepDownClickListener
-import androidx.media3.ui.o_2
+import androidx.media3.ui.SliderStepUpClickListener
 import sj.a_2
 import viewbinding.FenixWatchliveBinding
 import com.caldeto.tc2.automation.common.view.ControlClickListener
@@ -93,7 +93,7 @@ class FenixAdditionalControlsPortraitView : ConstraintLayout {
                                 )
                             )
                             this.minusButton.setOnClickListener(SliderStepDownClickListener(29, this))
-                            this.plusButton.setOnClickListener(o_2(22, this))
+                            this.plusButton.setOnClickListener(SliderStepUpClickListener(22, this))
                             this.slider.setOnSeekBarChangeListener(SliderChangeListener(this))
                             // Returning here skips the throw. Reaching it means a lookup returned
                             // null, and id still holds that view's id.

@@ -4,10 +4,10 @@ import android.view.View
 import com.caldeto.tc2.video.unicorn.view.FenixAdditionalControlsPortraitView
 
 /**
- * Merged click listener of the project (R8 helper): the int given to the constructor selects what
+ * Plus button of the Fenix controls: the int given to the constructor selects what
  * a click does on the captured object. Cases are those the callers create.
  */
-class o_2(private val id: Int, private val target: Any) : View.OnClickListener {
+class SliderStepUpClickListener(private val id: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (id) {
             // Plus button of the Fenix controls: one step up on the slider.
