@@ -67,7 +67,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     public Context context2;
     /**
      * Non-null while the feature-unavailable dialog is showing, which stops a second one from
-     * stacking. AboutFragment$1 resets it on either button.
+     * stacking. FeatureNotAvailableDialogListener resets it on either button.
      */
     public ConfirmationDialogFragment confirmationDialog;
     public TCTextView apiVersionView;
@@ -177,7 +177,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
         // A dialog opens only while the fragment is visible and no earlier one is still showing.
         if (this.getIsVisible() && this.confirmationDialog == null) {
             (this.confirmationDialog = new ConfirmationDialogFragment()).setContent(null, message, null, buttonText,
-                    new AboutFragment$1(this));
+                    new FeatureNotAvailableDialogListener(this));
             this.confirmationDialog.show(this.requireActivity().getSupportFragmentManager(), "FeatureNotAvailable for Test drive");
         }
     }

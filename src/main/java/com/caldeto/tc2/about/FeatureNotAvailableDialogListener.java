@@ -6,10 +6,10 @@ import android.os.Parcel;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
 /** Releases the fragment's dialog reference whichever button dismisses it. */
-class AboutFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class FeatureNotAvailableDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final AboutFragment fragment;
 
-    public AboutFragment$1(AboutFragment aboutFragment) {
+    public FeatureNotAvailableDialogListener(AboutFragment aboutFragment) {
         this.fragment = aboutFragment;
     }
 
