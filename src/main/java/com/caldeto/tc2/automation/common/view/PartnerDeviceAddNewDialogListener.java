@@ -9,10 +9,10 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
  * Confirmation listener where OK and Cancel both just dismiss the dialog. It writes nothing when
  * parceled.
  */
-class PartnerDeviceAddNewFragment$1
+class PartnerDeviceAddNewDialogListener
   implements ConfirmationDialogFragment.OkCancelListener
 {
-  public PartnerDeviceAddNewFragment$1() {}
+  public PartnerDeviceAddNewDialogListener() {}
 
   @Override
   public final int describeContents()
