@@ -9,10 +9,10 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
  * Dialog listener for PartnerNoLocationFragment. Confirming exits the enrollment flow, cancelling
  * does nothing, and parceling writes no state.
  */
-class PartnerNoLocationFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class ExitFlowDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final PartnerNoLocationFragment fragment;
 
-    public PartnerNoLocationFragment$1(PartnerNoLocationFragment partnerNoLocationFragment) {
+    public ExitFlowDialogListener(PartnerNoLocationFragment partnerNoLocationFragment) {
         this.fragment = partnerNoLocationFragment;
     }
 
