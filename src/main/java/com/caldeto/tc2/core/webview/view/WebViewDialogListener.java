@@ -11,14 +11,14 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
  * Confirm dismisses the dialog and cancel does nothing. writeToParcel writes no fields, so the
  * parcel holds no state.
  */
-class WebViewFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class WebViewDialogListener implements ConfirmationDialogFragment.OkCancelListener {
 
     @Override
     public final int describeContents() {
         return 0;
     }
 
-    public WebViewFragment$1() {
+    public WebViewDialogListener() {
     }
 
     @Override
