@@ -9,8 +9,8 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
  * OK only dismisses and Cancel does nothing. The Parcelable methods write nothing, so no listener
  * state is kept.
  */
-class PanelAddNetworkFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
-    public PanelAddNetworkFragment$1() {
+class PanelAddNetworkDialogListener implements ConfirmationDialogFragment.OkCancelListener {
+    public PanelAddNetworkDialogListener() {
     }
 
     @Override
