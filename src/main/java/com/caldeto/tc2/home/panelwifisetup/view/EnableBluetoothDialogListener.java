@@ -8,7 +8,7 @@ import android.os.Parcel;
 import com.caldeto.tc2.core.utils.AppUtils;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
-class PanelConnectivityInstFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class EnableBluetoothDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final PanelConnectivityFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ class PanelConnectivityInstFragment$1 implements ConfirmationDialogFragment.OkCa
     public final void writeToParcel(Parcel dest, int flags) {
     }
 
-    public PanelConnectivityInstFragment$1(PanelConnectivityFragment fragment) {
+    public EnableBluetoothDialogListener(PanelConnectivityFragment fragment) {
         this.fragment = fragment;
     }
 
