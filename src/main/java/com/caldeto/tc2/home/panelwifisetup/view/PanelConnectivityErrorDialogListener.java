@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
-class PanelConnectivityInstFragment$4 implements ConfirmationDialogFragment.OkCancelListener {
+class PanelConnectivityErrorDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final PanelConnectivityFragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ class PanelConnectivityInstFragment$4 implements ConfirmationDialogFragment.OkCa
     public final void writeToParcel(Parcel dest, int flags) {
     }
 
-    public PanelConnectivityInstFragment$4(PanelConnectivityFragment fragment) {
+    public PanelConnectivityErrorDialogListener(PanelConnectivityFragment fragment) {
         this.fragment = fragment;
     }
 
