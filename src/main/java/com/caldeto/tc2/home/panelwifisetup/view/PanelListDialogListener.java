@@ -9,8 +9,8 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
  * Either button only dismisses, so the dialog leads nowhere. writeToParcel stores nothing when the
  * listener is parcelled.
  */
-class PanelListFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
-    public PanelListFragment$1() {
+class PanelListDialogListener implements ConfirmationDialogFragment.OkCancelListener {
+    public PanelListDialogListener() {
     }
 
     @Override
