@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
-class PanelWifiPasswordFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class BackToWifiSetupDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final PanelWifiPasswordFragment fragment;
 
     @Override
@@ -21,7 +21,7 @@ class PanelWifiPasswordFragment$1 implements ConfirmationDialogFragment.OkCancel
     public final void writeToParcel(Parcel dest, int flags) {
     }
 
-    public PanelWifiPasswordFragment$1(PanelWifiPasswordFragment fragment) {
+    public BackToWifiSetupDialogListener(PanelWifiPasswordFragment fragment) {
         this.fragment = fragment;
     }
 
