@@ -593,7 +593,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
     public void showInfoDialog(String title, String message) {
         com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment dialog =
                 new com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment();
-        dialog.setContent(title, message, null, getString(R.string.ok), new LoginFragment$2());
+        dialog.setContent(title, message, null, getString(R.string.ok), new InfoDialogListener());
         dialog.show(requireActivity().getSupportFragmentManager(), "LoginInfoDialog");
     }
 }

@@ -11,8 +11,8 @@ import logging.Logger2;
  * Confirming only dismisses the dialog, and cancelling does nothing. Parcel writing just logs and
  * stores no state.
  */
-class LoginFragment$2 implements ConfirmationDialogFragment.OkCancelListener {
-    public LoginFragment$2() {
+class InfoDialogListener implements ConfirmationDialogFragment.OkCancelListener {
+    public InfoDialogListener() {
     }
 
     @Override
