@@ -201,7 +201,7 @@ public class NewUserWalkThroughFragment extends BaseFragment implements TextList
 
     /**
      * The push-notification switch changed: turning it on while the system blocks this app's
-     * notifications asks to open the app settings (NewUserWalkThroughFragment$1 resets the switch).
+     * notifications asks to open the app settings (NotificationSettingsDialogListener resets the switch).
      */
     public void onSwitchStateChanged() {
         Logger2.debug(TAG, "onSwitchStateChanged " + checkedState);
@@ -209,7 +209,7 @@ public class NewUserWalkThroughFragment extends BaseFragment implements TextList
                 && !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
             dialog.setContent(getString(R.string.push_notifications), getString(R.string.msg_turn_on_notifications),
-                    getString(R.string.cancel), getString(R.string.settings), new NewUserWalkThroughFragment$1(this));
+                    getString(R.string.cancel), getString(R.string.settings), new NotificationSettingsDialogListener(this));
             dialog.show(getParentFragmentManager(), "notification_settings_dialog");
         }
     }

@@ -6,11 +6,11 @@ import android.os.Parcel;
 import com.caldeto.tc2.core.utils.UIUtils;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
-class NewUserWalkThroughFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class NotificationSettingsDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final NewUserWalkThroughFragment fragment;
 
-    public NewUserWalkThroughFragment$1(NewUserWalkThroughFragment this$0) {
-        this.fragment = this$0;
+    public NotificationSettingsDialogListener(NewUserWalkThroughFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
