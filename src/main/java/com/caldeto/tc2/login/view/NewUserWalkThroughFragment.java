@@ -220,7 +220,7 @@ public class NewUserWalkThroughFragment extends BaseFragment implements TextList
         if ("geofence_dialog".equals(tag) && isAdded()) {
             ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
             dialog.setContent(getString(R.string.geofencing), getString(R.string.msg_geofence_walkthrough),
-                    getString(R.string.cancel), getString(R.string.ok), new NewUserWalkThroughFragment$3(this));
+                    getString(R.string.cancel), getString(R.string.ok), new GeofencingSettingsDialogListener(this));
             dialog.show(getParentFragmentManager(), tag);
         }
     }

@@ -11,11 +11,11 @@ import logging.Logger2;
 /**
  * Confirming opens geofencing settings, and cancelling does nothing. Parcel writing only logs.
  */
-class NewUserWalkThroughFragment$3 implements ConfirmationDialogFragment.OkCancelListener {
+class GeofencingSettingsDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final NewUserWalkThroughFragment fragment;
 
-    public NewUserWalkThroughFragment$3(NewUserWalkThroughFragment this$0) {
-        this.fragment = this$0;
+    public GeofencingSettingsDialogListener(NewUserWalkThroughFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
