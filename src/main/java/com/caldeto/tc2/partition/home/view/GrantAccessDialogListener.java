@@ -7,10 +7,10 @@ import logging.Logger2;
 import app.session.CommonCache;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
-class GlobalStatusFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class GrantAccessDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final PartitionGlobalStatusFragment fragment;
 
-    public GlobalStatusFragment$1(PartitionGlobalStatusFragment globalStatusFragment) {
+    public GrantAccessDialogListener(PartitionGlobalStatusFragment globalStatusFragment) {
         this.fragment = globalStatusFragment;
     }
 
