@@ -5,10 +5,10 @@ import android.os.Parcel;
 
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
-class GlobalStatusFragment$2 implements ConfirmationDialogFragment.OkCancelListener {
+class FeatureDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final PartitionGlobalStatusFragment fragment;
 
-    public GlobalStatusFragment$2(PartitionGlobalStatusFragment globalStatusFragment) {
+    public FeatureDialogListener(PartitionGlobalStatusFragment globalStatusFragment) {
         this.fragment = globalStatusFragment;
     }
 
