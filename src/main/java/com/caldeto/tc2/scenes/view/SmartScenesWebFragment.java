@@ -113,7 +113,7 @@ public class SmartScenesWebFragment extends BaseTabFragment {
                 Fragment fragment = SmartScenesWebFragment.this.errorDialog;
                 if (!(fragment != null && (fragment.isAdded() || fragment.isRemoving())) && SmartScenesWebFragment.this.getIsVisible()) {
                     SmartScenesWebFragment.this.errorDialog = new ConfirmationDialogFragment();
-                    SmartScenesWebFragment.this.errorDialog.setContent(null, errorString, null, SmartScenesWebFragment.this.getString(android.R.string.ok), new SmartScenesTabFragment$2());
+                    SmartScenesWebFragment.this.errorDialog.setContent(null, errorString, null, SmartScenesWebFragment.this.getString(android.R.string.ok), new PageErrorDialogListener());
                     SmartScenesWebFragment.this.errorDialog.show(SmartScenesWebFragment.this.getParentFragmentManager(), "error");
                 }
             }

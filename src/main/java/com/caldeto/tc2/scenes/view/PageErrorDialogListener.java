@@ -10,13 +10,13 @@ import logging.Logger2;
 /**
  * Listener for the page-load error dialog: OK only dismisses it and cancel does nothing.
  */
-class SmartScenesTabFragment$2 implements ConfirmationDialogFragment.OkCancelListener {
+class PageErrorDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     @Override
     public int describeContents() {
         return 0;
     }
 
-    public SmartScenesTabFragment$2() {
+    public PageErrorDialogListener() {
     }
 
     @Override
@@ -33,7 +33,6 @@ class SmartScenesTabFragment$2 implements ConfirmationDialogFragment.OkCancelLis
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int defaultFlag = SmartScenesWebFragment.DEFAULT_FLAG;
         Logger2.debug("o", "writeToParcel");
     }
 }
