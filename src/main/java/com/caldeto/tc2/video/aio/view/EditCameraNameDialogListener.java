@@ -8,9 +8,9 @@ import logging.Logger2;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
 /**
- * Cancelling does nothing. Confirming passes false, false to the held dialog fragment's i7.
+ * Cancelling does nothing. Confirming dismisses the held dialog fragment.
  */
-class EditAIOCameraNameFragment$2 implements ConfirmationDialogFragment.OkCancelListener
+class EditCameraNameDialogListener implements ConfirmationDialogFragment.OkCancelListener
 {
 	public final  ConfirmationDialogFragment fragment;
 
@@ -37,7 +37,7 @@ class EditAIOCameraNameFragment$2 implements ConfirmationDialogFragment.OkCancel
         Logger2.verbose("b", "writeToParcel");
     }
 
-	public EditAIOCameraNameFragment$2(ConfirmationDialogFragment confirmationdialogfragment)
+	public EditCameraNameDialogListener(ConfirmationDialogFragment confirmationdialogfragment)
 	{
 		fragment = confirmationdialogfragment;
 	}
