@@ -712,7 +712,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
         enrollmentState = -1;
         fragment.setContent(getString(R.string.registration_timeout),
                 getString(R.string.msg_the_registration_of_your), getString(R.string.cancel), getString(R.string.retry),
-                new BaseGarmetraEnrollmentFragment$2(this));
+                new RegistrationTimeoutDialogListener(this));
         fragment.setCancelable(false);
         fragment.show(getActivity().getSupportFragmentManager(), TAG);
     }

@@ -10,11 +10,11 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 /**
  * Buttons of the registration timeout dialog.
  */
-class BaseGarmetraEnrollmentFragment$2 implements ConfirmationDialogFragment.OkCancelListener {
+class RegistrationTimeoutDialogListener implements ConfirmationDialogFragment.OkCancelListener {
 
     public final BaseGarmetraEnrollmentFragment fragment;
 
-    public BaseGarmetraEnrollmentFragment$2(BaseGarmetraEnrollmentFragment fragment) {
+    public RegistrationTimeoutDialogListener(BaseGarmetraEnrollmentFragment fragment) {
         this.fragment = fragment;
     }
 
