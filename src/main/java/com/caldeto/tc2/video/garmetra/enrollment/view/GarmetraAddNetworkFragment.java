@@ -165,7 +165,7 @@ public class GarmetraAddNetworkFragment extends BaseGarmetraEnrollmentFragment i
                     showConnectionError();
                 } else if (what == 2) {
                     ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
-                    dialog.setContent(getString(R.string.registration_failure), getString(R.string.msg_we_failed_to_register), null, getString(R.string.ok), new GarmetraAddNetworkFragment$1(this));
+                    dialog.setContent(getString(R.string.registration_failure), getString(R.string.msg_we_failed_to_register), null, getString(R.string.ok), new RegistrationFailureDialogListener(this));
                     // Not cancelable, so the dialog closes only through its OK action.
                     dialog.setCancelable(false);
                     dialog.show(requireActivity().getSupportFragmentManager(), logTag);

@@ -9,11 +9,11 @@ import logging.Logger2;
 /**
  * Listener for the confirmation dialog. OK only dismisses it and Cancel does nothing.
  */
-class GarmetraAddNetworkFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class RegistrationFailureDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final GarmetraAddNetworkFragment fragment;
 
-    public GarmetraAddNetworkFragment$1(GarmetraAddNetworkFragment s) {
-        fragment = s;
+    public RegistrationFailureDialogListener(GarmetraAddNetworkFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
