@@ -179,7 +179,7 @@ public class GarmetraCameraListFragment extends BaseFragment2 implements WifiLis
         if (errorDialog == null) {
             errorDialog = new ConfirmationDialogFragment();
         }
-        errorDialog.setContent(title, message, getString(R.string.retry), getString(android.R.string.ok), new GarmetraCameraListFragment$2(this));
+        errorDialog.setContent(title, message, getString(R.string.retry), getString(android.R.string.ok), new ConnectionErrorDialogListener(this));
         errorDialog.setCancelable(false);
         errorDialog.show(getActivity().getSupportFragmentManager(), "showErrorDialog");
     }

@@ -11,11 +11,11 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
  * Buttons of the Bluetooth connection error dialog: Retry (the left button) connects to the
  * selected camera again, OK closes the dialog and leaves the list as it is.
  */
-class GarmetraCameraListFragment$2 implements ConfirmationDialogFragment.OkCancelListener {
+class ConnectionErrorDialogListener implements ConfirmationDialogFragment.OkCancelListener {
 
     public final GarmetraCameraListFragment fragment;
 
-    public GarmetraCameraListFragment$2(GarmetraCameraListFragment fragment) {
+    public ConnectionErrorDialogListener(GarmetraCameraListFragment fragment) {
         this.fragment = fragment;
     }
 
