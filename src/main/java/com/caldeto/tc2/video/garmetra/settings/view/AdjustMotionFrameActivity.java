@@ -110,7 +110,7 @@ public class AdjustMotionFrameActivity extends BaseActivity {
                     String yes = rootFragment.getString(R.string.yes);
                     String no = rootFragment.getString(R.string.no);
                     ConfirmationDialogFragment dialogFragment = new ConfirmationDialogFragment();
-                    dialogFragment.setUpDialog(title, message, yes, no, new AdjustMotionFrameFragment$1(rootFragment, yes, dialogFragment));
+                    dialogFragment.setUpDialog(title, message, yes, no, new UnsavedChangesDialogListener(rootFragment, yes, dialogFragment));
                     dialogFragment.show(rootFragment.getParentFragmentManager(), "garmeTra_error_tag");
                 } else {
                     // Nothing changed, so the screen closes without asking.

@@ -11,7 +11,7 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
  * Handles the unsaved-changes dialog. Cancelling discards the edits and leaves the screen, while
  * confirming only closes the dialog.
  */
-class AdjustMotionFrameFragment$1 implements ConfirmationDialogFragment.OkCancelListener {
+class UnsavedChangesDialogListener implements ConfirmationDialogFragment.OkCancelListener {
     public final ConfirmationDialogFragment dialog;
     public final String okText;
     public final AdjustMotionFragment fragment;
@@ -26,7 +26,7 @@ class AdjustMotionFrameFragment$1 implements ConfirmationDialogFragment.OkCancel
         Logger2.d(this.fragment.logTag, "writeToParcel");
     }
 
-    public AdjustMotionFrameFragment$1(AdjustMotionFragment fragment, String okText, ConfirmationDialogFragment confirmationDialogFragment) {
+    public UnsavedChangesDialogListener(AdjustMotionFragment fragment, String okText, ConfirmationDialogFragment confirmationDialogFragment) {
         this.fragment = fragment;
         this.okText = okText;
         this.dialog = confirmationDialogFragment;
