@@ -1,5 +1,8 @@
 package engine;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+
 /**
  * Holds data together with its encoder and options for writing to the cache.
  *
@@ -9,12 +12,12 @@ public final class DataCacheWriter<DataType> {
     /**
      * Holds the encoder, data and options as given; nothing is encoded here.
      */
-    public final mh.d_2<DataType> encoder;
+    public final Encoder<DataType> encoder;
     public final DataType data;
-    public final mh.h_2 options;
+    public final Options options;
 
-    public DataCacheWriter(mh.d_2<DataType> encoder, DataType data,
-                    mh.h_2 options) {
+    public DataCacheWriter(Encoder<DataType> encoder, DataType data,
+                    Options options) {
         this.encoder = encoder;
         this.data = data;
         this.options = options;

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import mh.l_2;
 
-import oh.v_2;
+import com.bumptech.glide.load.engine.Resource;
 import app.analytics.AppHelper;
 
 public final class CircleCropWrapper implements l_2<FrameHolder> {
@@ -26,7 +26,7 @@ public final class CircleCropWrapper implements l_2<FrameHolder> {
     }
 
     @Override
-    public v_2 b(com.bumptech.glide.e_2 context, v_2 resource, int outWidth, int outHeight) {
+    public Resource b(com.bumptech.glide.e_2 context, Resource resource, int outWidth, int outHeight) {
         FrameHolder gifDrawable = (FrameHolder) resource.get();
 
         ph.c_2 mBitmapPool = com.bumptech.glide.c_2.a(context).i;
@@ -34,7 +34,7 @@ public final class CircleCropWrapper implements l_2<FrameHolder> {
         // wraps the frame bitmap so the bitmap transformation can be applied to it
         vh.d_2 mResource = new vh.d_2(gifDrawable.state.frames.frameBitmap, mBitmapPool);
 
-        v_2 transformed = bitmapTransformation.b(context, mResource, outWidth, outHeight);
+        Resource transformed = bitmapTransformation.b(context, mResource, outWidth, outHeight);
         // The temporary wrapper is recycled only when a new resource came back. Recycling the one
         // returned would free the bitmap used next.
         if (!mResource.equals(transformed)) {

@@ -1,7 +1,7 @@
 package app.imaging;
 
 import app.parsing.a_2;
-import ph.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import ph.c_2;
 
 public final class CompositeCacheKey implements a_2.a_3 {
@@ -11,9 +11,9 @@ public final class CompositeCacheKey implements a_2.a_3 {
      * so two keys match only if they are the same object.
      */
     public final c_2 primaryKey;
-    public final b_2 secondaryKey;
+    public final ArrayPool secondaryKey;
 
-    public CompositeCacheKey(c_2 primaryKey, b_2 secondaryKey) {
+    public CompositeCacheKey(c_2 primaryKey, ArrayPool secondaryKey) {
         this.primaryKey = primaryKey;
         this.secondaryKey = secondaryKey;
     }

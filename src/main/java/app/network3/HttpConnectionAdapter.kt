@@ -1,10 +1,18 @@
 package app.network3
 
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.gms.common.ConnectionResult
 import app.common.ZoneStatusUtils
 import delegation.Delegate
@@ -21,7 +29,6 @@ import javax.net.ssl.HttpsURLConnection
 import org.json.JSONException
 import org.json.JSONObject
 // The R8 interfaces and classes named below in full, imported so that each is in the build.
-import ai.b_2 as AiB2
 import al.JSONMessageCodec as AlA2
 import bq.BasicMessageChannel as BqC2
 import fj.b1_2 as FjB12
@@ -29,19 +36,14 @@ import fj.p_2 as FjP2
 import fw.AttachableViewHolder as FwC2
 import js.ReflectionClass
 import com.google.zxing.common.BitMatrix
-import mh.d_2 as MhD2
-import mh.h_2 as MhH2
 import nt.KotlinType
-import oh.v_2 as OhV2
 import com.google.zxing.oned.EAN13Writer
-import ph.b_2 as PhB2
 import qp.ChannelMessenger as QpA2
 import tj.a_2 as TjA2
 import tj.c_2 as TjC2
 import tj.i_2 as TjI2
 import uv.Description
 import uv.SelfDescribing
-import vh.t_2 as VhT2
 import vr.ReflectionClassMapper
 import wr.ClassDescriptor
 import wr.ClassifierDescriptor
@@ -56,7 +58,7 @@ import `in`.BarcodeWriter
 class HttpConnectionAdapter(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
-) : HttpConnection, mh.d_2<Any?>, ai.b_2, fj.b1_2, `in`.BarcodeWriter, wt.DFS.Neighbors, uv.Description, fw.AttachableViewHolder {
+) : HttpConnection, Encoder<Any?>, ResourceTranscoder<Bitmap, BitmapDrawable>, fj.b1_2, `in`.BarcodeWriter, wt.DFS.Neighbors, uv.Description, fw.AttachableViewHolder {
 
     companion object {
         @JvmField
@@ -357,12 +359,12 @@ class HttpConnectionAdapter(
         }
     }
 
-    override fun u(o: Any?, file: File, options: mh.h_2?): Boolean {
+    override fun encode(o: Any, file: File, options: Options): Boolean {
         val stream = o as InputStream
-        val arrayPool = delegate as ph.b_2
+        val arrayPool = delegate as ArrayPool
         // The 64 KiB buffer is borrowed from the pool and must go back through put() in the
         // finally block, whether or not the copy succeeds.
-        val buffer = arrayPool.c(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, ByteArray::class.java)
         var success = false
         var output: OutputStream? = null
         try {
@@ -397,9 +399,9 @@ class HttpConnectionAdapter(
         return success
     }
 
-    override fun v(resource: oh.v_2?, options: mh.h_2?): oh.v_2? {
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
         val resources = delegate as Resources
-        return if (resource == null) null else vh.t_2(resources, resource)
+        return LazyBitmapDrawableResource.obtain(resources, resource)
     }
 
     /**

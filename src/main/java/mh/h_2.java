@@ -1,5 +1,0 @@
-package mh;
-
-/** Options handed to encoders and transcoders of the image cache. */
-public final class h_2 {
-}
