@@ -45,9 +45,9 @@ import session.SessionManager
 import unicorn.util.UnicornUtils
 // The obfuscated types below are used by their full names; these imports only name their files.
 import m1.ListenerSet as M1Listeners
-import nk.d_2 as NkTaskListener
-import nk.f_2 as NkResultListener
-import nk.i_2 as NkTask
+import nk.OnCompleteListener as NkTaskListener
+import nk.OnSuccessListener as NkResultListener
+import nk.Task as NkTask
 import hk.a_2 as HkViewMatchers
 import tw.ValueReceiver
 import z7.MotionAreaTouchListener as Z7PointListener
@@ -79,8 +79,8 @@ import app.common.ApiResponse as CommonApiResponse
  * Callback that runs one of several small handlers on [target], chosen by [kind].
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
-    f_2<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.f_2<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
-    nk.d_2, Action1<Any?>, z7.MotionAreaTouchListener, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
+    f_2<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.OnSuccessListener<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
+    nk.OnCompleteListener, Action1<Any?>, z7.MotionAreaTouchListener, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
     bq.BasicMessageChannel.MessageHandler<Any?>, bq.BasicMessageChannel.Reply<Any?>, fq.PlatformChannelCallbacks.ResultCallback<Any?> {
     /**
      * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by
@@ -163,9 +163,9 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         }
     }
 
-    override fun s(result: nk.i_2) {
+    override fun onComplete(result: nk.Task) {
         (target as TCGcmRegistrationWorker).let {
-            val refreshedToken = result.i() as String?
+            val refreshedToken = result.result as String?
             Logger2.log("TCGcmRegistrationWorker", "Refreshed token received")
             // TextUtils.isEmpty is true for null, so the non-null assertion below runs only on a
             // non-empty token.
@@ -353,7 +353,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         }
     }
 
-    override fun c(arg: Any?) {
+    override fun onSuccess(arg: Any?) {
         val registrar = target as GeofenceRegistrar
         Logger2.trace("a", "onResult of Geofence Add to GoogleApiClient callback with status: Successs")
         val context = registrar.context

@@ -24,7 +24,7 @@ class SwitchedCallback(
 ) : m1.ListenerSet.Event,
     Function<Any?, Any?>,
     wi.b_2.a_2,
-    nk.d_2 {
+    nk.OnCompleteListener {
     /**
      * kind 4 builds NameInfo entries from arg's events; any other kind filters cameras. owner and
      * arg must match kind or the casts throw.
@@ -82,7 +82,7 @@ class SwitchedCallback(
             Unit
     }
 
-    override fun s(commandData: nk.i_2) {
+    override fun onComplete(commandData: nk.Task) {
         (owner as EnhancedIntentService).a(arg as Intent)
     }
 }

@@ -1,0 +1,6 @@
+package nk;
+
+/** Called when a task completes. */
+public interface OnCompleteListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,6 @@
+package nk;
+
+/** A finished asynchronous task; getResult() gives its result. */
+public interface Task {
+    Object getResult();
+}
