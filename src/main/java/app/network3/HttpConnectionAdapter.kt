@@ -31,8 +31,8 @@ import org.json.JSONObject
 // The R8 interfaces and classes named below in full, imported so that each is in the build.
 import al.JSONMessageCodec as AlA2
 import bq.BasicMessageChannel as BqC2
-import fj.b1_2 as FjB12
-import fj.p_2 as FjP2
+import fj.ConnectionCallbacks
+import fj.ApiClient
 import fw.AttachableViewHolder as FwC2
 import js.ReflectionClass
 import com.google.zxing.common.BitMatrix
@@ -58,7 +58,7 @@ import `in`.BarcodeWriter
 class HttpConnectionAdapter(
     @JvmField val kind: Int,
     @JvmField val delegate: Any?
-) : HttpConnection, Encoder<Any?>, ResourceTranscoder<Bitmap, BitmapDrawable>, fj.b1_2, `in`.BarcodeWriter, wt.DFS.Neighbors, uv.Description, fw.AttachableViewHolder {
+) : HttpConnection, Encoder<Any?>, ResourceTranscoder<Bitmap, BitmapDrawable>, fj.ConnectionCallbacks, `in`.BarcodeWriter, wt.DFS.Neighbors, uv.Description, fw.AttachableViewHolder {
 
     companion object {
         @JvmField
@@ -123,7 +123,7 @@ class HttpConnectionAdapter(
 
     constructor(resources: Resources) : this(2, resources)
 
-    constructor(client: fj.p_2) : this(3, client)
+    constructor(client: fj.ApiClient) : this(3, client)
 
     /**
      * A null target fails at construction instead of at the first cast.
@@ -253,18 +253,18 @@ class HttpConnectionAdapter(
         (delegate as HttpsURLConnection).setRequestProperty(name, value)
     }
 
-    override fun j(bundle: Bundle?) {
-        val client = delegate as fj.p_2
-        // The fields of the client are changed only while holding its lock l, which is released in
-        // finally even if k() throws.
-        client.l.lock()
+    override fun onConnected(bundle: Bundle?) {
+        val client = delegate as fj.ApiClient
+        // The fields of the client are changed only while holding its lock, which is released in
+        // finally even if reportResult() throws.
+        client.lock.lock()
         try {
-            // This takes the same path as m(), but with a fixed result instead of one from the
+            // This takes the same path as onConnectionFailed(), but with a fixed result instead of one from the
             // caller.
-            client.j = ConnectionResult.m
-            fj.p_2.k(client)
+            client.connectionResult = ConnectionResult.m
+            fj.ApiClient.reportResult(client)
         } finally {
-            client.l.unlock()
+            client.lock.unlock()
         }
     }
 
@@ -272,32 +272,32 @@ class HttpConnectionAdapter(
         (delegate as HttpsURLConnection).setChunkedStreamingMode(0)
     }
 
-    override fun l(i: Int, z: Boolean) {
-        val client = delegate as fj.p_2
-        client.l.lock()
+    override fun onConnectionSuspended(i: Int, z: Boolean) {
+        val client = delegate as fj.ApiClient
+        client.lock.lock()
         try {
-            // Calls alternate. A first call sets k and passes i to c.K; the next call clears k and
-            // goes through fj.p_2.j.
-            if (client.k) {
-                client.k = false
-                fj.p_2.j(client, i, z)
+            // Calls alternate. A first call sets suspended and passes i to callbacks; the next call
+            // clears it and goes through fj.ApiClient.reportSuspension.
+            if (client.suspended) {
+                client.suspended = false
+                fj.ApiClient.reportSuspension(client, i, z)
             } else {
-                client.k = true
-                client.c.K(i)
+                client.suspended = true
+                client.callbacks.onConnectionSuspended(i)
             }
         } finally {
-            client.l.unlock()
+            client.lock.unlock()
         }
     }
 
-    override fun m(result: ConnectionResult?) {
-        val client = delegate as fj.p_2
-        client.l.lock()
+    override fun onConnectionFailed(result: ConnectionResult?) {
+        val client = delegate as fj.ApiClient
+        client.lock.lock()
         try {
-            client.j = result
-            fj.p_2.k(client)
+            client.connectionResult = result
+            fj.ApiClient.reportResult(client)
         } finally {
-            client.l.unlock()
+            client.lock.unlock()
         }
     }
 
