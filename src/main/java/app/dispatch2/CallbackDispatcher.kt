@@ -21,9 +21,9 @@ import com.caldeto.tc2.login.view.LoginFragment
 import com.caldeto.tc2.network.gcm.TCGcmRegistrationWorker
 import com.caldeto.tc2.scenes.data.model.SceneWidgetModel
 import com.microsoft.signalr.Action1
-import app.dispatch2.f_2
-import app.dispatch2.v_2
-import app.dispatch2.w_2
+import app.dispatch2.ComponentFactory
+import app.dispatch2.Qualified
+import app.dispatch2.ComponentContainer
 import eq.InstanceManagerHostApiImpl
 import app.api.error.DataParseException
 import app.notification.GcmRegistrationCallback
@@ -67,10 +67,10 @@ import androidx.media3.common.PlayerCallbacks as MediaPlayer
 import androidx.media3.common.Tracks as MediaTracks
 import su.CharSequenceTranslator
 import qu.Translators
-import mm.c_2 as MmConfig
-import mm.d_2 as MmConsumer
-import bm.e_2 as BmApp
-import xm.g_2 as XmUserAgent
+import mm.HeartBeatInfo as MmConfig
+import mm.HeartBeatConsumer as MmConsumer
+import bm.AppInstance as BmApp
+import xm.UserAgentPublisher as XmUserAgent
 import fm.k_2 as FmReply
 import k1.h_2 as K1Reply
 import app.common.ApiResponse as CommonApiResponse
@@ -79,7 +79,7 @@ import app.common.ApiResponse as CommonApiResponse
  * Callback that runs one of several small handlers on [target], chosen by [kind].
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
-    f_2<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.OnSuccessListener<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
+    ComponentFactory<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.OnSuccessListener<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
     nk.OnCompleteListener, Action1<Any?>, z7.MotionAreaTouchListener, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
     bq.BasicMessageChannel.MessageHandler<Any?>, bq.BasicMessageChannel.Reply<Any?>, fq.PlatformChannelCallbacks.ResultCallback<Any?> {
     /**
@@ -312,19 +312,19 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         }
     }
 
-    override fun d(container: w_2): Any? = when (kind) {
+    override fun create(container: ComponentContainer): Any? = when (kind) {
         // Kind 0 returns the target itself as the provided instance.
         0 -> target
 
         else -> {
             // The target is used as the key that selects which Executor the container supplies.
-            val executorKey = target as v_2<*>
-            mm.c_2(
-                container.a(Context::class.java),
-                container.a(bm.e_2::class.java).c(),
-                container.d(v_2.a(mm.d_2::class.java)),
-                container.b(xm.g_2::class.java),
-                container.e(executorKey) as Executor
+            val executorKey = target as Qualified<*>
+            mm.HeartBeatInfo(
+                container.get(Context::class.java),
+                container.get(bm.AppInstance::class.java).persistenceKey,
+                container.setOfProvider(Qualified.unqualified(mm.HeartBeatConsumer::class.java)),
+                container.getProvider(xm.UserAgentPublisher::class.java),
+                container.getQualified(executorKey) as Executor
             )
         }
     }

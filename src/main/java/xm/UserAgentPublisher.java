@@ -1,6 +1,6 @@
 package xm;
 
 /** Gives the user-agent string of the app's components. */
-public interface g_2 {
-    String a();
+public interface UserAgentPublisher {
+    String getUserAgent();
 }

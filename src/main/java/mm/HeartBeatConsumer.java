@@ -1,5 +1,5 @@
 package mm;
 
 /** Marker for the components that take part in heart-beat reporting. */
-public interface d_2 {
+public interface HeartBeatConsumer {
 }
