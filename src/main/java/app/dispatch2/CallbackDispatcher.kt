@@ -51,8 +51,8 @@ import nk.Task as NkTask
 import hk.a_2 as HkViewMatchers
 import tw.ValueReceiver
 import z7.MotionAreaTouchListener as Z7PointListener
-import wi.b_2 as WiCriticalSection
-import vi.l_2 as ViUploader
+import wi.SynchronizationGuard as WiCriticalSection
+import vi.SQLiteEventStore as ViUploader
 import mp.a_2 as MpViewMatchers
 import aq.SizeReportingTextureView as AqSizeHolder
 import bq.MessageReply as BqReply
@@ -61,7 +61,7 @@ import bq.EventChannel as BqEventChannel
 import fq.PlatformChannelCallbacks as FqResults
 import eq.WebViewMessages as EqMessages
 import eq.JavaScriptChannelReply as EqApi
-import ui.l_2 as UiUploadScheduler
+import ui.PendingUploadScheduler as UiUploadScheduler
 import androidx.media3.common.FlagSet as MediaFlags
 import androidx.media3.common.PlayerCallbacks as MediaPlayer
 import androidx.media3.common.Tracks as MediaTracks
@@ -80,7 +80,7 @@ import app.common.ApiResponse as CommonApiResponse
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     ComponentFactory<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.OnSuccessListener<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
-    nk.OnCompleteListener, Action1<Any?>, z7.MotionAreaTouchListener, wi.b_2.a_2, vi.l_2.a_2<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
+    nk.OnCompleteListener, Action1<Any?>, z7.MotionAreaTouchListener, wi.SynchronizationGuard.CriticalSection, vi.SQLiteEventStore.Function<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
     bq.BasicMessageChannel.MessageHandler<Any?>, bq.BasicMessageChannel.Reply<Any?>, fq.PlatformChannelCallbacks.ResultCallback<Any?> {
     /**
      * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by
@@ -108,10 +108,11 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     }
 
     override fun execute(): Any? {
-        (target as ui.l_2).let {
-            // Every entry from it.b.w() is passed to it.c.a with the value 1.
-            for (entry in it.b.w()) {
-                it.c.a(entry, 1)
+        (target as ui.PendingUploadScheduler).let {
+            // Every entry from it.store.loadActiveContexts() is passed to it.scheduler.schedule with
+            // the value 1.
+            for (entry in it.store.loadActiveContexts()) {
+                it.scheduler.schedule(entry, 1)
             }
         }
         return null
@@ -287,13 +288,13 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
             sceneModels
         }
 
-        else -> (target as vi.l_2).let {
+        else -> (target as vi.SQLiteEventStore).let {
             val database = arg as SQLiteDatabase
             // Dropped events are deleted first, and then the state row is stamped with the time
-            // from it.j.a(). Returns null.
+            // from it.clock. Returns null.
             database.compileStatement("DELETE FROM log_event_dropped").execute()
             database.compileStatement(
-                "UPDATE global_log_event_state SET last_metrics_upload_ms=${it.j.a()}"
+                "UPDATE global_log_event_state SET last_metrics_upload_ms=${it.clock.time}"
             ).execute()
             null
         }

@@ -13,7 +13,7 @@ import com.caldeto.tc2.core.utils.HomeCardWidgetUtils
 import com.caldeto.tc2.home.data.model.WidgetData
 import com.caldeto.tc2.video.model.camera.ICamera
 import camera.model.CameraType
-import ui.j_2
+import ui.EventUploader
 import com.google.firebase.messaging.EnhancedIntentService
 
 // One callback object shared by several call sites; kind selects the behaviour.
@@ -23,7 +23,7 @@ class SwitchedCallback(
     val arg: Any?,
 ) : m1.ListenerSet.Event,
     Function<Any?, Any?>,
-    wi.b_2.a_2,
+    wi.SynchronizationGuard.CriticalSection,
     nk.OnCompleteListener {
     /**
      * kind 4 builds NameInfo entries from arg's events; any other kind filters cameras. owner and
@@ -70,7 +70,7 @@ class SwitchedCallback(
                 }
         }
     override fun execute(): Any? {
-        (owner as ui.j_2).c.f(arg as Iterable<*>)
+        (owner as ui.EventUploader).eventStore.recordSuccess(arg as Iterable<*>)
         return null
     }
 

@@ -1,12 +1,12 @@
 package wi;
 
 /** Runs work under the event store's guard. */
-public final class b_2 {
-    private b_2() {
+public final class SynchronizationGuard {
+    private SynchronizationGuard() {
     }
 
     /** Work run while the guard is held; returns its result. */
-    public interface a_2 {
+    public interface CriticalSection {
         Object execute();
     }
 }
