@@ -48,12 +48,12 @@ import m1.ListenerSet as M1Listeners
 import nk.OnCompleteListener as NkTaskListener
 import nk.OnSuccessListener as NkResultListener
 import nk.Task as NkTask
-import hk.a_2 as HkViewMatchers
+import hk.MapViewCallbacks as HkViewMatchers
 import tw.ValueReceiver
 import z7.MotionAreaTouchListener as Z7PointListener
 import wi.SynchronizationGuard as WiCriticalSection
 import vi.SQLiteEventStore as ViUploader
-import mp.a_2 as MpViewMatchers
+import mp.MapFragmentCallbacks as MpViewMatchers
 import aq.SizeReportingTextureView as AqSizeHolder
 import bq.MessageReply as BqReply
 import bq.BasicMessageChannel as BqChannel
@@ -71,16 +71,16 @@ import mm.HeartBeatInfo as MmConfig
 import mm.HeartBeatConsumer as MmConsumer
 import bm.AppInstance as BmApp
 import xm.UserAgentPublisher as XmUserAgent
-import fm.k_2 as FmReply
-import k1.h_2 as K1Reply
+import fm.Reply as FmReply
+import k1.Reply as K1Reply
 import app.common.ApiResponse as CommonApiResponse
 
 /**
  * Callback that runs one of several small handlers on [target], chosen by [kind].
  */
 class CallbackDispatcher(private val kind: Int, private val target: Any?) :
-    ComponentFactory<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.OnSuccessListener<Any?>, hk.a_2.b_2, Function<Any?, Any?>, ValueReceiver<Any?>,
-    nk.OnCompleteListener, Action1<Any?>, z7.MotionAreaTouchListener, wi.SynchronizationGuard.CriticalSection, vi.SQLiteEventStore.Function<Any?, Any?>, mp.a_2.b_2, aq.SizeReportingTextureView.SizeListener,
+    ComponentFactory<Any?>, m1.ListenerSet.Event, m1.ListenerSet.IterationFinishedEvent<Any?>, nk.OnSuccessListener<Any?>, hk.MapViewCallbacks.ViewFilter, Function<Any?, Any?>, ValueReceiver<Any?>,
+    nk.OnCompleteListener, Action1<Any?>, z7.MotionAreaTouchListener, wi.SynchronizationGuard.CriticalSection, vi.SQLiteEventStore.Function<Any?, Any?>, mp.MapFragmentCallbacks.ViewFilter, aq.SizeReportingTextureView.SizeListener,
     bq.BasicMessageChannel.MessageHandler<Any?>, bq.BasicMessageChannel.Reply<Any?>, fq.PlatformChannelCallbacks.ResultCallback<Any?> {
     /**
      * A reply is always sent exactly once. Any Error or RuntimeException is wrapped by
@@ -305,7 +305,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
      *
      * @return `true` if `view`'s class is assignable to any of the target classes.
      */
-    override fun e(view: View?): Boolean {
+    override fun matches(view: View?): Boolean {
         // This is false for an empty array. It is also false for a null view, because
         // Class.isInstance(null) is always false.
         return (target as Array<Class<*>>).any {
@@ -347,8 +347,8 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
     override fun a(arg: Any?) {
         when (kind) {
             // Only kind 19 forwards the argument. All other kinds call their target with null.
-            17 -> ((target as eq.WebViewMessages.WebViewClientFlutterApi.Reply) as fm.k_2).a(null)
-            18 -> ((target as eq.JavaScriptChannelReply) as k1.h_2).a(null)
+            17 -> ((target as eq.WebViewMessages.WebViewClientFlutterApi.Reply) as fm.Reply).reply(null)
+            18 -> ((target as eq.JavaScriptChannelReply) as k1.Reply).reply(null)
             19 -> (target as eq.WebViewMessages.DownloadListenerFlutterApi.Reply).reply(arg as List<Any?>)
             else -> (target as eq.WebViewMessages.WebChromeClientFlutterApi.Reply).reply(null)
         }

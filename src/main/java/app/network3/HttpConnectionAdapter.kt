@@ -39,9 +39,9 @@ import com.google.zxing.common.BitMatrix
 import nt.KotlinType
 import com.google.zxing.oned.EAN13Writer
 import qp.ChannelMessenger as QpA2
-import tj.a_2 as TjA2
-import tj.c_2 as TjC2
-import tj.i_2 as TjI2
+import tj.DeferredLifecycleHelper
+import tj.LifecycleDelegate
+import tj.PendingAction
 import uv.Description
 import uv.SelfDescribing
 import vr.ReflectionClassMapper
@@ -451,15 +451,14 @@ class HttpConnectionAdapter(
         return this
     }
 
-    fun onDelegateReady(lifecycleDelegate: tj.c_2?) {
-        val helper = delegate as tj.a_2
-        helper.a = lifecycleDelegate
+    fun onDelegateReady(lifecycleDelegate: tj.LifecycleDelegate?) {
+        val helper = delegate as tj.DeferredLifecycleHelper
+        helper.lifecycleDelegate = lifecycleDelegate
         // Run the actions queued while no delegate was available.
-        @Suppress("UNCHECKED_CAST")
-        for (pending in helper.b as LinkedList<tj.i_2>) {
+        for (pending in helper.pendingActions) {
             // Every queued action runs before the queue is cleared.
-            pending.a()
+            pending.run()
         }
-        helper.b.clear()
+        helper.pendingActions.clear()
     }
 }

@@ -1,6 +1,6 @@
 package tj;
 
 /** An action waiting for the lifecycle delegate. */
-public interface i_2 {
-    void a();
+public interface PendingAction {
+    void run();
 }

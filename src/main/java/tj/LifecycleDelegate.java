@@ -1,5 +1,5 @@
 package tj;
 
 /** A lifecycle delegate, created later than its host. */
-public interface c_2 {
+public interface LifecycleDelegate {
 }

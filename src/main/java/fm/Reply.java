@@ -1,0 +1,6 @@
+package fm;
+
+/** Receives the reply of a call. */
+public interface Reply {
+    void reply(Object reply);
+}
