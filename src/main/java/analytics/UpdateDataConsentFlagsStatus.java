@@ -3,7 +3,7 @@ package analytics;
 import android.support.v4.media.a_2;
 
 import androidx.activity.e_2;
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
@@ -74,6 +74,6 @@ public final class UpdateDataConsentFlagsStatus extends BaseRequestModel {
         builder.append(", userId=");
         builder.append(this.userId);
         builder.append(", marketingOptions=");
-        return z_2.g(builder, this.marketingOptions, ")");
+        return SoapValues.appendAndFinish(builder, this.marketingOptions, ")");
     }
 }

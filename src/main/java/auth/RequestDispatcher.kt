@@ -4,7 +4,7 @@ import analytics.UpdateAppStoreCrashLogsEnabledStatusRequest
 import analytics.UpdateDataConsentFlagsStatus
 import analytics.UpdateLocalyticsEnabledStatusRequest
 import analytics.UpdateSelfMonitoringStatus
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import auth.PublishCallback
 import features.FeatureFlags as AppKeysCallback
 import app.auth3.AcceptRootUsageCallback
@@ -137,7 +137,7 @@ class RequestDispatcher : RequestHandler() {
                     Logger2.info(RequestDispatcher::class.java.simpleName, "Exit loginAndGetSessionDetails")
                 } else {
                     val callback = SessionDetailsCallback(this)
-                    z_2.o(StringBuilder("on loginUserOAuth clientID:"), AppConfig.clientId,
+                    SoapValues.appendAndLog(StringBuilder("on loginUserOAuth clientID:"), AppConfig.clientId,
                             AuthManager::class.java.simpleName)
                     // Retrofit is built lazily on first use. The !! below throws if initialize()
                     // leaves it null.

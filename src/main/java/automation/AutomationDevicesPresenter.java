@@ -33,7 +33,7 @@ import com.northstar.connect.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import logging.Logger2;
 import presenter.BasePresenter2;
@@ -215,7 +215,7 @@ public final class AutomationDevicesPresenter extends BasePresenter2 implements 
 
         // Sent on every response, including the empty-state branches.
         AppHelper.tagEventWithMap(fragment.hostContext, "Load Time",
-                z_2.j("Module", "Automation", "Time", AppUtils.secondsSince(fragment.createdTimeMillis)));
+                SoapValues.attributesOf("Module", "Automation", "Time", AppUtils.secondsSince(fragment.createdTimeMillis)));
     }
 
     /** A fresh presenter for a new view: nothing is loaded yet. */

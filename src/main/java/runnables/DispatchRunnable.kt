@@ -1,7 +1,7 @@
 package runnables
 
 import androidx.activity.i_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import app.analytics.AppHelper
@@ -141,7 +141,7 @@ class DispatchRunnable(
                         )
                     ) {
                         list.add(wiFiNetwork)
-                        z_2.o(StringBuilder("filterwifiList ::"), wiFiNetwork.ssid, "g1")
+                        SoapValues.appendAndLog(StringBuilder("filterwifiList ::"), wiFiNetwork.ssid, "g1")
                     }
                 }
                 fragment.chosenWifiNetwork = null

@@ -3,7 +3,7 @@ package alarm.presenter;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import app.alarm.AlarmTextHelper;
 import app.alarm.view.AlarmView;
@@ -162,7 +162,7 @@ public final class AlarmPresenter extends BasePresenter2 {
         // Only the first three rows decide whether sensors are hidden; fourthRow is never checked.
         if (firstRow == null && thirdRow == null && secondRow == null) {
             alarmView.hideFaultedSensors();
-            z_2.o(new StringBuilder("updateGlobalAlarmData Alarm hide ").append(firstRow).append(thirdRow), secondRow, tag);
+            SoapValues.appendAndLog(new StringBuilder("updateGlobalAlarmData Alarm hide ").append(firstRow).append(thirdRow), secondRow, tag);
         } else {
             Logger.debug(tag, "updateGlobalAlarmData Alarm don't hide ");
             final SpannableStringBuilder spannableString = AlarmTextHelper.buildAlarmText(alarmView.getContext(), firstRow, thirdRow, secondRow, fourthRow);

@@ -5,7 +5,7 @@ import android.app.job.JobParameters
 import android.graphics.Typeface
 import android.view.View
 import androidx.activity.i_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.constraintlayout.motion.widget.c_2
 import app.analytics.AppHelper
 import app.callbacks2.CallbackResult
@@ -144,7 +144,7 @@ class DispatchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : 
                         // StringUtils.contains reports as holding "NULL".
                         if (!arrayList.contains(network) && !StringUtils.contains(network.ssid, "NULL", false)) {
                             arrayList.add(network)
-                            z_2.o(StringBuilder("filterwifiList ::"), network.ssid, "g")
+                            SoapValues.appendAndLog(StringBuilder("filterwifiList ::"), network.ssid, "g")
                         }
                     }
                     fragment.selectedNetwork = null

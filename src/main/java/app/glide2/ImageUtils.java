@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.h_2;
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import logging.Logger2;
 import app.weather.viewmodel.WeatherRepository;
@@ -82,13 +82,13 @@ public final class ImageUtils {
         // already present skips the whole fill.
         if (cache.isEmpty()) {
             // each call maps its key to the drawable and returns the next key
-            Integer key = z_2.a(R.drawable.weather_08, cache,
-                    z_2.a(R.drawable.weather_07, cache,
-                    z_2.a(R.drawable.weather_06, cache,
-                    z_2.a(R.drawable.weather_05, cache,
-                    z_2.a(R.drawable.weather_04, cache,
-                    z_2.a(R.drawable.weather_03, cache,
-                    z_2.a(R.drawable.weather_02, cache, z_2.a(R.drawable.weather_01, cache, 1, 2), 3), 4), 5), 6), 7), 8), 9);
+            Integer key = SoapValues.putAndNext(R.drawable.weather_08, cache,
+                    SoapValues.putAndNext(R.drawable.weather_07, cache,
+                    SoapValues.putAndNext(R.drawable.weather_06, cache,
+                    SoapValues.putAndNext(R.drawable.weather_05, cache,
+                    SoapValues.putAndNext(R.drawable.weather_04, cache,
+                    SoapValues.putAndNext(R.drawable.weather_03, cache,
+                    SoapValues.putAndNext(R.drawable.weather_02, cache, SoapValues.putAndNext(R.drawable.weather_01, cache, 1, 2), 3), 4), 5), 6), 7), 8), 9);
             // key holds the value returned by the outermost call above. That key and 10 both get
             // the default weather icon.
             Integer value = R.drawable.ic_default_weather;
@@ -96,40 +96,40 @@ public final class ImageUtils {
             cache.put(10, value);
 
             // The value returned by the outermost call is mapped to weather_26.
-            cache.put(z_2.a(R.drawable.weather_25, cache,
-                    z_2.a(R.drawable.weather_24, cache,
-                    z_2.a(R.drawable.weather_23, cache,
-                    z_2.a(R.drawable.weather_22, cache,
-                    z_2.a(R.drawable.weather_21, cache,
-                    z_2.a(R.drawable.weather_20, cache,
-                    z_2.a(R.drawable.weather_19, cache,
-                    z_2.a(R.drawable.weather_18, cache,
-                    z_2.a(R.drawable.weather_17, cache,
-                    z_2.a(R.drawable.weather_16, cache,
-                    z_2.a(R.drawable.weather_15, cache,
-                    z_2.a(R.drawable.weather_14, cache,
-                    z_2.a(R.drawable.weather_13, cache,
-                    z_2.a(R.drawable.weather_12, cache, z_2.a(R.drawable.weather_11, cache, 11, 12), 13), 14), 15), 16), 17),
+            cache.put(SoapValues.putAndNext(R.drawable.weather_25, cache,
+                    SoapValues.putAndNext(R.drawable.weather_24, cache,
+                    SoapValues.putAndNext(R.drawable.weather_23, cache,
+                    SoapValues.putAndNext(R.drawable.weather_22, cache,
+                    SoapValues.putAndNext(R.drawable.weather_21, cache,
+                    SoapValues.putAndNext(R.drawable.weather_20, cache,
+                    SoapValues.putAndNext(R.drawable.weather_19, cache,
+                    SoapValues.putAndNext(R.drawable.weather_18, cache,
+                    SoapValues.putAndNext(R.drawable.weather_17, cache,
+                    SoapValues.putAndNext(R.drawable.weather_16, cache,
+                    SoapValues.putAndNext(R.drawable.weather_15, cache,
+                    SoapValues.putAndNext(R.drawable.weather_14, cache,
+                    SoapValues.putAndNext(R.drawable.weather_13, cache,
+                    SoapValues.putAndNext(R.drawable.weather_12, cache, SoapValues.putAndNext(R.drawable.weather_11, cache, 11, 12), 13), 14), 15), 16), 17),
                     18), 19), 20), 21), 22), 23), 24), 25), 26), R.drawable.weather_26);
             // Keys 27 and 28 also get the default weather icon.
             cache.put(27, value);
             cache.put(28, value);
 
             // The value returned by the outermost call is mapped to weather_44.
-            cache.put(z_2.a(R.drawable.weather_43, cache,
-                    z_2.a(R.drawable.weather_42, cache,
-                    z_2.a(R.drawable.weather_41, cache,
-                    z_2.a(R.drawable.weather_40, cache,
-                    z_2.a(R.drawable.weather_39, cache,
-                    z_2.a(R.drawable.weather_38, cache,
-                    z_2.a(R.drawable.weather_37, cache,
-                    z_2.a(R.drawable.weather_36, cache,
-                    z_2.a(R.drawable.weather_35, cache,
-                    z_2.a(R.drawable.weather_34, cache,
-                    z_2.a(R.drawable.weather_33, cache,
-                    z_2.a(R.drawable.weather_32, cache,
-                    z_2.a(R.drawable.weather_31, cache,
-                    z_2.a(R.drawable.weather_30, cache, z_2.a(R.drawable.weather_29, cache, 29, 30), 31), 32), 33), 34), 35),
+            cache.put(SoapValues.putAndNext(R.drawable.weather_43, cache,
+                    SoapValues.putAndNext(R.drawable.weather_42, cache,
+                    SoapValues.putAndNext(R.drawable.weather_41, cache,
+                    SoapValues.putAndNext(R.drawable.weather_40, cache,
+                    SoapValues.putAndNext(R.drawable.weather_39, cache,
+                    SoapValues.putAndNext(R.drawable.weather_38, cache,
+                    SoapValues.putAndNext(R.drawable.weather_37, cache,
+                    SoapValues.putAndNext(R.drawable.weather_36, cache,
+                    SoapValues.putAndNext(R.drawable.weather_35, cache,
+                    SoapValues.putAndNext(R.drawable.weather_34, cache,
+                    SoapValues.putAndNext(R.drawable.weather_33, cache,
+                    SoapValues.putAndNext(R.drawable.weather_32, cache,
+                    SoapValues.putAndNext(R.drawable.weather_31, cache,
+                    SoapValues.putAndNext(R.drawable.weather_30, cache, SoapValues.putAndNext(R.drawable.weather_29, cache, 29, 30), 31), 32), 33), 34), 35),
                     36), 37), 38), 39), 40), 41), 42), 43), 44), R.drawable.weather_44);
         }
 

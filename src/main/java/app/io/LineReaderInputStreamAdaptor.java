@@ -85,7 +85,7 @@ public final class LineReaderInputStreamAdaptor extends app.io.LineReader {
                 // Throws once the buffer length, counting any earlier content, reaches the limit;
                 // 0 or less disables it.
                 if (i2 > 0 && lineBuffer.length >= i2) {
-                    throw new app.io.LineTooLongException(androidx.biometric.z_2.g(new java.lang.StringBuilder("Maximum line length limit ( "), this.maxLineLength, ") exceeded"));
+                    throw new app.io.LineTooLongException(androidx.biometric.SoapValues.appendAndFinish(new java.lang.StringBuilder("Maximum line length limit ( "), this.maxLineLength, ") exceeded"));
                 }
                 // The newline (10) is appended and counted before the loop stops.
                 if (read == 10) {

@@ -6,7 +6,7 @@ import android.location.Address;
 import android.location.Location;
 import android.os.Build;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import logging.Logger2;
 import com.google.android.gms.maps.Projection;
@@ -121,13 +121,13 @@ public final class GeoUtils {
                 result = address.getAddressLine(0);
             }
             if (address.getAddressLine(1) != null && address.getAddressLine(1).length() > 0) {
-                result = z_2.i(result, ",").append(address.getAddressLine(1)).toString();
+                result = SoapValues.builderOf(result, ",").append(address.getAddressLine(1)).toString();
             }
             if (address.getLocality() != null && address.getLocality().length() > 0) {
-                result = z_2.i(result, ",").append(address.getLocality()).toString();
+                result = SoapValues.builderOf(result, ",").append(address.getLocality()).toString();
             }
             if (address.getCountryName() != null && address.getCountryName().length() > 0) {
-                result = z_2.i(result, ",").append(address.getCountryName()).toString();
+                result = SoapValues.builderOf(result, ",").append(address.getCountryName()).toString();
             }
         }
 

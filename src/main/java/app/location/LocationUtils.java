@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import android.util.LongSparseArray;
 
 import androidx.activity.e_2;
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 import androidx.fragment.app.FragmentActivity;
 
 import app.data.request.LocationPoint;
@@ -215,7 +215,7 @@ public final class LocationUtils {
                     details = "null";
                 }
 
-                z_2.o(builder, details, "a");
+                SoapValues.appendAndLog(builder, details, "a");
                 LongSparseArray<LocationPoint> registrations = RegistrationManager.instance.registrationsArray;
 
                 // The array is filled before the service registers.

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -468,7 +468,7 @@ public final class NotificationHelper {
 
         // Written after soundUri, so both fields reflect the same choice when the send continues.
         channelId = channelIdNew;
-        z_2.o(new StringBuilder("setting channel and sound here - defaultSoundUri: ").append(soundUri)
+        SoapValues.appendAndLog(new StringBuilder("setting channel and sound here - defaultSoundUri: ").append(soundUri)
                 .append(" channelId: "), channelId, "b");
     }
 }

@@ -34,6 +34,6 @@ public final class TriggerMotionViewerVoDResponse extends BaseResponseModel {
 
     @Override
     public String toString() {
-        return androidx.biometric.z_2.g(new StringBuilder("TriggerMotionViewerVoDResponse(position="), position, ")");
+        return androidx.biometric.SoapValues.appendAndFinish(new StringBuilder("TriggerMotionViewerVoDResponse(position="), position, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.steps;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 public final class StepsInstructionModel {
 
@@ -42,7 +42,7 @@ public final class StepsInstructionModel {
     @Override
     public String toString() {
         // The label reads StepsInstructionListModel, not the class name, and logs show that text.
-        return z_2.g(new StringBuilder("StepsInstructionListModel(stepNumber=").append(stepNumber).append(", title=").append(title)
+        return SoapValues.appendAndFinish(new StringBuilder("StepsInstructionListModel(stepNumber=").append(stepNumber).append(", title=").append(title)
                 .append(", linkButton="), linkButton, ")");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.text.TextUtils
 import androidx.activity.e_2
 import androidx.appcompat.widget.h_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import app.ble.BleController
 import app.ble.BleEventListener
 import app.ble.ConnectionState
@@ -321,7 +321,7 @@ class BleNetworkLogic : BleEventListener {
         // The 20 s timeout is armed before the write. For BLEOffCommand it only logs.
         handler.postDelayed(timeoutRunnable, 20000)
         val command: String = bleOffCommand
-        z_2.o(StringBuilder("Mqtt SET Command for BLE OFF:"), command, "g")
+        SoapValues.appendAndLog(StringBuilder("Mqtt SET Command for BLE OFF:"), command, "g")
         bleMode = BleOperationMode.BLEOffCommand
         try {
             // Before a key exchange there is no key, so the stop command goes out unencrypted.

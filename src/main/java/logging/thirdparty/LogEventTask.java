@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.response.logger.LoggerResponse;
 import com.obrinia.wcf.WebMethodResults;
 import com.obrinia.wcf.svcTC2APISoap;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 import app.analytics.AppHelper;
 import app.api.error.ApiFailedException;
 import app.api.error.NoInternetException;
@@ -48,7 +48,7 @@ public final class LogEventTask implements NetworkCoroutine.ResponseCallback {
         // A null result passes as success. Only a non-null result with a non-zero ResultCode
         // fails.
         if (result != null) {
-            z_2.o(new StringBuilder("response: "), result.ResultData, "e");
+            SoapValues.appendAndLog(new StringBuilder("response: "), result.ResultData, "e");
             int resultCode = result.ResultCode;
             if (resultCode != 0) {
                 Logger2.warn("e","result.ResultCode::" + result.ResultCode);

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.genericlist.TCItemTouchAdapter;
@@ -65,7 +65,7 @@ public final class CheckListAdapter extends TCItemTouchAdapter {
         }
         // Only 0 and 1 are ever returned by getItemViewType, so any other type here is a caller
         // error.
-        throw new RuntimeException(z_2.e("there is no type that matches the type ", viewType,
+        throw new RuntimeException(SoapValues.concat("there is no type that matches the type ", viewType,
                 " + make sure your using types correctly"));
     }
 

@@ -1,7 +1,7 @@
 package app.camera.callbacks;
 
 import androidx.appcompat.widget.h_2;
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import app.cache.error.CacheClearedException;
 import callback.ResultCallback;
@@ -235,7 +235,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 CameraRequest cameraRequest = (CameraRequest) request;
                 StringBuilder sb = new StringBuilder("Session mac :");
                 Camera camera = cameraRequest.camera;
-                z_2.o(sb, camera.device.getMac(), "y");
+                SoapValues.appendAndLog(sb, camera.device.getMac(), "y");
                 ICameraManager iCameraManager;
                 try {
                     iCameraManager = ApiServiceFactory.createService(ICameraManager.class);
@@ -253,7 +253,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 ICameraRequest iCameraRequest = (ICameraRequest) request;
                 StringBuilder sb2 = new StringBuilder("updateFirmware mac Session :");
                 ICamera iCamera = iCameraRequest.camera;
-                z_2.o(sb2, iCamera.getCamera().device.getMac(), "y");
+                SoapValues.appendAndLog(sb2, iCamera.getCamera().device.getMac(), "y");
                 IVideoRestManager iVideoRestManager2;
                 try {
                     iVideoRestManager2 = ApiServiceFactory.createService(IVideoRestManager.class);
@@ -283,7 +283,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 String str = presetRequest.name;
                 // The name field of the request is what goes in as the device argument of the LED
                 // call, and it is also what the log line prints after the "mac" label.
-                z_2.o(sb3, str, "y");
+                SoapValues.appendAndLog(sb3, str, "y");
                 ICameraManager iCameraManager2;
                 try {
                     iCameraManager2 = ApiServiceFactory.createService(ICameraManager.class);
@@ -311,7 +311,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 SlotRequest slotRequest = (SlotRequest) request;
                 StringBuilder sb4 = new StringBuilder("savePresetRequest mac Session :");
                 String str2 = slotRequest.name;
-                z_2.o(sb4, str2, "y");
+                SoapValues.appendAndLog(sb4, str2, "y");
                 IVideoRestManager iVideoRestManager4;
                 try {
                     iVideoRestManager4 = ApiServiceFactory.createService(IVideoRestManager.class);
@@ -327,7 +327,7 @@ public final class CameraRequestHandler extends RequestHandler {
                 PresetMoveRequest presetMoveRequest = (PresetMoveRequest) request;
                 StringBuilder sb5 = new StringBuilder("goToPresetRequest mac Session :");
                 String str3 = presetMoveRequest.name;
-                z_2.o(sb5, str3, "y");
+                SoapValues.appendAndLog(sb5, str3, "y");
                 IVideoRestManager iVideoRestManager5;
                 try {
                     iVideoRestManager5 = ApiServiceFactory.createService(IVideoRestManager.class);

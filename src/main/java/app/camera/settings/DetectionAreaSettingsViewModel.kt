@@ -4,7 +4,7 @@ import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem
 import com.northstar.connect.R
 import logging.Logger2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 import app.logging.KibanaLogManager
@@ -343,7 +343,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
             val result = CamerasManager.controlCamera(request)
             if (result is Result.Success) {
                 // The device id is an empty string when there is no cached configuration.
-                val deviceId = CamerasManager.getUnicornConfiguration()?.let { z_2.c(it.lastUpdateTime) } ?: ""
+                val deviceId = CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
                 KibanaLogManager.logSuccessWithDefaults(
                     "MOTION_AREA_DETECTION_SETTINGS",
                     deviceId
@@ -355,7 +355,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
                     deviceConfigZones[viewModel.selectedIndex] = viewModel.deviceConfigZone!!
                 }
             } else if (result is Result.Error) {
-                val deviceId = CamerasManager.getUnicornConfiguration()?.let { z_2.c(it.lastUpdateTime) } ?: ""
+                val deviceId = CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
                 KibanaLogManager.logEventWithDefaults(
                     "MOTION_AREA_DETECTION_SETTINGS",
                     deviceId,

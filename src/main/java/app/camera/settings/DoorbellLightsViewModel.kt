@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import api.request.GenericOperationRequest
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
@@ -60,14 +60,14 @@ class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
                     )
                 KibanaLogManager.logSuccessWithDefaults(
                     "DOOR_BELL_LIGHTS_SETTINGS",
-                    CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) } ?: ""
+                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
                 )
             } else if (controlCamera is Result.Error) {
                 // Every Error is logged as a network failure; other result types are only
                 // debug-logged, but all results are still posted.
                 KibanaLogManager.logEventWithDefaults(
                     "DOOR_BELL_LIGHTS_SETTINGS",
-                    CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) } ?: "",
+                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             } else {

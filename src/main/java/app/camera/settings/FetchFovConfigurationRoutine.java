@@ -123,7 +123,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
 
                     CameraDevice unicornConfig = CamerasManager.unicornConfiguration;
                     if (unicornConfig != null) {
-                        String shortId = androidx.biometric.z_2.c(unicornConfig.lastUpdateTime);
+                        String shortId = androidx.biometric.SoapValues.textOf(unicornConfig.lastUpdateTime);
                         if (shortId != null) str = shortId;
                     }
 
@@ -134,7 +134,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                     String deviceId;
                     // Falls back to an empty id when nothing is cached or no id string is
                     // returned.
-                    if (currentDevice == null || (deviceId = androidx.biometric.z_2.c(currentDevice.lastUpdateTime)) == null) {
+                    if (currentDevice == null || (deviceId = androidx.biometric.SoapValues.textOf(currentDevice.lastUpdateTime)) == null) {
                         deviceId = "";
                     }
                     KibanaLogManager.logEventWithDefaults("FIELD_OF_VIEW_SETTINGS", deviceId, "FAILED_NETWORK_ERROR", null, 0, 56);
@@ -145,7 +145,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
             } else {
                 CameraDevice currentDevice = CamerasManager.unicornConfiguration;
                 String deviceId;
-                if (currentDevice == null || (deviceId = androidx.biometric.z_2.c(currentDevice.lastUpdateTime)) == null) {
+                if (currentDevice == null || (deviceId = androidx.biometric.SoapValues.textOf(currentDevice.lastUpdateTime)) == null) {
                     deviceId = "";
                 }
                 KibanaLogManager.logEventWithDefaults("FIELD_OF_VIEW_SETTINGS", deviceId, "FAILED_NETWORK_ERROR", null, 0, 56);

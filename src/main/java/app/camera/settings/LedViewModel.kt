@@ -2,7 +2,7 @@ package app.camera.settings
 
 import logging.Logger2
 import android.graphics.Color
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import api.request.GenericOperationRequest
 import app.camera2.CamerasManager
 import app.logging.KibanaLogManager
@@ -81,13 +81,13 @@ class LedViewModel(deviceId: Long) : SettingsBaseViewModel() {
                 val camConfig = CamerasManager.getUnicornConfiguration()
                 KibanaLogManager.logSuccessWithDefaults(
                     "DOOR_BELL_LIGHTS_SETTINGS",
-                    camConfig?.let { z_2.c(it.lastUpdateTime) } ?: ""
+                    camConfig?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
                 )
             } else if (updateResult is Result.Error) {
                 val camConfig = CamerasManager.getUnicornConfiguration()
                 KibanaLogManager.logEventWithDefaults(
                     "DOOR_BELL_LIGHTS_SETTINGS",
-                    camConfig?.let { z_2.c(it.lastUpdateTime) } ?: "",
+                    camConfig?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             } else {

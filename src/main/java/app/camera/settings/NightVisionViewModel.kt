@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import api.request.GenericOperationRequest
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
@@ -50,12 +50,12 @@ class NightVisionViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
                 CamerasManager.unicornConfiguration?.nightVision?.value = cameraNightVision.nightVision.toString()
                 KibanaLogManager.logSuccessWithDefaults(
                     "NIGHT_VISION_SETTINGS",
-                    CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) } ?: ""
+                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
                 )
             } else if (result is Result.Error) {
                 KibanaLogManager.logEventWithDefaults(
                     "NIGHT_VISION_SETTINGS",
-                    CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) } ?: "",
+                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             }

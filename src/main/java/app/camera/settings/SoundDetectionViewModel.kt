@@ -1,7 +1,7 @@
 package app.camera.settings
 
 import logging.Logger2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import api.request.GenericOperationRequest
 import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
@@ -133,12 +133,12 @@ class SoundDetectionViewModel(device: CameraDevice?) : SettingsBaseViewModel() {
 
                 KibanaLogManager.logSuccessWithDefaults(
                     "SOUND_DETECTION_SETTINGS",
-                    CamerasManager.getUnicornConfiguration()?.let { z_2.c(it.lastUpdateTime) } ?: ""
+                    CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
                 )
             } else if (updateResult is Result.Error) {
                 KibanaLogManager.logEventWithDefaults(
                     "SOUND_DETECTION_SETTINGS",
-                    CamerasManager.getUnicornConfiguration()?.let { z_2.c(it.lastUpdateTime) } ?: "",
+                    CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             }

@@ -1,6 +1,6 @@
 package app.camera.settings
 
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import api.request.GenericOperationRequest
 import app.camera2.CamerasManager
 import app.logging.KibanaLogManager
@@ -81,14 +81,14 @@ class SpeakerSettingsViewModel : SettingsBaseViewModel() {
                 if (configuration != null) {
                     // lastUpdateTs stays empty when there is no configuration or the conversion
                     // returns null.
-                    val lastUpdateDate = z_2.c(configuration.lastUpdateTime)
+                    val lastUpdateDate = SoapValues.textOf(configuration.lastUpdateTime)
                     if (lastUpdateDate != null) {
                         lastUpdateTs = lastUpdateDate
                     }
                 }
                 KibanaLogManager.uploadSettings("SPEAKER_SETTINGS", lastUpdateTs)
             } else if (response is Result.Error) {
-                lastUpdateTs = CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) } ?: ""
+                lastUpdateTs = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
                 KibanaLogManager.uploadSettingsError("SPEAKER_SETTINGS", lastUpdateTs, "FAILED_NETWORK_ERROR")
             }
             result.postValue(response)

@@ -44,7 +44,7 @@ public final class SendKeyCallable implements NetworkCoroutine.ResponseCallback 
         } else {
             StringBuilder builder = new StringBuilder("sendKey:doNetworkAction char value ");
             // keypad input may be an alarm code, so it is not logged in clear
-            androidx.biometric.z_2.o(builder, "***", "c");
+            androidx.biometric.SoapValues.appendAndLog(builder, "***", "c");
 
             // Session, location and device come from shared state at call time, not from the
             // request; only the key value comes from it.

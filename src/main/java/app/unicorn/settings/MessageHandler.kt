@@ -56,7 +56,7 @@ class MessageHandler(private val target: BaseFragment2,
                         AppHelper.tagEventWithMap(
                           targetFragment.requireContext(),
                           "Wifi Connection Success",
-                          androidx.biometric.z_2.j(
+                          androidx.biometric.SoapValues.attributesOf(
                             "Wifi Type Selection",
                             "Add Network",
                             "Duration",

@@ -135,7 +135,7 @@ open class PartitionsFragment :
         summaryList = rootView.findViewById(R.id.settings_summary_list)
         summaryList?.apply {
             this.setHasFixedSize(true)
-            androidx.biometric.z_2.l(1, this)
+            androidx.biometric.SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, this)
         }
         // The title mentions the panel only when video on the panel is supported.
         val title = getString(if (AppUtils.canUseVideoOnPanel()) R.string.partitions_and_panel else R.string.partitions)

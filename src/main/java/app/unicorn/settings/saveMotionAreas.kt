@@ -1,6 +1,6 @@
 package app.unicorn.settings
 
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import api.request.GenericOperationRequest
 import app.camera2.CamerasManager
 import logging.Logger
@@ -31,7 +31,7 @@ suspend fun saveMotionAreas(
             KibanaLogManager.logSuccessWithDefaults(
                 "MOTION_AREA_DETECTION_SETTINGS",
                 CamerasManager.unicornConfiguration?.let {
-                    z_2.c(it.lastUpdateTime)
+                    SoapValues.textOf(it.lastUpdateTime)
                 } ?: ""
             )
         }
@@ -40,7 +40,7 @@ suspend fun saveMotionAreas(
             KibanaLogManager.logEventWithDefaults(
                 "MOTION_AREA_DETECTION_SETTINGS",
                 CamerasManager.unicornConfiguration?.let {
-                    z_2.c(it.lastUpdateTime)
+                    SoapValues.textOf(it.lastUpdateTime)
                 } ?: "", "FAILED_NETWORK_ERROR"
             )
         }

@@ -52,7 +52,7 @@ class CameraNotDetectedFragment : UnicornBaseEnrollmentFragment(), StepsInstruct
         descriptionView?.text = resources.getString(R.string.msg_camera_not_detected_1)
 
         recyclerView = v?.findViewById(R.id.recycle_view)
-        recyclerView?.let { androidx.biometric.z_2.l(1, it) }
+        recyclerView?.let { androidx.biometric.SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, it) }
         val recyclerView = recyclerView
 
         val list: ArrayList<StepsInstructionModel> = ArrayList()

@@ -73,7 +73,7 @@ class CloudConnectionErrorFragment : UnicornBaseEnrollmentFragment(), StepsInstr
         descriptionView?.text = resources.getString(R.string.msg_the_device_cannot)
 
         recyclerView = v?.findViewById(R.id.recycle_view)
-        recyclerView?.let { androidx.biometric.z_2.l(1, it) }
+        recyclerView?.let { androidx.biometric.SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, it) }
         val recyclerView = recyclerView
 
         val list: ArrayList<StepsInstructionModel> = ArrayList()

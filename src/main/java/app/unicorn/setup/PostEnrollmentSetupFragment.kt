@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.automation.AutomationDeviceManager
@@ -429,7 +429,7 @@ open class PostEnrollmentSetupFragment(
                                 hideLoadingDialog()
                                 KibanaLogManager.logSuccessWithDefaults(
                                     "INDOOR_CHIME_SETTINGS",
-                                    CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) } ?: ""
+                                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
                                 )
                                 forwardToWorkflowFragment("DOES_THE_DOORBELL_RING")
                             }
@@ -440,7 +440,7 @@ open class PostEnrollmentSetupFragment(
                     hideLoadingDialog()
                     KibanaLogManager.logEventWithDefaults(
                         "INDOOR_CHIME_SETTINGS",
-                        CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) } ?: "",
+                        CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
                         "FAILED_NETWORK_ERROR"
                     )
                     openSettingsOrMotionZone()

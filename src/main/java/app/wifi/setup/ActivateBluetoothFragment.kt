@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
@@ -104,7 +104,7 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
         }
 
         binding?.listView?.let { views ->
-            z_2.l(1, views)
+            SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, views)
         }
 
         val listOfItems: ArrayList<StepsInstructionModel> = ArrayList()

@@ -1,7 +1,7 @@
 package app.wifi.setup
 
 import android.view.View
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import app.analytics.AppHelper
 import app.api2.SubscriptionManager
 import app.home.callbacks.HomeDataManager
@@ -21,7 +21,7 @@ class CellularAccessClickListener(val type: Int, val obj: Any?) : View.OnClickLi
                 // The progress dialog goes up before the request, and the fragment's failure and
                 // timeout paths hide it.
                 this.showProgressDialog(this.getString(R.string.turning_on_bluetooth))
-                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Cellular", "Duration", AppUtils.secondsSince(startTime)))
+                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", SoapValues.attributesOf("access type", "Cellular", "Duration", AppUtils.secondsSince(startTime)))
                 // The fragment is the listener, so its onResponseReceived, onApiFailure or
                 // onException receives the result.
                 SubscriptionManager.makeRequest(BluetoothEnableCellularRequest(), HomeDataManager.getInstance(), this)

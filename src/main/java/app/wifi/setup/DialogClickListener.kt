@@ -1,7 +1,7 @@
 package app.wifi.setup
 
 import android.view.View
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.fragment.app.Fragment
 import app.analytics.AppHelper
 import app.wifi.WifiListFragment
@@ -18,7 +18,7 @@ class DialogClickListener(val type: Int, val fragment: Fragment) :
         when (type) {
             // Manual access moves the flow on, then logs the seconds elapsed since startTime.
             0 -> (fragment as CellularBluetoothFragment).apply { (activity as DIYBaseActivity).startFlowNext(null)
-                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", z_2.j("access type", "Manual", "Duration", AppUtils.secondsSince(startTime)))
+                AppHelper.tagEventWithMap(activity, "Wifi Panel access type", SoapValues.attributesOf("access type", "Manual", "Duration", AppUtils.secondsSince(startTime)))
             }
             1 -> (fragment as WifiListFragment).apply { showPanel("WIFI_HELP") }
             // Type 2 was the date picker library's own OK handler, merged into this class by R8;

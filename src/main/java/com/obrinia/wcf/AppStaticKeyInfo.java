@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -140,12 +140,12 @@ public class AppStaticKeyInfo extends AttributeContainer implements KvmSerializa
 
         if (prop.i.equals("AppStaticKeyID")) {
             if (obj != null) {
-                // A primitive is passed through z_2.b and an Integer is taken as is. Any other
+                // A primitive is passed through SoapValues.toInteger and an Integer is taken as is. Any other
                 // type keeps the previous value, whereas the string fields fall back to "".
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
                     if (soapPrimitive.toString() != null)
-                        AppStaticKeyID =	z_2.b(soapPrimitive);
+                        AppStaticKeyID =	SoapValues.toInteger(soapPrimitive);
                 } else if (obj instanceof Integer) {
                 	AppStaticKeyID =(Integer) obj;
                 }

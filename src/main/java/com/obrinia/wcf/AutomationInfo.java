@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -188,7 +188,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.LockCapacity = z_2.b(j);
+					this.LockCapacity = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -204,7 +204,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.SwitchCapacity = z_2.b(j);
+					this.SwitchCapacity = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -220,7 +220,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.ThermostatCapacity = z_2.b(j);
+					this.ThermostatCapacity = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -236,7 +236,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.SceneCapacity = z_2.b(j);
+					this.SceneCapacity = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -252,7 +252,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.DeviceCapacityPerScene = z_2.b(j);
+					this.DeviceCapacityPerScene = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -302,7 +302,7 @@ public class AutomationInfo extends AttributeContainer implements KvmSerializabl
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.AutomationStatusLimit = z_2.b(j);
+					this.AutomationStatusLimit = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){

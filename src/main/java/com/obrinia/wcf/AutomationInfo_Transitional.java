@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -193,7 +193,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.LockCapacity = z_2.b(j);
+					this.LockCapacity = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -209,7 +209,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.SwitchCapacity = z_2.b(j);
+					this.SwitchCapacity = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -225,7 +225,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.ThermostatCapacity = z_2.b(j);
+					this.ThermostatCapacity = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -241,7 +241,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.SceneCapacity = z_2.b(j);
+					this.SceneCapacity = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -257,7 +257,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.DeviceCapacityPerScene = z_2.b(j);
+					this.DeviceCapacityPerScene = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -307,7 +307,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.AutomationStatusLimit = z_2.b(j);
+					this.AutomationStatusLimit = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){
@@ -351,7 +351,7 @@ public class AutomationInfo_Transitional extends AttributeContainer implements K
 				SoapPrimitive j =(SoapPrimitive) obj;
 				if (j.toString() != null)
 				{
-					this.paneltype = z_2.b(j);
+					this.paneltype = SoapValues.toInteger(j);
 				} 
 			} 
 			else if (obj!= null && obj instanceof Integer){

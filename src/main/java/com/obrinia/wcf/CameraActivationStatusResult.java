@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -76,7 +76,7 @@ public class CameraActivationStatusResult extends WebMethodResults  {
 
                         {
 
-                            // A SoapPrimitive goes through z_2.b, and an Integer is stored
+                            // A SoapPrimitive goes through SoapValues.toInteger, and an Integer is stored
                             // directly. Any other type or a null value leaves the field unchanged,
                             // whereas string fields fall back to "".
                             if (anyTypeObject instanceof SoapPrimitive )
@@ -87,7 +87,7 @@ public class CameraActivationStatusResult extends WebMethodResults  {
                                 
                                 if (result!=null)
                                 {
-                                    ActivationStatus = z_2.b(j);
+                                    ActivationStatus = SoapValues.toInteger(j);
                                 }
 
                             }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -85,7 +85,7 @@ public class CameraBatteryStatusResult extends WebMethodResults  {
 
         Object anyTypeObject = propertyInfo.value;
 
-        // A SoapPrimitive goes through z_2.b, and an Integer is stored directly. Any other type or
+        // A SoapPrimitive goes through SoapValues.toInteger, and an Integer is stored directly. Any other type or
         // a null value keeps the previous value.
         if( propertyInfo.name.equals("BatteryStrength")) {
 
@@ -101,7 +101,7 @@ public class CameraBatteryStatusResult extends WebMethodResults  {
                                             
                                             if (result!=null)
                                             {
-                                                BatteryStrength = z_2.b(j);
+                                                BatteryStrength = SoapValues.toInteger(j);
                                             }
 
                                         }

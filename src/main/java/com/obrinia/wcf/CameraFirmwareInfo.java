@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -142,7 +142,7 @@ public class CameraFirmwareInfo extends AttributeContainer implements KvmSeriali
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
 					if (j.toString() != null) {
-						this.FirmwareVersionNumber = z_2.b(j);
+						this.FirmwareVersionNumber = SoapValues.toInteger(j);
 					}
 				} else if (property instanceof Integer) {
 					this.FirmwareVersionNumber = (Integer) property;

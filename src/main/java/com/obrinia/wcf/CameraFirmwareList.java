@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -93,7 +93,7 @@ public class CameraFirmwareList extends AttributeContainer implements KvmSeriali
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
 					if (j.toString() != null) {
-						this.FirmwareCount = z_2.b(j);
+						this.FirmwareCount = SoapValues.toInteger(j);
 					}
 				} else if (property instanceof Integer) {
 					this.FirmwareCount = (Integer) property;

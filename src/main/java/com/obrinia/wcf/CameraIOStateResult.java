@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -127,7 +127,7 @@ public class CameraIOStateResult extends WebMethodResults {
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
 					if (j.toString() != null) {
-						this.WlledState = z_2.b(j);
+						this.WlledState = SoapValues.toInteger(j);
 					}
 				} else if (property instanceof Integer) {
 					this.WlledState = (Integer) property;

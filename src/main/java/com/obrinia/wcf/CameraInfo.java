@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -159,7 +159,7 @@ public class CameraInfo extends AttributeContainer implements KvmSerializable , 
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
 					if (j.toString() != null) {
-						this.DefaultCamera = z_2.b(j);
+						this.DefaultCamera = SoapValues.toInteger(j);
 					}
 				} else if (property instanceof Integer) {
 					this.DefaultCamera = (Integer) property;

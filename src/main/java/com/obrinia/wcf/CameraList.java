@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -93,7 +93,7 @@ public class CameraList extends AttributeContainer implements KvmSerializable , 
 				if (property instanceof SoapPrimitive) {
 					SoapPrimitive j = (SoapPrimitive) property;
 					if (j.toString() != null) {
-						this.CameraCount = z_2.b(j);
+						this.CameraCount = SoapValues.toInteger(j);
 					}
 				} else if (property instanceof Integer) {
 					this.CameraCount = (Integer) property;

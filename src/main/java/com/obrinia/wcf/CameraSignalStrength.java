@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -150,10 +150,10 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        // Text goes through z_2.b, and an already typed Integer is taken directly.
+                        // Text goes through SoapValues.toInteger, and an already typed Integer is taken directly.
                         // Any other type leaves the field unchanged, unlike the string fields,
                         // which become "".
-                        SignalStrength = z_2.b(j);
+                        SignalStrength = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     SignalStrength = (Integer) obj;
@@ -191,7 +191,7 @@ public class CameraSignalStrength extends AttributeContainer implements KvmSeria
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        RSSI = z_2.b(j);
+                        RSSI = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     RSSI = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -128,9 +128,9 @@ public class CameraStateResult extends WebMethodResults {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        // Text goes through z_2.b, and an Integer is taken directly. Any other
+                        // Text goes through SoapValues.toInteger, and an Integer is taken directly. Any other
                         // type keeps the previous value, where the string fields would become "".
-                        WlledState = z_2.b(j);
+                        WlledState = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     WlledState = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -132,8 +132,8 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
                     if (soapPrimitive.toString() != null) {
-                        // Type and Action are converted with z_2.b rather than parsed in place.
-                        this.Type = z_2.b(soapPrimitive);
+                        // Type and Action are converted with SoapValues.toInteger rather than parsed in place.
+                        this.Type = SoapValues.toInteger(soapPrimitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.Type = (Integer) obj;
@@ -145,7 +145,7 @@ public class CameraSubAction extends AttributeContainer implements KvmSerializab
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
                     if (soapPrimitive.toString() != null) {
-                        this.Action = z_2.b(soapPrimitive);
+                        this.Action = SoapValues.toInteger(soapPrimitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.Action = (Integer) obj;

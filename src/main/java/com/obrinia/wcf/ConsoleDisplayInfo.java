@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -170,7 +170,7 @@ public Integer LedStatus=0;
 			if (objProp instanceof SoapPrimitive ) {
 			  SoapPrimitive t1 = ((SoapPrimitive)objProp);
 				if (t1.toString() != null) {
-						this.LedStatus = z_2.b(t1);
+						this.LedStatus = SoapValues.toInteger(t1);
 				}
 			}
                         else if (objProp instanceof Integer){			

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -186,7 +186,7 @@ public class ContentConfigurationInfo extends AttributeContainer implements KvmS
                      break parsing;
                   }
 
-                  this.FirstRefreshTime = z_2.b(primitive);
+                  this.FirstRefreshTime = SoapValues.toInteger(primitive);
                } else if(value instanceof Integer) {
                   this.FirstRefreshTime = (Integer)value;
                }
@@ -204,7 +204,7 @@ public class ContentConfigurationInfo extends AttributeContainer implements KvmS
                      break parsing;
                   }
 
-                  this.SecondRefreshTime = z_2.b(primitive);
+                  this.SecondRefreshTime = SoapValues.toInteger(primitive);
                } else if(value instanceof Integer) {
                   this.SecondRefreshTime = (Integer)value;
                }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -105,7 +105,7 @@ public class ContentSettingsInfo extends AttributeContainer implements KvmSerial
                      break parsing;
                   }
 
-                  this.ContentType = z_2.b(primitive);
+                  this.ContentType = SoapValues.toInteger(primitive);
                } else if(value instanceof Integer) {
                   this.ContentType = (Integer)value;
                }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -156,7 +156,7 @@ public class CountryInfo extends AttributeContainer implements KvmSerializable, 
                      break parsing;
                   }
 
-                  this.CountryCallingCode = z_2.b(primitive);
+                  this.CountryCallingCode = SoapValues.toInteger(primitive);
                } else if(value instanceof Integer) {
                   this.CountryCallingCode = (Integer)value;
                }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -108,7 +108,7 @@ public class CurrentWeatherInfo extends AttributeContainer implements KvmSeriali
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        Unit = z_2.b(j);
+                        Unit = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof java.lang.Integer) {
                     Unit = (java.lang.Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -125,7 +125,7 @@ public class CurrentWeatherRecord extends AttributeContainer implements KvmSeria
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        Temperature = z_2.b(j);
+                        Temperature = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof java.lang.Integer) {
                     Temperature = (java.lang.Integer) obj;
@@ -137,7 +137,7 @@ public class CurrentWeatherRecord extends AttributeContainer implements KvmSeria
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        ApparentTemperature = z_2.b(j);
+                        ApparentTemperature = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof java.lang.Integer) {
                     ApparentTemperature = (java.lang.Integer) obj;
@@ -179,7 +179,7 @@ public class CurrentWeatherRecord extends AttributeContainer implements KvmSeria
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        WeatherIcon = z_2.b(j);
+                        WeatherIcon = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof java.lang.Integer) {
                     WeatherIcon = (java.lang.Integer) obj;

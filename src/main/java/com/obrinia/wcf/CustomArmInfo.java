@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -126,7 +126,7 @@ public class CustomArmInfo extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if(j.toString() != null)
 					{
-						ArmMode = z_2.b(j);
+						ArmMode = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof java.lang.Integer)
@@ -144,7 +144,7 @@ public class CustomArmInfo extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if(j.toString() != null)
 					{
-						ArmDelay = z_2.b(j);
+						ArmDelay = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof java.lang.Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -167,10 +167,10 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
                     if (soapPrimitive.toString() != null) {
-                        // Integer fields parse SoapPrimitive text through z_2.b. A value of
+                        // Integer fields parse SoapPrimitive text through SoapValues.toInteger. A value of
                         // another non-null type, including Long, is ignored and the field keeps
                         // its value.
-                        this.DisplayTypeID = z_2.b(soapPrimitive);
+                        this.DisplayTypeID = SoapValues.toInteger(soapPrimitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.DisplayTypeID = (Integer) obj;
@@ -209,7 +209,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive4 = (SoapPrimitive) obj;
                     if (soapPrimitive4.toString() != null) {
-                        this.Priority = z_2.b(soapPrimitive4);
+                        this.Priority = SoapValues.toInteger(soapPrimitive4);
                     }
                 } else if (obj instanceof Integer) {
                     this.Priority = (Integer) obj;
@@ -221,7 +221,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive5 = (SoapPrimitive) obj;
                     if (soapPrimitive5.toString() != null) {
-                        this.MessageID = z_2.b(soapPrimitive5);
+                        this.MessageID = SoapValues.toInteger(soapPrimitive5);
                     }
                 } else if (obj instanceof Integer) {
                     this.MessageID = (Integer) obj;
@@ -233,7 +233,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive6 = (SoapPrimitive) obj;
                     if (soapPrimitive6.toString() != null) {
-                        this.MessageType = z_2.b(soapPrimitive6);
+                        this.MessageType = SoapValues.toInteger(soapPrimitive6);
                     }
                 } else if (obj instanceof Integer) {
                     this.MessageType = (Integer) obj;
@@ -291,7 +291,7 @@ public class DealerMessageInfo extends AttributeContainer implements KvmSerializ
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive10 = (SoapPrimitive) obj;
                     if (soapPrimitive10.toString() != null) {
-                        this.ReadState = z_2.b(soapPrimitive10);
+                        this.ReadState = SoapValues.toInteger(soapPrimitive10);
                     }
                 } else if (obj instanceof Integer) {
                     this.ReadState = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -291,9 +291,9 @@ public class DeviceInfo extends AttributeContainer implements KvmSerializable, S
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        // The whole primitive is passed to z_2.b, not its text as with the Long
+                        // The whole primitive is passed to SoapValues.toInteger, not its text as with the Long
                         // fields.
-                        DeviceClassId = z_2.b(j);
+                        DeviceClassId = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     DeviceClassId = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -214,8 +214,8 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        // The whole primitive is passed to z_2.b, not its text.
-                        DeviceClassID = z_2.b(j);
+                        // The whole primitive is passed to SoapValues.toInteger, not its text.
+                        DeviceClassID = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     DeviceClassID = (Integer) obj;
@@ -255,7 +255,7 @@ public class DeviceInfoBasic extends AttributeContainer implements KvmSerializab
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        SecurityPanelTypeID = z_2.b(j);
+                        SecurityPanelTypeID = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     SecurityPanelTypeID = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -193,7 +193,7 @@ public class DeviceInfoBasic_UserEnabled extends AttributeContainer implements K
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null) {
-						DeviceClassID = z_2.b(j);
+						DeviceClassID = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer) {
 					DeviceClassID = (Integer) obj;

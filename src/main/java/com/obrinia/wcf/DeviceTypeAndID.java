@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -118,7 +118,7 @@ public class DeviceTypeAndID extends AttributeContainer implements KvmSerializab
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null) {
-						DeviceType = z_2.b(j);
+						DeviceType = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer) {
 					DeviceType = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -223,7 +223,7 @@ public class DeviceUserAuthorization extends AttributeContainer implements KvmSe
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null) {
-						DeviceClassID = z_2.b(j);
+						DeviceClassID = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer) {
 					DeviceClassID = (Integer) obj;
@@ -326,7 +326,7 @@ public class DeviceUserAuthorization extends AttributeContainer implements KvmSe
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null) {
-						PrerequisiteDeviceClassID = z_2.b(j);
+						PrerequisiteDeviceClassID = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer) {
 					PrerequisiteDeviceClassID = (Integer) obj;
@@ -341,7 +341,7 @@ public class DeviceUserAuthorization extends AttributeContainer implements KvmSe
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null) {
-						DeviceTypeID = z_2.b(j);
+						DeviceTypeID = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer) {
 					DeviceTypeID = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -170,7 +170,7 @@ public class EULAText  extends AttributeContainer implements KvmSerializable, Se
             {
                 if (j instanceof SoapPrimitive) {
                     if (((SoapPrimitive) j).toString() != null) {
-                        this.ResultCode = z_2.b((SoapPrimitive) j);
+                        this.ResultCode = SoapValues.toInteger((SoapPrimitive) j);
                     }
                 } else if (j instanceof Integer) {
                     this.ResultCode = (Integer) j;

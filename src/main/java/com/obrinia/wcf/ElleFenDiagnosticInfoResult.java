@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -266,7 +266,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.BitRate = (z_2.b(j));
+                        this.BitRate = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.BitRate = ((Integer)obj);
@@ -279,7 +279,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.WifiSignalLevel = (z_2.b(j));
+                        this.WifiSignalLevel = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.WifiSignalLevel = ((Integer)obj);
@@ -412,7 +412,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.DeviceStatus = (z_2.b(j));
+                        this.DeviceStatus = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.DeviceStatus = ((Integer)obj);
@@ -425,7 +425,7 @@ public class ElleFenDiagnosticInfoResult extends AttributeContainer implements K
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.PartitionId = (z_2.b(j));
+                        this.PartitionId = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.PartitionId = ((Integer)obj);

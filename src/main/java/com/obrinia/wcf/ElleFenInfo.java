@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -244,7 +244,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.DeviceModel = (z_2.b(j));
+                        this.DeviceModel = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.DeviceModel = ((Integer)obj);
@@ -257,7 +257,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.TimeZoneID = (z_2.b(j));
+                        this.TimeZoneID = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.TimeZoneID = ((Integer)obj);
@@ -287,7 +287,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.SetupStateID = (z_2.b(j));
+                        this.SetupStateID = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.SetupStateID = ((Integer)obj);
@@ -330,7 +330,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.IsExistingDoorBellUser = (z_2.b(j));
+                        this.IsExistingDoorBellUser = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.IsExistingDoorBellUser = ((Integer)obj);
@@ -356,7 +356,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.IsMotionEnabled = (z_2.b(j));
+                        this.IsMotionEnabled = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.IsMotionEnabled = ((Integer)obj);
@@ -369,7 +369,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.SetupErrorID = (z_2.b(j));
+                        this.SetupErrorID = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.SetupErrorID = ((Integer)obj);
@@ -412,7 +412,7 @@ public class ElleFenInfo extends AttributeContainer implements KvmSerializable, 
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.PartitionId = (z_2.b(j));
+                        this.PartitionId = (SoapValues.toInteger(j));
                     }
                 } else if (obj instanceof Integer){
                     this.PartitionId = ((Integer)obj);

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -182,7 +182,7 @@ public class EmailInfo
                 {
                     SoapPrimitive soapprimitive = (SoapPrimitive)obj;
                     if(soapprimitive.toString() != null)
-                        NotificationMethodID = z_2.b(soapprimitive);
+                        NotificationMethodID = SoapValues.toInteger(soapprimitive);
                 } else
                 if(obj instanceof Integer)
                     NotificationMethodID = (Integer)obj;
@@ -195,7 +195,7 @@ public class EmailInfo
                 {
                     SoapPrimitive soapprimitive = (SoapPrimitive)obj;
                     if(soapprimitive.toString() != null)
-                        CountryCallingCode = z_2.b(soapprimitive);
+                        CountryCallingCode = SoapValues.toInteger(soapprimitive);
                 } else
                 if(obj instanceof Integer)
                     CountryCallingCode = (Integer)obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -493,8 +493,8 @@ public class EventRecord extends AttributeContainer implements KvmSerializable, 
                     if(j.toString() != null)
                     {
                         // Unlike the other numeric fields, this one passes the whole SoapPrimitive
-                        // to z_2.b rather than its text.
-                        this.FilterClass = z_2.b(j);
+                        // to SoapValues.toInteger rather than its text.
+                        this.FilterClass = SoapValues.toInteger(j);
                     }
 
                 }

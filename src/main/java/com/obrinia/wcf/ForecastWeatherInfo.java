@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -86,7 +86,7 @@ public class ForecastWeatherInfo  extends AttributeContainer implements KvmSeria
 			{
 				SoapPrimitive soapPrimitive = (SoapPrimitive)obj;
 				if((soapPrimitive != null) && (soapPrimitive.toString() != null))
-					this.Unit = z_2.b(soapPrimitive);
+					this.Unit = SoapValues.toInteger(soapPrimitive);
 			}
 			return true;
 		}

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -129,7 +129,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			{
 				SoapPrimitive soapPrimitive = (SoapPrimitive)obj;
 				if((soapPrimitive != null) && (soapPrimitive.toString() != null))
-					this.Day = z_2.b(soapPrimitive);
+					this.Day = SoapValues.toInteger(soapPrimitive);
 			}
 			return true;
 		}
@@ -202,7 +202,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			{
 				SoapPrimitive soapPrimitive = (SoapPrimitive)obj;
 				if((soapPrimitive != null) && (soapPrimitive.toString() != null))
-					this.WeatherIcon = z_2.b(soapPrimitive);
+					this.WeatherIcon = SoapValues.toInteger(soapPrimitive);
 			}
 			return true;
 		}
@@ -219,7 +219,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			{
 				SoapPrimitive soapPrimitive = (SoapPrimitive)obj;
 				if((soapPrimitive != null) && (soapPrimitive.toString() != null))
-					this.HighTemperature = z_2.b(soapPrimitive);
+					this.HighTemperature = SoapValues.toInteger(soapPrimitive);
 			}
 			return true;
 		}
@@ -236,7 +236,7 @@ public class ForecastWeatherRecord  extends AttributeContainer implements KvmSer
 			{
 				SoapPrimitive soapPrimitive = (SoapPrimitive)obj;
 				if((soapPrimitive != null) && (soapPrimitive.toString() != null))
-					this.LowTemperature = z_2.b(soapPrimitive);
+					this.LowTemperature = SoapValues.toInteger(soapPrimitive);
 			}
 			return true;
 		}

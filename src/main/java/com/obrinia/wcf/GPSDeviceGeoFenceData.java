@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -161,7 +161,7 @@ public class GPSDeviceGeoFenceData  extends AttributeContainer implements KvmSer
 			{
 				SoapPrimitive soapPrimitive = (SoapPrimitive)obj;
 				if((soapPrimitive != null) && (soapPrimitive.toString() != null))
-					this.Direction = z_2.b(soapPrimitive);
+					this.Direction = SoapValues.toInteger(soapPrimitive);
 			}
 			return true;
 		}

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -191,7 +191,7 @@ public class GPSInfo extends DeviceInfo
 							{
 								// A value that is neither SoapPrimitive nor Integer leaves the id
 								// unchanged instead of resetting it.
-								this.GPSDeviceClassId = z_2.b(j);
+								this.GPSDeviceClassId = SoapValues.toInteger(j);
 							}
 						}
 						else
@@ -212,7 +212,7 @@ public class GPSInfo extends DeviceInfo
 								org.ksoap2.serialization.SoapPrimitive j =(org.ksoap2.serialization.SoapPrimitive) obj;
 								if (j.toString()!=null)
 								{
-									this.GPSServiceLevelId = z_2.b(j);
+									this.GPSServiceLevelId = SoapValues.toInteger(j);
 								}
 							}
 							else
@@ -233,7 +233,7 @@ public class GPSInfo extends DeviceInfo
 									org.ksoap2.serialization.SoapPrimitive j =(org.ksoap2.serialization.SoapPrimitive) obj;
 									if (j.toString()!=null)
 									{
-										this.IconId = z_2.b(j);
+										this.IconId = SoapValues.toInteger(j);
 									}
 								}
 								else

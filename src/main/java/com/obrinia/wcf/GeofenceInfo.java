@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -178,7 +178,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 					org.ksoap2.serialization.SoapPrimitive j =(org.ksoap2.serialization.SoapPrimitive) obj;
 					if (j.toString()!=null)
 					{
-						this.GeofenceID = z_2.b(j) ;
+						this.GeofenceID = SoapValues.toInteger(j) ;
 					}
 				}
 				else if (obj instanceof java.lang.Integer)
@@ -290,7 +290,7 @@ public class GeofenceInfo extends AttributeContainer implements KvmSerializable,
 					org.ksoap2.serialization.SoapPrimitive j =(org.ksoap2.serialization.SoapPrimitive) obj;
 					if (j.toString()!=null)
 					{
-						this.EventTypeID = z_2.b(j) ;
+						this.EventTypeID = SoapValues.toInteger(j) ;
 					}
 				}
 				else if (obj instanceof java.lang.Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -140,7 +140,7 @@ public class GeofenceSettings extends AttributeContainer implements KvmSerializa
                 if (inst instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) inst;
                     if (soapPrimitive.toString() != null) {
-                        this.GeofenceStatus = z_2.b(soapPrimitive);
+                        this.GeofenceStatus = SoapValues.toInteger(soapPrimitive);
                     }
                 } else if (inst instanceof Integer) {
                     this.GeofenceStatus = (Integer) inst;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -247,7 +247,7 @@ public class GetElleFenResult extends ElleFenInfo
 
 					if (pvalue.toString() != null)
 					{
-						this.WiFiStrength = z_2.b(pvalue);
+						this.WiFiStrength = SoapValues.toInteger(pvalue);
 					}
 				}
 				else if (value instanceof Integer)
@@ -268,7 +268,7 @@ public class GetElleFenResult extends ElleFenInfo
 
 					if (pvalue.toString() != null)
 					{
-						this.PushNotificationFlag = z_2.b(pvalue);
+						this.PushNotificationFlag = SoapValues.toInteger(pvalue);
 					}
 				}
 				else if (value instanceof Integer)
@@ -289,7 +289,7 @@ public class GetElleFenResult extends ElleFenInfo
 
 					if (pvalue.toString() != null)
 					{
-						this.IsOffline = z_2.b(pvalue);
+						this.IsOffline = SoapValues.toInteger(pvalue);
 					}
 				}
 				else if (value instanceof Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -72,8 +72,8 @@ public class GetRSICameraSettingsResult extends WebMethodResults {
             if (inst instanceof SoapPrimitive) {
                 SoapPrimitive soapPrimitive = (SoapPrimitive) inst;
                 if (soapPrimitive.toString() != null) {
-                    // Primitive text is converted by z_2.b.
-                    this.Sensitivity = z_2.b(soapPrimitive);
+                    // Primitive text is converted by SoapValues.toInteger.
+                    this.Sensitivity = SoapValues.toInteger(soapPrimitive);
                 }
             } else if (inst instanceof Integer) {
                 this.Sensitivity = (Integer) inst;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -91,11 +91,11 @@ public class GetScenesListResults extends WebMethodResults {
         }
         if (inst != null) {
             // A null value, null text, or any type other than a primitive or Integer leaves the
-            // count unchanged. Primitive text is converted by z_2.b.
+            // count unchanged. Primitive text is converted by SoapValues.toInteger.
             if (inst instanceof SoapPrimitive) {
                 SoapPrimitive soapPrimitive = (SoapPrimitive) inst;
                 if (soapPrimitive.toString() != null) {
-                    this.CurrentSmartSceneCount = z_2.b(soapPrimitive);
+                    this.CurrentSmartSceneCount = SoapValues.toInteger(soapPrimitive);
                 }
             } else if (inst instanceof Integer) {
                 this.CurrentSmartSceneCount = (Integer) inst;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -235,7 +235,7 @@ public class HHVideoDoorBellInfo extends AttributeContainer implements KvmSerial
                 {
                     SoapPrimitive j =(SoapPrimitive) elementToLoad;
                     if(j.toString() != null){
-                        PartitionID  = z_2.b(j);
+                        PartitionID  = SoapValues.toInteger(j);
                     }
                 }
                 else if(elementToLoad instanceof Integer)

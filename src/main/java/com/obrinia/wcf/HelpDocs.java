@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -98,7 +98,7 @@ public class HelpDocs extends AttributeContainer implements KvmSerializable, Ser
                 {
                     SoapPrimitive j =(SoapPrimitive) elementToLoad;
                     if(j.toString() != null){
-                        HelpID  = z_2.b(j);
+                        HelpID  = SoapValues.toInteger(j);
                     }
                 }
                 else if(elementToLoad instanceof Integer)

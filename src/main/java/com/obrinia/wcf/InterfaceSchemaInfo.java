@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -243,9 +243,9 @@ public class InterfaceSchemaInfo extends AttributeContainer
                     SoapPrimitive soapBool = (SoapPrimitive) propertyValue;
                     if (soapBool.toString() != null)
                     {
-                        // The primitive is converted by z_2.b, and whatever it returns is stored.
-                        InterfaceSchemaID = z_2
-                                .b((SoapPrimitive) propertyValue);
+                        // The primitive is converted by SoapValues.toInteger, and whatever it returns is stored.
+                        InterfaceSchemaID = SoapValues
+                                .toInteger((SoapPrimitive) propertyValue);
                     }
                 }
                 else if (propertyValue instanceof Integer)

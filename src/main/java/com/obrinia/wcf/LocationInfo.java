@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -187,9 +187,9 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
             if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j =(SoapPrimitive) obj;
                 if (j.toString() != null) {
-                    // SoapPrimitive values go through z_2.b, and an Integer is taken as is. Other
+                    // SoapPrimitive values go through SoapValues.toInteger, and an Integer is taken as is. Other
                     // types leave the field unchanged.
-                    ContentServiceLevelID = z_2.b(j);
+                    ContentServiceLevelID = SoapValues.toInteger(j);
                 }
             }
             else if (obj instanceof Integer ){
@@ -202,7 +202,7 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
             if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j =(SoapPrimitive) obj;
                 if (j.toString() != null) {
-                    DoorBellServiceLevelID = z_2.b(j);
+                    DoorBellServiceLevelID = SoapValues.toInteger(j);
                 }
             }
             else if (obj instanceof Integer ){
@@ -215,7 +215,7 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
             if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j =(SoapPrimitive) obj;
                 if (j.toString() != null) {
-                    DealerPushMessageRemainingCount = z_2.b(j);
+                    DealerPushMessageRemainingCount = SoapValues.toInteger(j);
                 }
             }
             else if (obj instanceof Integer ){
@@ -228,7 +228,7 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
             if (obj instanceof SoapPrimitive) {
                 SoapPrimitive j =(SoapPrimitive) obj;
                 if (j.toString() != null) {
-                    AdvertisingServiceLevelID = z_2.b(j);
+                    AdvertisingServiceLevelID = SoapValues.toInteger(j);
                 }
             }
             else if (obj instanceof Integer ){
@@ -284,7 +284,7 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        VideoServiceLevelID = z_2.b(j);
+                        VideoServiceLevelID = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer ){
@@ -297,7 +297,7 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        GarageDoorServiceLevelID = z_2.b(j);
+                        GarageDoorServiceLevelID = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer ){
@@ -310,7 +310,7 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        MotionViewerServiceLevelID = z_2.b(j);
+                        MotionViewerServiceLevelID = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer ){
@@ -323,7 +323,7 @@ public boolean loadProperty(PropertyInfo _property, SoapObject _obj, ExtendedSoa
                     if (obj instanceof SoapPrimitive) {
                         SoapPrimitive j =(SoapPrimitive) obj;
                         if (j.toString() != null) {
-                            OutboundServiceLevelID = z_2.b(j);
+                            OutboundServiceLevelID = SoapValues.toInteger(j);
                         }
                     }
                     else if (obj instanceof Integer ){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 
@@ -332,9 +332,9 @@ public class LocationInfoSimple extends org.ksoap2.serialization.AttributeContai
                     SoapPrimitive soapPrimitive=(SoapPrimitive)innerObject;
                     if(soapPrimitive.toString()!=null)
                     {
-                        // Unlike the Long fields, the text conversion goes through z_2.b, which
+                        // Unlike the Long fields, the text conversion goes through SoapValues.toInteger, which
                         // receives the whole SoapPrimitive.
-                        this.TimeZoneId = z_2.b(soapPrimitive);
+                        this.TimeZoneId = SoapValues.toInteger(soapPrimitive);
                     }
                 }
                 else if (innerObject instanceof java.lang.Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -191,7 +191,7 @@ public class LockInfo
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.LockIndex = z_2.b(primitive);
+                        this.LockIndex = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.LockIndex = (Integer) obj;
             }
@@ -214,7 +214,7 @@ public class LockInfo
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.BatteryState = z_2.b(primitive);
+                        this.BatteryState = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.BatteryState = (Integer) obj;
             }
@@ -225,7 +225,7 @@ public class LockInfo
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.DeviceStatusID = z_2.b(primitive);
+                        this.DeviceStatusID = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.DeviceStatusID = (Integer) obj;
             }

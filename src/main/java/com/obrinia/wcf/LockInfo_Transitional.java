@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -195,7 +195,7 @@ public class LockInfo_Transitional
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.LockIndex = z_2.b(primitive);
+                        this.LockIndex = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.LockIndex = (Integer) obj;
             }
@@ -208,7 +208,7 @@ public class LockInfo_Transitional
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.LockState = z_2.b(primitive);
+                        this.LockState = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.LockState = (Integer) obj;
             }
@@ -219,7 +219,7 @@ public class LockInfo_Transitional
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.BatteryState = z_2.b(primitive);
+                        this.BatteryState = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.BatteryState = (Integer) obj;
             }
@@ -230,7 +230,7 @@ public class LockInfo_Transitional
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.DeviceStatusID = z_2.b(primitive);
+                        this.DeviceStatusID = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.DeviceStatusID = (Integer) obj;
             }

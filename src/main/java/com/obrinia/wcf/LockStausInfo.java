@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -157,7 +157,7 @@ public class LockStausInfo extends AttributeContainer implements KvmSerializable
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.LockState = z_2.b(primitive);
+                        this.LockState = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.LockState = (Integer) obj;
             }
@@ -168,7 +168,7 @@ public class LockStausInfo extends AttributeContainer implements KvmSerializable
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.DeviceStatus = z_2.b(primitive);
+                        this.DeviceStatus = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.DeviceStatus = (Integer) obj;
             }
@@ -179,7 +179,7 @@ public class LockStausInfo extends AttributeContainer implements KvmSerializable
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.DeviceType = z_2.b(primitive);
+                        this.DeviceType = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.DeviceType = (Integer) obj;
             }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -148,7 +148,7 @@ public class LockSubAction
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.State = z_2.b(primitive);
+                        this.State = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.State = (Integer) obj;
             }
@@ -159,7 +159,7 @@ public class LockSubAction
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.AuthorizationCode = z_2.b(primitive);
+                        this.AuthorizationCode = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer)
                     this.AuthorizationCode = (Integer) obj;
             }

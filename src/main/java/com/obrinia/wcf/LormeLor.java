@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -170,7 +170,7 @@ public class LormeLor extends LormeLorSubAction {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.LormeLorIndex = z_2.b(soapPrimitive);
+						this.LormeLorIndex = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.LormeLorIndex = ((Integer) obj);
@@ -204,7 +204,7 @@ public class LormeLor extends LormeLorSubAction {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.TriggerType = z_2.b(soapPrimitive);
+						this.TriggerType = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.TriggerType = ((Integer) obj);
@@ -236,7 +236,7 @@ public class LormeLor extends LormeLorSubAction {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.State = z_2.b(soapPrimitive);
+						this.State = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.State = ((Integer) obj);
@@ -251,7 +251,7 @@ public class LormeLor extends LormeLorSubAction {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.SyncStatus = z_2.b(soapPrimitive);
+						this.SyncStatus = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.SyncStatus = ((Integer) obj);
@@ -266,7 +266,7 @@ public class LormeLor extends LormeLorSubAction {
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.LormeLorIconId = z_2.b(soapPrimitive);
+						this.LormeLorIconId = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.LormeLorIconId = ((Integer) obj);

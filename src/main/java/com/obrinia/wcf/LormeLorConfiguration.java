@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -124,7 +124,7 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.MaximumSmartActions = z_2.b(soapPrimitive);
+						this.MaximumSmartActions = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.MaximumSmartActions = ((Integer) obj);
@@ -139,7 +139,7 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.MaximumNameLength = z_2.b(soapPrimitive);
+						this.MaximumNameLength = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.MaximumNameLength = ((Integer) obj);
@@ -154,7 +154,7 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.MaximumDevicesPerLormeLor = z_2.b(soapPrimitive);
+						this.MaximumDevicesPerLormeLor = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.MaximumDevicesPerLormeLor = ((Integer) obj);
@@ -169,7 +169,7 @@ public class LormeLorConfiguration extends AttributeContainer implements KvmSeri
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.CurrentLormeLorCount = z_2.b(soapPrimitive);
+						this.CurrentLormeLorCount = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.CurrentLormeLorCount = ((Integer) obj);

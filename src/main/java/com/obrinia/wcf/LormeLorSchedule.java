@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -197,7 +197,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.FrequencyType = z_2.b(soapPrimitive);
+						this.FrequencyType = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.FrequencyType = ((Integer) obj);
@@ -267,7 +267,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.Sunrise = z_2.b(soapPrimitive);
+						this.Sunrise = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.Sunrise = ((Integer) obj);
@@ -282,7 +282,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.Sunset = z_2.b(soapPrimitive);
+						this.Sunset = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.Sunset = ((Integer) obj);
@@ -297,7 +297,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.RandomMinutesBefore = z_2.b(soapPrimitive);
+						this.RandomMinutesBefore = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.RandomMinutesBefore = ((Integer) obj);
@@ -312,7 +312,7 @@ public class LormeLorSchedule extends AttributeContainer implements KvmSerializa
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
 					if (soapPrimitive.toString() != null) {
-						this.RandomMinutesAfter = z_2.b(soapPrimitive);
+						this.RandomMinutesAfter = SoapValues.toInteger(soapPrimitive);
 					}
 				} else if (obj instanceof Integer) {
 					this.RandomMinutesAfter = ((Integer) obj);

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -222,7 +222,7 @@ public class LormeLorSubAction extends AttributeContainer implements KvmSerializ
                     SoapPrimitive j = (SoapPrimitive) propertyOjb;
                     String jStr = j.toString();
                     if (jStr != null) {
-                        this.GeoFenceTriggerType = z_2.b(j);
+                        this.GeoFenceTriggerType = SoapValues.toInteger(j);
                     }
                 } else if (propertyOjb instanceof Integer) {
                     this.GeoFenceTriggerType = (Integer) propertyOjb;

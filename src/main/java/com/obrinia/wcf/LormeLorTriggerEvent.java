@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -141,7 +141,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
                     SoapPrimitive j2 = (SoapPrimitive) propertyOjb;
                     String jStr2 = j2.toString();
                     if (jStr2 != null) {
-                        this.SecurityTriggerEvent = z_2.b(j2);
+                        this.SecurityTriggerEvent = SoapValues.toInteger(j2);
                     }
                 } else if (propertyOjb instanceof Integer) {
                     this.SecurityTriggerEvent = (Integer) propertyOjb;
@@ -193,7 +193,7 @@ public class LormeLorTriggerEvent extends AttributeContainer implements KvmSeria
                     SoapPrimitive j6 = (SoapPrimitive) propertyOjb;
                     String jStr6 = j6.toString();
                     if (jStr6 != null) {
-                        this.DeviceState = z_2.b(j6);
+                        this.DeviceState = SoapValues.toInteger(j6);
                     }
                 } else if (propertyOjb instanceof Integer) {
                     this.DeviceState = (Integer) propertyOjb;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -268,7 +268,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.PrivacyMode = z_2.b(soapPrimitive);
+                    this.PrivacyMode = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -287,7 +287,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.OnlineStatus = z_2.b(soapPrimitive);
+                    this.OnlineStatus = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -306,7 +306,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.SignalStrength = z_2.b(soapPrimitive);
+                    this.SignalStrength = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -394,7 +394,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.FirmwareUpgradeStatus = z_2.b(soapPrimitive);
+                    this.FirmwareUpgradeStatus = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -413,7 +413,7 @@ public class LyricCameraStatusInfo extends AttributeContainer implements KvmSeri
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.RebootRequired = z_2.b(soapPrimitive);
+                    this.RebootRequired = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -244,7 +244,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 					if (soapPrimitive.toString()!=null){
                     // Integer fields are assigned only from a SoapPrimitive or an Integer; any
                     // other type keeps the current value.
-                    this.IndoorHumidity = z_2.b(soapPrimitive);
+                    this.IndoorHumidity = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -263,7 +263,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.OutdoorHumidity = z_2.b(soapPrimitive);
+                    this.OutdoorHumidity = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -282,7 +282,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.OutdoorTemperature = z_2.b(soapPrimitive);
+                    this.OutdoorTemperature = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -325,7 +325,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.MinHeatSetPoint = z_2.b(soapPrimitive);
+                    this.MinHeatSetPoint = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -344,7 +344,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.MaxHeatSetPoint = z_2.b(soapPrimitive);
+                    this.MaxHeatSetPoint = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -363,7 +363,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.MinCoolSetPoint = z_2.b(soapPrimitive);
+                    this.MinCoolSetPoint = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -382,7 +382,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.MaxCoolSetPoint = z_2.b(soapPrimitive);
+                    this.MaxCoolSetPoint = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -449,7 +449,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.ThermostatScheduleType = z_2.b(soapPrimitive);
+                    this.ThermostatScheduleType = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)
@@ -468,7 +468,7 @@ public class LyricThermostat extends AttributeContainer implements KvmSerializab
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.ThermostatScheduleStatus = z_2.b(soapPrimitive);
+                    this.ThermostatScheduleStatus = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)

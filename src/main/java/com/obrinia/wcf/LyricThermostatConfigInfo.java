@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -127,7 +127,7 @@ public class LyricThermostatConfigInfo extends AttributeContainer implements Kvm
 				{
 					SoapPrimitive soapPrimitive = (SoapPrimitive)propertyValue;
 					if (soapPrimitive.toString()!=null){
-                    this.ThermostatConfigState = z_2.b(soapPrimitive);
+                    this.ThermostatConfigState = SoapValues.toInteger(soapPrimitive);
 					}
 				}
 				else if (propertyValue instanceof Integer)

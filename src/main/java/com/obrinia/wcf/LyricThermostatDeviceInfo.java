@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -235,7 +235,7 @@ public class LyricThermostatDeviceInfo extends AttributeContainer implements Kvm
 					if(j.toString() != null) {
 					// Any other value type leaves the integer unchanged, unlike the string fields,
 					// which are reset.
-					this.LyricDevicetype = z_2.b(j);
+					this.LyricDevicetype = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){

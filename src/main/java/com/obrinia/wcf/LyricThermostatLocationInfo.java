@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -119,7 +119,7 @@ public class LyricThermostatLocationInfo extends AttributeContainer implements K
 					SoapPrimitive j = (SoapPrimitive)obj;
 					if(j.toString() != null) {
 					// Any value type other than SoapPrimitive or Integer leaves the id unchanged.
-					this.LyricLocationID = z_2.b(j);
+					this.LyricLocationID = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -247,7 +247,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 					if(j.toString() != null) {
 					// Any value type other than SoapPrimitive or Integer leaves the integer fields
 					// unchanged.
-					this.IndoorHumidity = z_2.b(j);
+					this.IndoorHumidity = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){
@@ -261,7 +261,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 				if (obj instanceof SoapPrimitive){
 					SoapPrimitive j = (SoapPrimitive)obj;
 					if(j.toString() != null) {
-					this.OutdoorHumidity = z_2.b(j);
+					this.OutdoorHumidity = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){
@@ -275,7 +275,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 				if (obj instanceof SoapPrimitive){
 					SoapPrimitive j = (SoapPrimitive)obj;
 					if(j.toString() != null) {
-					this.OutdoorTemperature = z_2.b(j);
+					this.OutdoorTemperature = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){
@@ -310,7 +310,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 					if(j.toString() != null) {
 					// No check is made that a minimum set point stays at or below its maximum.
 					// Each limit is stored as received.
-					this.MinHeatSetPoint = z_2.b(j);
+					this.MinHeatSetPoint = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){
@@ -324,7 +324,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 				if (obj instanceof SoapPrimitive){
 					SoapPrimitive j = (SoapPrimitive)obj;
 					if(j.toString() != null) {
-					this.MaxHeatSetPoint = z_2.b(j);
+					this.MaxHeatSetPoint = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){
@@ -338,7 +338,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 				if (obj instanceof SoapPrimitive){
 					SoapPrimitive j = (SoapPrimitive)obj;
 					if(j.toString() != null) {
-					this.MinCoolSetPoint = z_2.b(j);
+					this.MinCoolSetPoint = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){
@@ -352,7 +352,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 				if (obj instanceof SoapPrimitive){
 					SoapPrimitive j = (SoapPrimitive)obj;
 					if(j.toString() != null) {
-					this.MaxCoolSetPoint = z_2.b(j);
+					this.MaxCoolSetPoint = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){
@@ -400,7 +400,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 				if (obj instanceof SoapPrimitive){
 					SoapPrimitive j = (SoapPrimitive)obj;
 					if(j.toString() != null) {
-					this.ThermostatScheduleType = z_2.b(j);
+					this.ThermostatScheduleType = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){
@@ -414,7 +414,7 @@ public class LyricThermostatdata extends AttributeContainer implements KvmSerial
 				if (obj instanceof SoapPrimitive){
 					SoapPrimitive j = (SoapPrimitive)obj;
 					if(j.toString() != null) {
-					this.ThermostatScheduleStatus = z_2.b(j);
+					this.ThermostatScheduleStatus = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer){

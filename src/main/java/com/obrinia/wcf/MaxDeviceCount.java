@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -114,7 +114,7 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.DeviceclassID = z_2.b(j);
+                        this.DeviceclassID = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     this.DeviceclassID = (Integer) obj;
@@ -126,7 +126,7 @@ public class MaxDeviceCount extends AttributeContainer implements KvmSerializabl
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.MaxCount = z_2.b(j);
+                        this.MaxCount = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     this.MaxCount = (Integer) obj;

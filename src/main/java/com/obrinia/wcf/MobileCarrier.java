@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -110,7 +110,7 @@ public class MobileCarrier extends AttributeContainer implements KvmSerializable
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.CarrierID = z_2.b(j);
+                        this.CarrierID = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     this.CarrierID = (Integer) obj;

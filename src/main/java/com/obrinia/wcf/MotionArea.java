@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -133,7 +133,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.height = z_2.b(j);
+                        this.height = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     this.height = (Integer) obj;
@@ -145,7 +145,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.sensitivity = z_2.b(j);
+                        this.sensitivity = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     this.sensitivity = (Integer) obj;
@@ -171,7 +171,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.start_x = z_2.b(j);
+                        this.start_x = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     this.start_x = (Integer) obj;
@@ -183,7 +183,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.start_y = z_2.b(j);
+                        this.start_y = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     this.start_y = (Integer) obj;
@@ -195,7 +195,7 @@ public class MotionArea extends AttributeContainer implements KvmSerializable, S
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.width = z_2.b(j);
+                        this.width = SoapValues.toInteger(j);
                     }
                 } else if (obj instanceof Integer) {
                     this.width = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -121,7 +121,7 @@ public class MotionViewerCameraList extends AttributeContainer implements KvmSer
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;
                     if (primitive.toString() != null) {
-                        CameraCount = z_2.b(primitive);
+                        CameraCount = SoapValues.toInteger(primitive);
                     }
                 }else if(value instanceof Integer){
                     CameraCount = (Integer)value;

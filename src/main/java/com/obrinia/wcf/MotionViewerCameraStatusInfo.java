@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -282,7 +282,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;
                     if (primitive.toString() != null) {
-                        LowBattery = z_2.b(primitive);
+                        LowBattery = SoapValues.toInteger(primitive);
                     }
                 }else if(value instanceof Integer){
                     LowBattery = (Integer)value;
@@ -294,7 +294,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;
                     if (primitive.toString() != null) {
-                        Fault = z_2.b(primitive);
+                        Fault = SoapValues.toInteger(primitive);
                     }
                 }else if(value instanceof Integer){
                     Fault = (Integer)value;
@@ -306,7 +306,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;
                     if (primitive.toString() != null) {
-                        SupervisionFailure = z_2.b(primitive);
+                        SupervisionFailure = SoapValues.toInteger(primitive);
                     }
                 }else if(value instanceof Integer){
                     SupervisionFailure = (Integer)value;
@@ -318,7 +318,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;
                     if (primitive.toString() != null) {
-                        Alarm = z_2.b(primitive);
+                        Alarm = SoapValues.toInteger(primitive);
                     }
                 }else if(value instanceof Integer){
                     Alarm = (Integer)value;
@@ -330,7 +330,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;
                     if (primitive.toString() != null) {
-                        Bypass = z_2.b(primitive);
+                        Bypass = SoapValues.toInteger(primitive);
                     }
                 }else if(value instanceof Integer){
                     Bypass = (Integer)value;
@@ -342,7 +342,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;
                     if (primitive.toString() != null) {
-                        Trouble = z_2.b(primitive);
+                        Trouble = SoapValues.toInteger(primitive);
                     }
                 }else if(value instanceof Integer){
                     Trouble = (Integer)value;
@@ -354,7 +354,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) value;
                     if (primitive.toString() != null) {
-                        Tamper = z_2.b(primitive);
+                        Tamper = SoapValues.toInteger(primitive);
                     }
                 }else if(value instanceof Integer){
                     Tamper = (Integer)value;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 
@@ -518,9 +518,9 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        // Integer fields pass the primitive itself to z_2.b, whereas the Long
+                        // Integer fields pass the primitive itself to SoapValues.toInteger, whereas the Long
                         // fields parse its string.
-                        ThermostatIndex = z_2.b(j);
+                        ThermostatIndex = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -539,7 +539,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        CurrentOpMode = z_2.b(j);
+                        CurrentOpMode = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -558,7 +558,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        ThermostatMode = z_2.b(j);
+                        ThermostatMode = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -577,7 +577,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        ThermostatFanMode = z_2.b(j);
+                        ThermostatFanMode = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -596,7 +596,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        HeatSetPoint = z_2.b(j);
+                        HeatSetPoint = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -615,7 +615,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        CoolSetPoint = z_2.b(j);
+                        CoolSetPoint = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -634,7 +634,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        EnergySaveHeatSetPoint = z_2.b(j);
+                        EnergySaveHeatSetPoint = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -653,7 +653,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        EnergySaveCoolSetPoint = z_2.b(j);
+                        EnergySaveCoolSetPoint = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -694,7 +694,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        CurrentTemperture = z_2.b(j);
+                        CurrentTemperture = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -713,7 +713,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        BatteryState = z_2.b(j);
+                        BatteryState = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -761,7 +761,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        DeviceStatusID = z_2.b(j);
+                        DeviceStatusID = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -780,7 +780,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        LyricUserID = z_2.b(j);
+                        LyricUserID = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){
@@ -799,7 +799,7 @@ public class MultiFamliyThermostatInfo extends org.ksoap2.serialization.Attribut
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        DeviceType = z_2.b(j);
+                        DeviceType = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){

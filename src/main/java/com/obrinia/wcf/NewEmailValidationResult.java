@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import codec.ByteEncoder;
 
@@ -144,7 +144,7 @@ public class NewEmailValidationResult extends WebMethodResults {
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        Validationstatus = z_2.b(j);
+                        Validationstatus = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 
@@ -101,7 +101,7 @@ public class NewsRegionsInfo extends org.ksoap2.serialization.AttributeContainer
                 if(obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null) {
-                        RegionId = z_2.b(j);
+                        RegionId = SoapValues.toInteger(j);
                     }
                 }
                 else if(obj instanceof Integer){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -96,7 +96,7 @@ public class NotificationConditionalState extends AttributeContainer implements 
             if (member != null) {
                 if (member instanceof SoapPrimitive) {
                     SoapPrimitive soap = (SoapPrimitive) member;
-                    if (soap.toString() != null ) {ConditionalStateID = z_2.b(soap);}
+                    if (soap.toString() != null ) {ConditionalStateID = SoapValues.toInteger(soap);}
                 } else {
                     // A member of any other type leaves the ID unchanged, unlike the name, which
                     // becomes "".

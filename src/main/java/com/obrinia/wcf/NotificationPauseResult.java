@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -68,7 +68,7 @@ public class NotificationPauseResult extends WebMethodResults {
                     // A primitive whose text is null leaves the value unchanged, so it stays 0
                     // from the constructor.
                     if (j.toString() != null) {
-                        this.NotificationPaused = z_2.b((SoapPrimitive) obj);
+                        this.NotificationPaused = SoapValues.toInteger((SoapPrimitive) obj);
                     }
                 } else if (obj instanceof Integer) {
                     this.NotificationPaused = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -106,7 +106,7 @@ public class NotificationStatus extends AttributeContainer implements KvmSeriali
 
                     // A primitive with null text leaves the previous value in place.
                     if (j.toString() != null) {
-                        this.NotificationsPaused = z_2.b((SoapPrimitive) obj);
+                        this.NotificationsPaused = SoapValues.toInteger((SoapPrimitive) obj);
                     }
                 } else if (obj instanceof Integer) {
                     this.NotificationsPaused = (Integer) obj;
@@ -119,7 +119,7 @@ public class NotificationStatus extends AttributeContainer implements KvmSeriali
                     SoapPrimitive j = (SoapPrimitive) obj;
 
                     if (j.toString() != null) {
-                        this.PushNotificationStatus = z_2.b((SoapPrimitive) obj);
+                        this.PushNotificationStatus = SoapValues.toInteger((SoapPrimitive) obj);
                     }
                 } else if (obj instanceof Integer) {
                     this.PushNotificationStatus = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -197,7 +197,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if(j.toString() != null)
-						ConnectionStatus = z_2.b(j);
+						ConnectionStatus = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer) {
 					ConnectionStatus =(Integer)obj;
@@ -210,7 +210,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if(j.toString() != null)
-						SyncStatus = z_2.b(j);
+						SyncStatus = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer) {
 					SyncStatus =(Integer)obj;
@@ -239,7 +239,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if(j.toString() != null)
-						ConnectionType = z_2.b(j);
+						ConnectionType = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer) {
 					ConnectionType =(Integer)obj;
@@ -252,7 +252,7 @@ public class PanelConnectionStatusInfo extends AttributeContainer implements Kvm
 				if (obj instanceof SoapPrimitive) {
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if(j.toString() != null)
-						SingnalStrength = z_2.b(j);
+						SingnalStrength = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer) {
 					SingnalStrength =(Integer)obj;

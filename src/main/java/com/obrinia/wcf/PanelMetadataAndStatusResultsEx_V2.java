@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import org.ksoap2.serialization.AttributeContainer;
 import org.ksoap2.serialization.PropertyInfo;
@@ -95,7 +95,7 @@ public class PanelMetadataAndStatusResultsEx_V2 extends WebMethodResults
 					// value.
 					if(j.toString() != null)
 					{
-						ArmingState = z_2.b(j);
+						ArmingState = SoapValues.toInteger(j);
 					}
 				}
 				else if (propertyValue instanceof Integer){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -114,7 +114,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.PartitionNumber = z_2.b( j);
+						this.PartitionNumber = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){
@@ -131,7 +131,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.AuthorityLevel = z_2.b( j);
+						this.AuthorityLevel = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -141,7 +141,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.AuthorityLevelID = z_2.b( j);
+						this.AuthorityLevelID = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){
@@ -203,7 +203,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.PriorityOrder = z_2.b( j);
+						this.PriorityOrder = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){

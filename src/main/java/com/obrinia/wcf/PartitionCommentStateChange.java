@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -112,7 +112,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.PartitionId = z_2.b( j);
+						this.PartitionId = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){
@@ -129,7 +129,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.Result = z_2.b( j);
+						this.Result = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){

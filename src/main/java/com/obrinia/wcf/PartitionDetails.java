@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -299,7 +299,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.IsNightStayEnabled = z_2.b( j);
+						this.IsNightStayEnabled = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -148,7 +148,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.PartitionID = z_2.b( j);
+						this.PartitionID = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){
@@ -165,7 +165,7 @@ Object obj = info.l;
 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if(j.toString() != null){
-						this.ArmingState = z_2.b( j);
+						this.ArmingState = SoapValues.toInteger( j);
 					}
 					}
 					else if (obj instanceof Integer ){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -230,7 +230,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
                 // A primitive with null text leaves the current value, so the constructor default
                 // 0 survives.
                 if(primitive.toString() != null ) {
-                     this.PartitionId  = z_2.b(primitive);
+                     this.PartitionId  = SoapValues.toInteger(primitive);
                 }
                 }
                 else if (obj instanceof Integer){
@@ -271,7 +271,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
                 if (obj instanceof SoapPrimitive) {
                 SoapPrimitive primitive =(SoapPrimitive)obj;
                 if(primitive.toString() != null ) {
-                     this.AuthorityLevel  = z_2.b(primitive);
+                     this.AuthorityLevel  = SoapValues.toInteger(primitive);
                 }
                 }
                 else if (obj instanceof Integer){
@@ -375,7 +375,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
                 if (obj instanceof SoapPrimitive) {
                 SoapPrimitive primitive =(SoapPrimitive)obj;
                 if(primitive.toString() != null ) {
-                     this.OpenCloseReport  = z_2.b(primitive);
+                     this.OpenCloseReport  = SoapValues.toInteger(primitive);
                 }
                 }
                 else if (obj instanceof Integer){
@@ -392,7 +392,7 @@ public class PartitionUserAuthorization extends AttributeContainer implements Kv
                 if (obj instanceof SoapPrimitive) {
                 SoapPrimitive primitive =(SoapPrimitive)obj;
                 if(primitive.toString() != null ) {
-                     this.GlobalArm  = z_2.b(primitive);
+                     this.GlobalArm  = SoapValues.toInteger(primitive);
                 }
                 }
                 else if (obj instanceof Integer){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -109,7 +109,7 @@ public class PartnerCameraList extends AttributeContainer implements KvmSerializ
                 if (obj instanceof SoapPrimitive) {
                 SoapPrimitive primitive =(SoapPrimitive)obj;
                 if(primitive.toString() != null ) {
-                     this.NotificationFlag  = z_2.b(primitive);
+                     this.NotificationFlag  = SoapValues.toInteger(primitive);
                 }
                 }
                 else if (obj instanceof Integer){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -367,9 +367,9 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue = (SoapPrimitive) value;
                     if (soapValue.toString() != null) {
-                        // Text values go through z_2.b. Only an Integer is accepted directly; any
+                        // Text values go through SoapValues.toInteger. Only an Integer is accepted directly; any
                         // other value type is ignored and the field keeps its previous value.
-                        this.AudioDetection = z_2.b(soapValue);
+                        this.AudioDetection = SoapValues.toInteger(soapValue);
                     }
                 } else if (value instanceof Integer) {
                     this.AudioDetection = (Integer) value;
@@ -381,7 +381,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue2 = (SoapPrimitive) value;
                     if (soapValue2.toString() != null) {
-                        this.AudioSensitivity = z_2.b(soapValue2);
+                        this.AudioSensitivity = SoapValues.toInteger(soapValue2);
                     }
                 } else if (value instanceof Integer) {
                     this.AudioSensitivity = (Integer) value;
@@ -393,7 +393,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue3 = (SoapPrimitive) value;
                     if (soapValue3.toString() != null) {
-                        this.LedStatus = z_2.b(soapValue3);
+                        this.LedStatus = SoapValues.toInteger(soapValue3);
                     }
                 } else if (value instanceof Integer) {
                     this.LedStatus = (Integer) value;
@@ -405,7 +405,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue4 = (SoapPrimitive) value;
                     if (soapValue4.toString() != null) {
-                        this.MicStatus = z_2.b(soapValue4);
+                        this.MicStatus = SoapValues.toInteger(soapValue4);
                     }
                 } else if (value instanceof Integer) {
                     this.MicStatus = (Integer) value;
@@ -424,7 +424,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue5 = (SoapPrimitive) value;
                     if (soapValue5.toString() != null) {
-                        this.MotionDetection = z_2.b(soapValue5);
+                        this.MotionDetection = SoapValues.toInteger(soapValue5);
                     }
                 } else if (value instanceof Integer) {
                     this.MotionDetection = (Integer) value;
@@ -436,7 +436,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue6 = (SoapPrimitive) value;
                     if (soapValue6.toString() != null) {
-                        this.MotionZone = z_2.b(soapValue6);
+                        this.MotionZone = SoapValues.toInteger(soapValue6);
                     }
                 } else if (value instanceof Integer) {
                     this.MotionZone = (Integer) value;
@@ -448,7 +448,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue7 = (SoapPrimitive) value;
                     if (soapValue7.toString() != null) {
-                        this.NightMode = z_2.b(soapValue7);
+                        this.NightMode = SoapValues.toInteger(soapValue7);
                     }
                 } else if (value instanceof Integer) {
                     this.NightMode = (Integer) value;
@@ -460,7 +460,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue8 = (SoapPrimitive) value;
                     if (soapValue8.toString() != null) {
-                        this.PrivacyMode = z_2.b(soapValue8);
+                        this.PrivacyMode = SoapValues.toInteger(soapValue8);
                     }
                 } else if (value instanceof Integer) {
                     this.PrivacyMode = (Integer) value;
@@ -472,7 +472,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue9 = (SoapPrimitive) value;
                     if (soapValue9.toString() != null) {
-                        this.RecordingAhead = z_2.b(soapValue9);
+                        this.RecordingAhead = SoapValues.toInteger(soapValue9);
                     }
                 } else if (value instanceof Integer) {
                     this.RecordingAhead = (Integer) value;
@@ -484,7 +484,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue10 = (SoapPrimitive) value;
                     if (soapValue10.toString() != null) {
-                        this.SpeakerStatus = z_2.b(soapValue10);
+                        this.SpeakerStatus = SoapValues.toInteger(soapValue10);
                     }
                 } else if (value instanceof Integer) {
                     this.SpeakerStatus = (Integer) value;
@@ -496,7 +496,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue11 = (SoapPrimitive) value;
                     if (soapValue11.toString() != null) {
-                        this.StoragePlan = z_2.b(soapValue11);
+                        this.StoragePlan = SoapValues.toInteger(soapValue11);
                     }
                 } else if (value instanceof Integer) {
                     this.StoragePlan = (Integer) value;
@@ -609,7 +609,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue12 = (SoapPrimitive) value;
                     if (soapValue12.toString() != null) {
-                        this.MaxMotionAreas = z_2.b(soapValue12);
+                        this.MaxMotionAreas = SoapValues.toInteger(soapValue12);
                     }
                 } else if (value instanceof Integer) {
                     this.MaxMotionAreas = (Integer) value;
@@ -649,7 +649,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue13 = (SoapPrimitive) value;
                     if (soapValue13.toString() != null) {
-                        this.SignalStrength = z_2.b(soapValue13);
+                        this.SignalStrength = SoapValues.toInteger(soapValue13);
                     }
                 } else if (value instanceof Integer) {
                     this.SignalStrength = (Integer) value;
@@ -661,7 +661,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue14 = (SoapPrimitive) value;
                     if (soapValue14.toString() != null) {
-                        this.Dst = z_2.b(soapValue14);
+                        this.Dst = SoapValues.toInteger(soapValue14);
                     }
                 } else if (value instanceof Integer) {
                     this.Dst = (Integer) value;
@@ -673,7 +673,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue15 = (SoapPrimitive) value;
                     if (soapValue15.toString() != null) {
-                        this.VAVEnabled = z_2.b(soapValue15);
+                        this.VAVEnabled = SoapValues.toInteger(soapValue15);
                     }
                 } else if (value instanceof Integer) {
                     this.VAVEnabled = (Integer) value;
@@ -685,7 +685,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue16 = (SoapPrimitive) value;
                     if (soapValue16.toString() != null) {
-                        this.VideoQuality = z_2.b(soapValue16);
+                        this.VideoQuality = SoapValues.toInteger(soapValue16);
                     }
                 } else if (value instanceof Integer) {
                     this.VideoQuality = (Integer) value;
@@ -697,7 +697,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue17 = (SoapPrimitive) value;
                     if (soapValue17.toString() != null) {
-                        this.SecurityPanelStatus = z_2.b(soapValue17);
+                        this.SecurityPanelStatus = SoapValues.toInteger(soapValue17);
                     }
                 } else if (value instanceof Integer) {
                     this.SecurityPanelStatus = (Integer) value;
@@ -711,7 +711,7 @@ public class PartnerCameraSetting extends AttributeContainer implements KvmSeria
                 if (value instanceof SoapPrimitive) {
                     SoapPrimitive soapValue18 = (SoapPrimitive) value;
                     if (soapValue18.toString() != null) {
-                        this.PartitionId = z_2.b(soapValue18);
+                        this.PartitionId = SoapValues.toInteger(soapValue18);
                     }
                 } else if (value instanceof Integer) {
                     this.PartitionId = (Integer) value;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -231,7 +231,7 @@ public class PartnerInfo extends AttributeContainer implements KvmSerializable, 
 		{
 			if (obj!= null)
 			{
-				// Text content goes through z_2.b. An Integer value is stored as is, and any other
+				// Text content goes through SoapValues.toInteger. An Integer value is stored as is, and any other
 				// type leaves PartnerID unchanged.
 				if (obj instanceof SoapPrimitive)
 				{
@@ -239,7 +239,7 @@ public class PartnerInfo extends AttributeContainer implements KvmSerializable, 
 					// A primitive whose text is null leaves the field unchanged.
 					if (j.toString() != null)
 					{
-						Integer val = z_2.b(j);
+						Integer val = SoapValues.toInteger(j);
 						this.PartnerID = val;
 					}
 				}
@@ -415,7 +415,7 @@ public class PartnerInfo extends AttributeContainer implements KvmSerializable, 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null)
 					{
-						Integer val = z_2.b(j);
+						Integer val = SoapValues.toInteger(j);
 						this.MaxDeviceSupported = val;
 					}
 				}
@@ -458,7 +458,7 @@ public class PartnerInfo extends AttributeContainer implements KvmSerializable, 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null)
 					{
-						Integer val = z_2.b(j);
+						Integer val = SoapValues.toInteger(j);
 						this.IsExistingPelvovikUser = val;
 					}
 				}
@@ -478,7 +478,7 @@ public class PartnerInfo extends AttributeContainer implements KvmSerializable, 
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null)
 					{
-						Integer val = z_2.b(j);
+						Integer val = SoapValues.toInteger(j);
 						this.SetupStateID = val;
 					}
 				}

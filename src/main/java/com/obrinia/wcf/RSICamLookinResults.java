@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -81,14 +81,14 @@ public class RSICamLookinResults extends WebMethodResults
 		{
 			if (obj!= null)
 			{
-				// Text goes through z_2.b. An Integer is stored as is, and any other type keeps
+				// Text goes through SoapValues.toInteger. An Integer is stored as is, and any other type keeps
 				// the previous value. Other names go to the base.
 				if (obj instanceof SoapPrimitive)
 				{
 					SoapPrimitive j =(SoapPrimitive) obj;
 					if (j.toString() != null)
 					{
-						Integer val = z_2.b(j);
+						Integer val = SoapValues.toInteger(j);
 						this.TVideoResult = val;
 					}
 				}

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 /**
  * SOAP data class with nine properties at indexes 0 to 8. getProperty, getPropertyInfo and
@@ -281,7 +281,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
 
                     if (sourcePrimitive.toString() != null) {
 
-                        CameraIndex = z_2.b(sourcePrimitive);
+                        CameraIndex = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {
@@ -330,7 +330,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
 
                     if (sourcePrimitive.toString() != null) {
 
-                        CameraType = z_2.b(sourcePrimitive);
+                        CameraType = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {
@@ -350,7 +350,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
 
                     if (sourcePrimitive.toString() != null) {
 
-                        BatteryStatus = z_2.b(sourcePrimitive);
+                        BatteryStatus = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {
@@ -370,7 +370,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
 
                     if (sourcePrimitive.toString() != null) {
 
-                        SupervisionStatus = z_2.b(sourcePrimitive);
+                        SupervisionStatus = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {
@@ -390,7 +390,7 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
 
                     if (sourcePrimitive.toString() != null) {
 
-                        CoverTamper = z_2.b(sourcePrimitive);
+                        CoverTamper = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 /**
  * SOAP data class with five properties at indexes 0 to 4. getProperty, getPropertyInfo and
@@ -228,7 +228,7 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
 
                     if (sourcePrimitive.toString() != null) {
 
-                        DevcieIndex = z_2.b(sourcePrimitive);
+                        DevcieIndex = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {
@@ -250,7 +250,7 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
 
                     if (sourcePrimitive.toString() != null) {
 
-                        BatteryStatus = z_2.b(sourcePrimitive);
+                        BatteryStatus = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {
@@ -270,7 +270,7 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
 
                     if (sourcePrimitive.toString() != null) {
 
-                        SupervisionStatus = z_2.b(sourcePrimitive);
+                        SupervisionStatus = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {
@@ -290,7 +290,7 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
 
                     if (sourcePrimitive.toString() != null) {
 
-                        CoverTamper = z_2.b(sourcePrimitive);
+                        CoverTamper = SoapValues.toInteger(sourcePrimitive);
                     }
 
                 } else if (value instanceof Integer) {

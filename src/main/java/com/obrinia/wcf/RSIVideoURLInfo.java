@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -207,7 +207,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
                     if (j.toString() != null) {
                         // Unlike the string fields, an integer field has no else branch. An
                         // unexpected value type leaves 0 or the last loaded number in place.
-                        RSIDeviceIndex = z_2.b(j);
+                        RSIDeviceIndex = SoapValues.toInteger(j);
                     }
 
                 } else if (obj instanceof Integer) {
@@ -242,7 +242,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        VideoLoadPercentage = z_2.b(j);
+                        VideoLoadPercentage = SoapValues.toInteger(j);
                     }
 
                 } else if (obj instanceof Integer) {
@@ -258,7 +258,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        RSIVideoResult = z_2.b(j);
+                        RSIVideoResult = SoapValues.toInteger(j);
                     }
 
                 } else if (obj instanceof Integer) {
@@ -274,7 +274,7 @@ public class RSIVideoURLInfo extends AttributeContainer implements KvmSerializab
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        RSIDeviceStatusEvent = z_2.b(j);
+                        RSIDeviceStatusEvent = SoapValues.toInteger(j);
                     }
 
                 } else if (obj instanceof Integer) {

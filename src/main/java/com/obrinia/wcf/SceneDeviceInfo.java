@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -106,7 +106,7 @@ public class SceneDeviceInfo extends AttributeContainer implements KvmSerializab
                     if (primitive.toString() != null) {
                         // Only primitive and Integer values are taken. A value of any other type
                         // leaves DeviceTypeID unchanged.
-                        this.DeviceTypeID = z_2.b(primitive);
+                        this.DeviceTypeID = SoapValues.toInteger(primitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.DeviceTypeID = (Integer) obj;
@@ -121,7 +121,7 @@ public class SceneDeviceInfo extends AttributeContainer implements KvmSerializab
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null) {
-                        this.PartnerID = z_2.b(primitive);
+                        this.PartnerID = SoapValues.toInteger(primitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.PartnerID = (Integer) obj;

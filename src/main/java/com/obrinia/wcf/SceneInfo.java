@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -109,7 +109,7 @@ public class SceneInfo extends AttributeContainer implements KvmSerializable, Se
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null) {
-                        this.SceneIconID = z_2.b(primitive);
+                        this.SceneIconID = SoapValues.toInteger(primitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.SceneIconID = (Integer) obj;

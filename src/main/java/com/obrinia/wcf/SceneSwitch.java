@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -132,7 +132,7 @@ public class SceneSwitch  extends AttributeContainer implements  KvmSerializable
                 SoapPrimitive j = (SoapPrimitive)complex;
                 if(j.toString() == null)
                     return true;
-                Integer j1 =  z_2.b(j);
+                Integer j1 =  SoapValues.toInteger(j);
                 this.SceneSwitchState = j1;
             }
             else if(complex instanceof Integer){
@@ -150,7 +150,7 @@ public class SceneSwitch  extends AttributeContainer implements  KvmSerializable
                 SoapPrimitive j = (SoapPrimitive)complex;
                 if(j.toString() == null)
                     return true;
-                Integer j1 =  z_2.b(j);
+                Integer j1 =  SoapValues.toInteger(j);
                 this.SceneSwitchLevel = j1;
             }
             else if(complex instanceof Integer){

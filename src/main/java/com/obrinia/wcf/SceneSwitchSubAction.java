@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -142,7 +142,7 @@ public class SceneSwitchSubAction  extends AttributeContainer implements  KvmSer
                 SoapPrimitive j = (SoapPrimitive)complex;
                 if(j.toString() == null)
                     return true;
-                Integer j1 =  z_2.b(j);
+                Integer j1 =  SoapValues.toInteger(j);
                 this.SwitchState = j1;
             }
             else if(complex instanceof Integer){
@@ -160,7 +160,7 @@ public class SceneSwitchSubAction  extends AttributeContainer implements  KvmSer
                 SoapPrimitive j = (SoapPrimitive)complex;
                 if(j.toString() == null)
                     return true;
-                Integer j1 =  z_2.b(j);
+                Integer j1 =  SoapValues.toInteger(j);
                 this.SwitchType = j1;
             }
             else if(complex instanceof Integer){
@@ -178,7 +178,7 @@ public class SceneSwitchSubAction  extends AttributeContainer implements  KvmSer
                 SoapPrimitive j = (SoapPrimitive)complex;
                 if(j.toString() == null)
                     return true;
-                Integer j1 =  z_2.b(j);
+                Integer j1 =  SoapValues.toInteger(j);
                 this.SwitchLevel = j1;
             }
             else if(complex instanceof Integer){

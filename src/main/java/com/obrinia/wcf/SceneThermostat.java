@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -187,7 +187,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						SceneThermostatModeID = z_2.b(j);
+						SceneThermostatModeID = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{
@@ -208,7 +208,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						SceneThermostatFanMode = z_2.b(j);
+						SceneThermostatFanMode = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{
@@ -229,7 +229,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						SceneThermostatHeatSetPoint = z_2.b(j);
+						SceneThermostatHeatSetPoint = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{
@@ -250,7 +250,7 @@ public class SceneThermostat extends AttributeContainer implements KvmSerializab
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						SceneThermostatCoolSetPoint = z_2.b(j);
+						SceneThermostatCoolSetPoint = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{

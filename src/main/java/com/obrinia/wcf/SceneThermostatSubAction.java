@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -183,7 +183,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						ModeID = z_2.b(j);
+						ModeID = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{
@@ -204,7 +204,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						FanMode = z_2.b(j);
+						FanMode = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{
@@ -225,7 +225,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						HeatSetPoint = z_2.b(j);
+						HeatSetPoint = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{
@@ -246,7 +246,7 @@ public class SceneThermostatSubAction extends AttributeContainer implements KvmS
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						CoolSetPoint = z_2.b(j);
+						CoolSetPoint = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{

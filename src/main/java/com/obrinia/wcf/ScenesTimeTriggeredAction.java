@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -242,7 +242,7 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						SelectedDayID = z_2.b(j);
+						SelectedDayID = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{
@@ -286,7 +286,7 @@ public class ScenesTimeTriggeredAction extends AttributeContainer implements Kvm
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						FlashEventCardType = z_2.b(j);
+						FlashEventCardType = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -278,7 +278,7 @@ public class ScenesTriggerEvent extends AttributeContainer implements KvmSeriali
 					SoapPrimitive j = (SoapPrimitive) obj;
 
 					if (j.toString() != null)
-						FlashEventCardType = z_2.b(j);
+						FlashEventCardType = SoapValues.toInteger(j);
 				}
 				else if (obj instanceof Integer)
 				{

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -132,7 +132,7 @@ public class ScheduleInfo extends AttributeContainer implements KvmSerializable,
                     SoapPrimitive primitive = (SoapPrimitive) mj;
                     if(primitive.toString() != null)
                     {
-                        ScheduleDay = z_2.b(primitive);
+                        ScheduleDay = SoapValues.toInteger(primitive);
                     }
 
                 } else

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -151,7 +151,7 @@ public class SchedulePeriodInfo extends AttributeContainer implements KvmSeriali
                     SoapPrimitive primitive = (SoapPrimitive) mj;
                     if(primitive.toString() != null)
                     {
-                        ScheduleDay = z_2.b(primitive);
+                        ScheduleDay = SoapValues.toInteger(primitive);
                     }
 
                 } else
@@ -172,7 +172,7 @@ public class SchedulePeriodInfo extends AttributeContainer implements KvmSeriali
                     SoapPrimitive primitive = (SoapPrimitive) mj;
                     if(primitive.toString() != null)
                     {
-                        PeriodType = z_2.b(primitive);
+                        PeriodType = SoapValues.toInteger(primitive);
                     }
 
                 } else
@@ -242,7 +242,7 @@ public class SchedulePeriodInfo extends AttributeContainer implements KvmSeriali
                     SoapPrimitive primitive = (SoapPrimitive) mj;
                     if(primitive.toString() != null)
                     {
-                        HeatSetPoint = z_2.b(primitive);
+                        HeatSetPoint = SoapValues.toInteger(primitive);
                     }
 
                 } else
@@ -263,7 +263,7 @@ public class SchedulePeriodInfo extends AttributeContainer implements KvmSeriali
                     SoapPrimitive primitive = (SoapPrimitive) mj;
                     if(primitive.toString() != null)
                     {
-                        CoolSetPoint = z_2.b(primitive);
+                        CoolSetPoint = SoapValues.toInteger(primitive);
                     }
 
                 } else
@@ -284,7 +284,7 @@ public class SchedulePeriodInfo extends AttributeContainer implements KvmSeriali
                     SoapPrimitive primitive = (SoapPrimitive) mj;
                     if(primitive.toString() != null)
                     {
-                        FanMode = z_2.b(primitive);
+                        FanMode = SoapValues.toInteger(primitive);
                     }
 
                 } else

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -162,7 +162,7 @@ public class SecuritySubAction extends AttributeContainer implements KvmSerializ
                     SoapPrimitive primitive = (SoapPrimitive) mj;
                     if(primitive.toString() != null)
                     {
-                        State = z_2.b(primitive);
+                        State = SoapValues.toInteger(primitive);
                     }
 
                 } else

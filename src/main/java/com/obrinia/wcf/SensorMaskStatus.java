@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -202,7 +202,7 @@ public class SensorMaskStatus extends AttributeContainer implements KvmSerializa
 				if ((j instanceof SoapPrimitive)) {
 					SoapPrimitive j2 = (SoapPrimitive) j;
 					if (j2.toString() != null) {
-						this.MaskStatus = z_2.b(j2);
+						this.MaskStatus = SoapValues.toInteger(j2);
 					}
 				} else if ((j instanceof Integer)) {
 					this.MaskStatus = ((Integer) j);
@@ -216,7 +216,7 @@ public class SensorMaskStatus extends AttributeContainer implements KvmSerializa
 				if ((j instanceof SoapPrimitive)) {
 					SoapPrimitive j2 = (SoapPrimitive) j;
 					if (j2.toString() != null) {
-						this.NotificationCount = z_2.b(j2);
+						this.NotificationCount = SoapValues.toInteger(j2);
 					}
 				} else if ((j instanceof Integer)) {
 					this.NotificationCount = ((Integer) j);
@@ -230,7 +230,7 @@ public class SensorMaskStatus extends AttributeContainer implements KvmSerializa
 				if ((j instanceof SoapPrimitive)) {
 					SoapPrimitive j2 = (SoapPrimitive) j;
 					if (j2.toString() != null) {
-						this.VideoTriggerCount = z_2.b(j2);
+						this.VideoTriggerCount = SoapValues.toInteger(j2);
 					}
 				} else if ((j instanceof Integer)) {
 					this.VideoTriggerCount = ((Integer) j);
@@ -244,7 +244,7 @@ public class SensorMaskStatus extends AttributeContainer implements KvmSerializa
 				if ((j instanceof SoapPrimitive)) {
 					SoapPrimitive j2 = (SoapPrimitive) j;
 					if (j2.toString() != null) {
-						this.PartitionID = z_2.b(j2);
+						this.PartitionID = SoapValues.toInteger(j2);
 					}
 				} else if ((j instanceof Integer)) {
 					this.PartitionID = ((Integer) j);

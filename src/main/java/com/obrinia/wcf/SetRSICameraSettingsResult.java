@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -71,7 +71,7 @@ public class SetRSICameraSettingsResult extends WebMethodResults {
 				if ((j instanceof SoapPrimitive)) {
 					SoapPrimitive j2 = (SoapPrimitive) j;
 					if (j2.toString() != null) {
-						this.PanelAttributesResult = z_2.b(j2);
+						this.PanelAttributesResult = SoapValues.toInteger(j2);
 					}
 				} else if ((j instanceof Integer)) {
 					this.PanelAttributesResult = (Integer) j;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -184,7 +184,7 @@ public class SmartAwayValues extends AttributeContainer implements KvmSerializab
                     SoapPrimitive j3 = (SoapPrimitive) propertyOjb;
                     String jStr3 = j3.toString();
                     if (jStr3 != null) {
-                        this.DurationInDays = z_2.b(j3);
+                        this.DurationInDays = SoapValues.toInteger(j3);
                     }
                 } else if (propertyOjb instanceof Integer) {
                     this.DurationInDays = (Integer) propertyOjb;

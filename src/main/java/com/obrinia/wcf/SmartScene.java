@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -137,7 +137,7 @@ public class SmartScene extends SmartSceneSubAction {
                     SoapPrimitive j2 = (SoapPrimitive) propertyOjb;
                     String jStr2 = j2.toString();
                     if (jStr2 != null) {
-                        this.SmartSceneIndex = z_2.b(j2);
+                        this.SmartSceneIndex = SoapValues.toInteger(j2);
                     }
                 } else if (propertyOjb instanceof Integer) {
                     this.SmartSceneIndex = (Integer) propertyOjb;
@@ -180,7 +180,7 @@ public class SmartScene extends SmartSceneSubAction {
                     SoapPrimitive j5 = (SoapPrimitive) propertyOjb;
                     String jStr5 = j5.toString();
                     if (jStr5 != null) {
-                        this.TriggerType = z_2.b(j5);
+                        this.TriggerType = SoapValues.toInteger(j5);
                     }
                 } else if (propertyOjb instanceof Integer) {
                     this.TriggerType = (Integer) propertyOjb;
@@ -208,7 +208,7 @@ public class SmartScene extends SmartSceneSubAction {
                     SoapPrimitive j7 = (SoapPrimitive) propertyOjb;
                     String jStr7 = j7.toString();
                     if (jStr7 != null) {
-                        this.SmartSceneIconID = z_2.b(j7);
+                        this.SmartSceneIconID = SoapValues.toInteger(j7);
                     }
                 } else if (propertyOjb instanceof Integer) {
                     this.SmartSceneIconID = (Integer) propertyOjb;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -125,7 +125,7 @@ public class SmartSceneConfiguration extends AttributeContainer implements KvmSe
 					SoapPrimitive j = (SoapPrimitive)propObj;
 					if (j.toString() != null)
 					{
-						MaximumSmartScenes = z_2.b(j);
+						MaximumSmartScenes = SoapValues.toInteger(j);
 					}
 				}
 				else if (propObj instanceof Integer)
@@ -144,7 +144,7 @@ public class SmartSceneConfiguration extends AttributeContainer implements KvmSe
 					SoapPrimitive j = (SoapPrimitive)propObj;
 					if (j.toString() != null)
 					{
-						MaximumDevicesPerScene = z_2.b(j);
+						MaximumDevicesPerScene = SoapValues.toInteger(j);
 					}
 				}
 				else if (propObj instanceof Integer)
@@ -163,7 +163,7 @@ public class SmartSceneConfiguration extends AttributeContainer implements KvmSe
 					SoapPrimitive j = (SoapPrimitive)propObj;
 					if (j.toString() != null)
 					{
-						CurrentSmartSceneCount = z_2.b(j);
+						CurrentSmartSceneCount = SoapValues.toInteger(j);
 					}
 				}
 				else if (propObj instanceof Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -217,7 +217,7 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 					SoapPrimitive j = (SoapPrimitive)propObj;
 					if (j.toString() != null)
 					{
-						CityNo = z_2.b(j);
+						CityNo = SoapValues.toInteger(j);
 					}
 				}
 				else if (propObj instanceof Integer)
@@ -314,7 +314,7 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 					SoapPrimitive j = (SoapPrimitive)propObj;
 					if (j.toString() != null)
 					{
-						SecCityNo = z_2.b(j);
+						SecCityNo = SoapValues.toInteger(j);
 					}
 				}
 				else if (propObj instanceof Integer)
@@ -406,7 +406,7 @@ public class SubscriberData extends AttributeContainer implements KvmSerializabl
 					SoapPrimitive j = (SoapPrimitive)propObj;
 					if (j.toString() != null)
 					{
-						InCommFail = z_2.b(j);
+						InCommFail = SoapValues.toInteger(j);
 					}
 				}
 				else if (propObj instanceof Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapPrimitive;
@@ -282,9 +282,9 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        // The Integer fields pass the primitive itself to z_2.b, not its text. The
+                        // The Integer fields pass the primitive itself to SoapValues.toInteger, not its text. The
                         // toString check only gates the call.
-                        this.SwitchIndex = z_2.b(j0);
+                        this.SwitchIndex = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -305,7 +305,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        this.SwitchType = z_2.b(j0);
+                        this.SwitchType = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -325,7 +325,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        this.SwitchState = z_2.b(j0);
+                        this.SwitchState = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -345,7 +345,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        this.SwitchLevel = z_2.b(j0);
+                        this.SwitchLevel = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -365,7 +365,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        this.SwitchIconID = z_2.b(j0);
+                        this.SwitchIconID = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -385,7 +385,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        this.DeviceStatusID = z_2.b(j0);
+                        this.DeviceStatusID = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -405,7 +405,7 @@ public class SwitchInfo extends org.ksoap2.serialization.AttributeContainer impl
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        this.CanRemoteClose = z_2.b(j0);
+                        this.CanRemoteClose = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){

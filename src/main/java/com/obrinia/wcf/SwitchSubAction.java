@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapPrimitive;
@@ -172,9 +172,9 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        // The Integer fields pass the primitive to z_2.b. Only an Integer is taken
+                        // The Integer fields pass the primitive to SoapValues.toInteger. Only an Integer is taken
                         // directly, and any other type is ignored.
-                        this.SwitchType = z_2.b(j0);
+                        this.SwitchType = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -214,7 +214,7 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        this.State = z_2.b(j0);
+                        this.State = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -234,7 +234,7 @@ public class SwitchSubAction extends org.ksoap2.serialization.AttributeContainer
                     SoapPrimitive j0 =(SoapPrimitive) obj;
                     if(j0.toString()!= null)
                     {
-                        this.Level = z_2.b(j0);
+                        this.Level = SoapValues.toInteger(j0);
                     }
                 }
                 else if (obj instanceof Integer){

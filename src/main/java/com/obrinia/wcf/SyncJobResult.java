@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -122,9 +122,9 @@ public class SyncJobResult extends WebMethodResults {
                    SoapPrimitive j = (SoapPrimitive) obj;
                    if (j.toString() != null) {
 
-                       // The primitive's text goes through z_2.b. An Integer value is taken as it
+                       // The primitive's text goes through SoapValues.toInteger. An Integer value is taken as it
                        // is.
-                       JobState = z_2.b(j);
+                       JobState = SoapValues.toInteger(j);
 
                    }
                } else if (obj instanceof Integer) {
@@ -142,7 +142,7 @@ public class SyncJobResult extends WebMethodResults {
                    SoapPrimitive j = (SoapPrimitive) obj;
                    if (j.toString() != null) {
 
-                       ZoneSyncState = z_2.b(j);
+                       ZoneSyncState = SoapValues.toInteger(j);
 
                    }
                } else if (obj instanceof Integer) {
@@ -160,7 +160,7 @@ public class SyncJobResult extends WebMethodResults {
                    SoapPrimitive j = (SoapPrimitive) obj;
                    if (j.toString() != null) {
 
-                       AutomationSyncState = z_2.b(j);
+                       AutomationSyncState = SoapValues.toInteger(j);
 
                    }
                } else if (obj instanceof Integer) {
@@ -178,7 +178,7 @@ public class SyncJobResult extends WebMethodResults {
                    SoapPrimitive j = (SoapPrimitive) obj;
                    if (j.toString() != null) {
 
-                       UserSyncState = z_2.b(j);
+                       UserSyncState = SoapValues.toInteger(j);
 
                    }
                } else if (obj instanceof Integer) {

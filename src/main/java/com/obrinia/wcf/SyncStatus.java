@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -252,9 +252,9 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
                    SoapPrimitive j =(SoapPrimitive) obj;
                    if(j.toString()!=null){
 
-                       // The primitive's text goes through z_2.b. An Integer value is used as it
+                       // The primitive's text goes through SoapValues.toInteger. An Integer value is used as it
                        // is.
-                       TotalSteps = z_2.b(j);
+                       TotalSteps = SoapValues.toInteger(j);
 
                    }
                }
@@ -274,7 +274,7 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
                    SoapPrimitive j =(SoapPrimitive) obj;
                    if(j.toString()!=null){
 
-                       CurrentStep = z_2.b(j);
+                       CurrentStep = SoapValues.toInteger(j);
 
                    }
                }
@@ -340,7 +340,7 @@ public class SyncStatus extends AttributeContainer implements KvmSerializable, S
                    SoapPrimitive j =(SoapPrimitive) obj;
                    if(j.toString()!=null){
 
-                       ResultCode = z_2.b(j);
+                       ResultCode = SoapValues.toInteger(j);
 
                    }
                }

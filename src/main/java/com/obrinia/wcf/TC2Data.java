@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -349,9 +349,9 @@ public class TC2Data extends AttributeContainer implements KvmSerializable, Seri
                    SoapPrimitive j =(SoapPrimitive) obj;
                    if(j.toString()!=null){
 
-                       // The primitive's text goes through z_2.b. An Integer value is used
+                       // The primitive's text goes through SoapValues.toInteger. An Integer value is used
                        // directly.
-                       ContentServiceLevelID = z_2.b(j);
+                       ContentServiceLevelID = SoapValues.toInteger(j);
 
                    }
                }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -308,13 +308,13 @@ else
 {
 if(val != null)
 {
-	// Integer fields accept a SoapPrimitive, converted through z_2.b, or an Integer. Any other
+	// Integer fields accept a SoapPrimitive, converted through SoapValues.toInteger, or an Integer. Any other
 	// type leaves the field unchanged.
 	if(val instanceof SoapPrimitive)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			IndoorHumidity = z_2.b(soapsimple);
+			IndoorHumidity = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{
@@ -332,7 +332,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			OutdoorHumidity = z_2.b(soapsimple);
+			OutdoorHumidity = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{
@@ -350,7 +350,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			OutdoorTemperature = z_2.b(soapsimple);
+			OutdoorTemperature = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{
@@ -410,7 +410,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			MinHeatSetPoint = z_2.b(soapsimple);
+			MinHeatSetPoint = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{
@@ -428,7 +428,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			MaxHeatSetPoint = z_2.b(soapsimple);
+			MaxHeatSetPoint = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{
@@ -446,7 +446,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			MinCoolSetPoint = z_2.b(soapsimple);
+			MinCoolSetPoint = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{
@@ -464,7 +464,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			MaxCoolSetPoint = z_2.b(soapsimple);
+			MaxCoolSetPoint = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{
@@ -526,7 +526,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			TCCScheduleHeatSetPoint = z_2.b(soapsimple);
+			TCCScheduleHeatSetPoint = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{
@@ -544,7 +544,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			TCCScheduleCoolSetPoint = z_2.b(soapsimple);
+			TCCScheduleCoolSetPoint = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{

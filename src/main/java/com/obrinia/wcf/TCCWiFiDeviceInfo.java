@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -134,7 +134,7 @@ if(val != null)
 	{
 		SoapPrimitive soapsimple = (SoapPrimitive)val;
 		if(soapsimple != null && soapsimple.toString() != null)
-			TCCDeviceID = z_2.b(soapsimple);
+			TCCDeviceID = SoapValues.toInteger(soapsimple);
 	}
 	else if(val instanceof Integer)
 	{

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -222,7 +222,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						IndoorHumidity = z_2.b(j);
+						IndoorHumidity = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					// A value that is neither a SoapPrimitive nor an Integer is ignored, and the
@@ -240,7 +240,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						OutdoorHumidity = z_2.b(j);
+						OutdoorHumidity = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					OutdoorHumidity = (Integer)obj;
@@ -256,7 +256,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						OutdoorTemperature = z_2.b(j);
+						OutdoorTemperature = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					OutdoorTemperature = (Integer)obj;
@@ -310,7 +310,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						MinHeatSetPoint = z_2.b(j);
+						MinHeatSetPoint = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					MinHeatSetPoint = (Integer)obj;
@@ -326,7 +326,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						MaxHeatSetPoint = z_2.b(j);
+						MaxHeatSetPoint = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					MaxHeatSetPoint = (Integer)obj;
@@ -342,7 +342,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						MinCoolSetPoint = z_2.b(j);
+						MinCoolSetPoint = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					MinCoolSetPoint = (Integer)obj;
@@ -358,7 +358,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						MaxCoolSetPoint = z_2.b(j);
+						MaxCoolSetPoint = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					MaxCoolSetPoint = (Integer)obj;
@@ -410,7 +410,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						ScheduleHeatSetPoint = z_2.b(j);
+						ScheduleHeatSetPoint = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					ScheduleHeatSetPoint = (Integer)obj;
@@ -426,7 +426,7 @@ public class TccThermostat extends AttributeContainer implements KvmSerializable
 					SoapPrimitive j =(SoapPrimitive)obj;
 					if (j.toString() != null)
 					{
-						ScheduleCoolSetPoint = z_2.b(j);
+						ScheduleCoolSetPoint = SoapValues.toInteger(j);
 					}
 				} else if (obj instanceof Integer){
 					ScheduleCoolSetPoint = (Integer)obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -172,9 +172,9 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						// Every Integer field below follows this same pattern through z_2.b. Only
+						// Every Integer field below follows this same pattern through SoapValues.toInteger. Only
 						// the Long, String, Boolean and nested fields differ.
-						this.ThermostatIndex = z_2.b(j);
+						this.ThermostatIndex = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -192,7 +192,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.CurrentOpMode = z_2.b(j);
+						this.CurrentOpMode = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -210,7 +210,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.ThermostatMode = z_2.b(j);
+						this.ThermostatMode = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -228,7 +228,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.ThermostatFanMode = z_2.b(j);
+						this.ThermostatFanMode = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -246,7 +246,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.HeatSetPoint = z_2.b(j);
+						this.HeatSetPoint = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -264,7 +264,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.CoolSetPoint = z_2.b(j);
+						this.CoolSetPoint = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -282,7 +282,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.EnergySaveHeatSetPoint = z_2.b(j);
+						this.EnergySaveHeatSetPoint = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -300,7 +300,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.EnergySaveCoolSetPoint = z_2.b(j);
+						this.EnergySaveCoolSetPoint = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -340,7 +340,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.CurrentTemperture = z_2.b(j);
+						this.CurrentTemperture = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -358,7 +358,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.BatteryState = z_2.b(j);
+						this.BatteryState = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -400,7 +400,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.DeviceStatusID = z_2.b(j);
+						this.DeviceStatusID = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -418,7 +418,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.LyricUserID = z_2.b(j);
+						this.LyricUserID = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)
@@ -443,7 +443,7 @@ public class ThermostatInfo extends org.ksoap2.serialization.AttributeContainer 
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.DeviceType = z_2.b(j);
+						this.DeviceType = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -68,7 +68,7 @@ public class ThermostatPartnerRefData extends org.ksoap2.serialization.Attribute
 					SoapPrimitive j = (SoapPrimitive) obj;
 					if( j.toString() != null)
 					{
-						this.LyricLocationID = z_2.b(j);
+						this.LyricLocationID = SoapValues.toInteger(j);
 					}
 				}
 				else if (obj instanceof Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -175,7 +175,7 @@ public class ThermostatSchedule extends AttributeContainer implements KvmSeriali
                 {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString()!=null){
-                        HighThresholdValue = z_2.b(j);
+                        HighThresholdValue = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -194,7 +194,7 @@ public class ThermostatSchedule extends AttributeContainer implements KvmSeriali
                 {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString()!=null){
-                        LowThresholdValue = z_2.b(j);
+                        LowThresholdValue = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -213,7 +213,7 @@ public class ThermostatSchedule extends AttributeContainer implements KvmSeriali
                 {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString()!=null){
-                        HighThresholdStatus = z_2.b(j);
+                        HighThresholdStatus = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -232,7 +232,7 @@ public class ThermostatSchedule extends AttributeContainer implements KvmSeriali
                 {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString()!=null){
-                        LowThresholdStatus = z_2.b(j);
+                        LowThresholdStatus = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer){

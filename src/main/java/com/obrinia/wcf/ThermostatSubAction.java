@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -185,7 +185,7 @@ public class ThermostatSubAction extends AttributeContainer implements KvmSerial
                 {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString()!=null){
-                        Mode = z_2.b(j);
+                        Mode = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -204,7 +204,7 @@ public class ThermostatSubAction extends AttributeContainer implements KvmSerial
                 {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString()!=null){
-                        FanMode = z_2.b(j);
+                        FanMode = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -223,7 +223,7 @@ public class ThermostatSubAction extends AttributeContainer implements KvmSerial
                 {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString()!=null){
-                        HeatSetPoint = z_2.b(j);
+                        HeatSetPoint = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer){
@@ -242,7 +242,7 @@ public class ThermostatSubAction extends AttributeContainer implements KvmSerial
                 {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString()!=null){
-                        CoolSetPoint = z_2.b(j);
+                        CoolSetPoint = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer){

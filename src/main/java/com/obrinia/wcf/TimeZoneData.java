@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -145,7 +145,7 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
 
                     if(j2.toString()!=null)
                     {
-                        this.TimeZoneID = z_2.b(j2);
+                        this.TimeZoneID = SoapValues.toInteger(j2);
                     }
 
                 }
@@ -238,7 +238,7 @@ public class TimeZoneData extends org.ksoap2.serialization.AttributeContainer im
 
                     if(j2.toString()!=null)
                     {
-                        this.CameraTimeZoneID = z_2.b(j2);
+                        this.CameraTimeZoneID = SoapValues.toInteger(j2);
                     }
 
                 }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -62,7 +62,7 @@ public class UpdateDoorbellDetailResult extends com.obrinia.wcf.WebMethodResults
 
                     if(j2.toString()!=null)
                     {
-                        this.SetupStateID = z_2.b(j2);
+                        this.SetupStateID = SoapValues.toInteger(j2);
                     }
 
                 }

@@ -454,9 +454,9 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
                 {
                       if(((org.ksoap2.serialization.SoapPrimitive)value).toString()!=null)
                       {
-                          // Integer fields read from a SoapPrimitive go through z_2.b, while the
+                          // Integer fields read from a SoapPrimitive go through SoapValues.toInteger, while the
                           // Long fields use Long.valueOf directly.
-                          this.LocaleID = androidx.biometric.z_2.b((org.ksoap2.serialization.SoapPrimitive)value);
+                          this.LocaleID = androidx.biometric.SoapValues.toInteger((org.ksoap2.serialization.SoapPrimitive)value);
                       }
                 }
                 else
@@ -601,7 +601,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
                 {
                       if(((org.ksoap2.serialization.SoapPrimitive)value).toString()!=null)
                       {
-                          this.AdminAccess = androidx.biometric.z_2.b((org.ksoap2.serialization.SoapPrimitive)value);
+                          this.AdminAccess = androidx.biometric.SoapValues.toInteger((org.ksoap2.serialization.SoapPrimitive)value);
                       }
                 }
                 else
@@ -620,7 +620,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
                 {
                       if(((org.ksoap2.serialization.SoapPrimitive)value).toString()!=null)
                       {
-                          this.UserTypeID = androidx.biometric.z_2.b((org.ksoap2.serialization.SoapPrimitive)value);
+                          this.UserTypeID = androidx.biometric.SoapValues.toInteger((org.ksoap2.serialization.SoapPrimitive)value);
                       }
                 }
                 else
@@ -666,7 +666,7 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
                 {
                       if(((org.ksoap2.serialization.SoapPrimitive)value).toString()!=null)
                       {
-                          this.OutOfSyncCount = androidx.biometric.z_2.b((org.ksoap2.serialization.SoapPrimitive)value);
+                          this.OutOfSyncCount = androidx.biometric.SoapValues.toInteger((org.ksoap2.serialization.SoapPrimitive)value);
                       }
                 }
                 else

@@ -92,7 +92,7 @@ public class UserDetailsEx extends UserDetails
                 {
                       if(((org.ksoap2.serialization.SoapPrimitive)value).toString()!=null)
                       {
-                          this.DateFormatId = androidx.biometric.z_2.b((org.ksoap2.serialization.SoapPrimitive)value);
+                          this.DateFormatId = androidx.biometric.SoapValues.toInteger((org.ksoap2.serialization.SoapPrimitive)value);
                       }
                 }
                 else
@@ -111,7 +111,7 @@ public class UserDetailsEx extends UserDetails
                 {
                       if(((org.ksoap2.serialization.SoapPrimitive)value).toString()!=null)
                       {
-                          this.TimeFormatId = androidx.biometric.z_2.b((org.ksoap2.serialization.SoapPrimitive)value);
+                          this.TimeFormatId = androidx.biometric.SoapValues.toInteger((org.ksoap2.serialization.SoapPrimitive)value);
                       }
                 }
                 else

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -102,7 +102,7 @@ public class UserFeatureCacheInfo extends AttributeContainer implements Serializ
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.FeatureId = z_2.b(j);
+                        this.FeatureId = SoapValues.toInteger(j);
                     }
 
                 } else if (obj instanceof Integer) {

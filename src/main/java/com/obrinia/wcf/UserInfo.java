@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -317,7 +317,7 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.LocaleID = z_2.b(j);
+                        this.LocaleID = SoapValues.toInteger(j);
                     }
 
                 } else if (obj instanceof Integer) {
@@ -370,7 +370,7 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.ResultCode = z_2.b(j);
+                        this.ResultCode = SoapValues.toInteger(j);
                     }
 
                 } else if (obj instanceof Integer) {
@@ -435,7 +435,7 @@ public class UserInfo extends AttributeContainer implements Serializable, KvmSer
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j = (SoapPrimitive) obj;
                     if (j.toString() != null) {
-                        this.AdminAccess = z_2.b(j);
+                        this.AdminAccess = SoapValues.toInteger(j);
                     }
 
                 } else if (obj instanceof Integer) {

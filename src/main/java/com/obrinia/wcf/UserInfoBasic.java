@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -487,9 +487,9 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
                 SoapPrimitive j0 = (SoapPrimitive) obj;
                 if(j0.toString() != null)
                 {
-                    // Integer fields are parsed through z_2.b. Long and boolean fields use the
+                    // Integer fields are parsed through SoapValues.toInteger. Long and boolean fields use the
                     // standard valueOf methods.
-                    DateFormatID = z_2.b(j0);
+                    DateFormatID = SoapValues.toInteger(j0);
                 }
             }
             else if (obj instanceof Integer){
@@ -503,7 +503,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
                 SoapPrimitive j0 = (SoapPrimitive) obj;
                 if(j0.toString() != null)
                 {
-                    TimeFormatID = z_2.b(j0);
+                    TimeFormatID = SoapValues.toInteger(j0);
                 }
             }
             else if (obj instanceof Integer){
@@ -517,7 +517,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
                 SoapPrimitive j0 = (SoapPrimitive) obj;
                 if(j0.toString() != null)
                 {
-                    PushNotificationStatus = z_2.b(j0);
+                    PushNotificationStatus = SoapValues.toInteger(j0);
                 }
             }
             else if (obj instanceof Integer){
@@ -559,7 +559,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
                 SoapPrimitive j0 = (SoapPrimitive) obj;
                 if(j0.toString() != null)
                 {
-                    IsLocalyticsEnabled = z_2.b(j0);
+                    IsLocalyticsEnabled = SoapValues.toInteger(j0);
                 }
             }
             else if (obj instanceof Integer){
@@ -573,7 +573,7 @@ public class UserInfoBasic extends org.ksoap2.serialization.AttributeContainer i
                 SoapPrimitive j0 = (SoapPrimitive) obj;
                 if(j0.toString() != null)
                 {
-                    IsAppStoreLogEnabled = z_2.b(j0);
+                    IsAppStoreLogEnabled = SoapValues.toInteger(j0);
                 }
             }
             else if (obj instanceof Integer){

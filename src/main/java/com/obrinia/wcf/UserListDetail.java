@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -464,8 +464,8 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
                 SoapPrimitive j0 = (SoapPrimitive) obj;
                 if(j0.toString() != null)
                 {
-                    // Integer fields are parsed through z_2.b, unlike the long and boolean fields.
-                    UserTypeID = z_2.b(j0);
+                    // Integer fields are parsed through SoapValues.toInteger, unlike the long and boolean fields.
+                    UserTypeID = SoapValues.toInteger(j0);
                 }
             }
             else if (obj instanceof Integer){
@@ -479,7 +479,7 @@ public class UserListDetail extends org.ksoap2.serialization.AttributeContainer 
                 SoapPrimitive j0 = (SoapPrimitive) obj;
                 if(j0.toString() != null)
                 {
-                    OutOfSyncCount = z_2.b(j0);
+                    OutOfSyncCount = SoapValues.toInteger(j0);
                 }
             }
             else if (obj instanceof Integer){

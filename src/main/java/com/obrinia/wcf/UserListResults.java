@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.util.Hashtable;
 
@@ -81,7 +81,7 @@ public class UserListResults extends WebMethodResults {
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.UrgentSyncCount = z_2.b(primitive);
+                        this.UrgentSyncCount = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer) {
                     this.UrgentSyncCount = (Integer) obj;
                 }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -98,7 +98,7 @@ public class UserNameInfo extends AttributeContainer implements KvmSerializable,
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive primitive = (SoapPrimitive) obj;
                     if (primitive.toString() != null)
-                        this.ResultCode = z_2.b(primitive);
+                        this.ResultCode = SoapValues.toInteger(primitive);
                 } else if (obj instanceof Integer) {
                     this.ResultCode = (Integer) obj;
                 }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -153,7 +153,7 @@ public class VideoPIRDeviceEventInfo extends AttributeContainer implements KvmSe
 					SoapPrimitive sp = (SoapPrimitive)__textContent;
 
 					if (sp.toString() != null)
-						this.RemainingImageCount= z_2.b(sp);
+						this.RemainingImageCount= SoapValues.toInteger(sp);
 				}
 				else if (__textContent instanceof Integer)
 					this.RemainingImageCount = (Integer)__textContent;

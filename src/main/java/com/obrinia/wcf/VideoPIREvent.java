@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -203,7 +203,7 @@ public class VideoPIREvent extends AttributeContainer implements KvmSerializable
 					SoapPrimitive sp = (SoapPrimitive)__textContent;
 
 					if (sp.toString() != null)
-						this.EventImageCount= z_2.b(sp);
+						this.EventImageCount= SoapValues.toInteger(sp);
 				}
 				else if (__textContent instanceof Integer)
 					this.EventImageCount = (Integer)__textContent;
@@ -256,7 +256,7 @@ public class VideoPIREvent extends AttributeContainer implements KvmSerializable
 					SoapPrimitive sp = (SoapPrimitive)__textContent;
 
 					if (sp.toString() != null)
-						this.CaptureTypeID= z_2.b(sp);
+						this.CaptureTypeID= SoapValues.toInteger(sp);
 				}
 				else if (__textContent instanceof Integer)
 					this.CaptureTypeID = (Integer)__textContent;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -107,7 +107,7 @@ public class VideoPIREventCaptureType extends AttributeContainer implements KvmS
 					SoapPrimitive sp = (SoapPrimitive)__textContent;
 
 					if (sp.toString() != null)
-						this.CaptureTypeID= z_2.b(sp);
+						this.CaptureTypeID= SoapValues.toInteger(sp);
 				}
 				else if (__textContent instanceof Integer)
 					this.CaptureTypeID = (Integer)__textContent;

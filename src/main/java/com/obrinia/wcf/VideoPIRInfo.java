@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -239,7 +239,7 @@ public class VideoPIRInfo extends AttributeContainer implements KvmSerializable,
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.DeviceClassID = z_2.b(j);
+					this.DeviceClassID = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {
@@ -313,7 +313,7 @@ public class VideoPIRInfo extends AttributeContainer implements KvmSerializable,
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.BatteryStatus = z_2.b(j);
+					this.BatteryStatus = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {
@@ -333,7 +333,7 @@ public class VideoPIRInfo extends AttributeContainer implements KvmSerializable,
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.FirmwareAvailablity = z_2.b(j);
+					this.FirmwareAvailablity = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {
@@ -353,7 +353,7 @@ public class VideoPIRInfo extends AttributeContainer implements KvmSerializable,
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.FirmwareDownLoad = z_2.b(j);
+					this.FirmwareDownLoad = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {
@@ -373,7 +373,7 @@ public class VideoPIRInfo extends AttributeContainer implements KvmSerializable,
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.WifiStatus = z_2.b(j);
+					this.WifiStatus = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {

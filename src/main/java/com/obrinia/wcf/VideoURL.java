@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -192,7 +192,7 @@ public class VideoURL extends AttributeContainer implements KvmSerializable, Ser
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.imageWidth = z_2.b(j);
+					this.imageWidth = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {
@@ -212,7 +212,7 @@ public class VideoURL extends AttributeContainer implements KvmSerializable, Ser
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.imageHeight = z_2.b(j);
+					this.imageHeight = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {
@@ -232,7 +232,7 @@ public class VideoURL extends AttributeContainer implements KvmSerializable, Ser
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.videoType = z_2.b(j);
+					this.videoType = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -190,7 +190,7 @@ public class VideoURLEx extends AttributeContainer implements KvmSerializable, S
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.imageWidth = z_2.b(j);
+					this.imageWidth = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {
@@ -210,7 +210,7 @@ public class VideoURLEx extends AttributeContainer implements KvmSerializable, S
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.imageHeight = z_2.b(j);
+					this.imageHeight = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {
@@ -230,7 +230,7 @@ public class VideoURLEx extends AttributeContainer implements KvmSerializable, S
 				SoapPrimitive j = (SoapPrimitive)obj;
 
 				if (j.toString() != null){
-					this.videoType = z_2.b(j);
+					this.videoType = SoapValues.toInteger(j);
 				}
 			}
 			else if (obj instanceof Integer) {

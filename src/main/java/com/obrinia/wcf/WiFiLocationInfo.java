@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -171,7 +171,7 @@ public class WiFiLocationInfo extends AttributeContainer implements KvmSerializa
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
                     if (soapPrimitive.toString() != null) {
-                        this.LyricLocationID = z_2.b(soapPrimitive);
+                        this.LyricLocationID = SoapValues.toInteger(soapPrimitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.LyricLocationID = (Integer) obj;

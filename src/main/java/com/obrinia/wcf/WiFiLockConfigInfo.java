@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -101,7 +101,7 @@ public class WiFiLockConfigInfo extends AttributeContainer implements KvmSeriali
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
                     if (soapPrimitive.toString() != null) {
-                        this.LockConfigState = z_2.b(soapPrimitive);
+                        this.LockConfigState = SoapValues.toInteger(soapPrimitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.LockConfigState = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -101,7 +101,7 @@ public class WiFiThermostatConfigInfo extends AttributeContainer implements KvmS
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive soapPrimitive = (SoapPrimitive) obj;
                     if (soapPrimitive.toString() != null) {
-                        this.ThermostatConfigState = z_2.b(soapPrimitive);
+                        this.ThermostatConfigState = SoapValues.toInteger(soapPrimitive);
                     }
                 } else if (obj instanceof Integer) {
                     this.ThermostatConfigState = (Integer) obj;

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -222,9 +222,9 @@ public class WiFiWeatherResult extends AttributeContainer implements KvmSerializ
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							// Converted by z_2.b; a value that is neither SoapPrimitive nor
+							// Converted by SoapValues.toInteger; a value that is neither SoapPrimitive nor
 							// Integer is ignored.
-							epochDateTime=z_2.b(j);
+							epochDateTime=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -267,7 +267,7 @@ public class WiFiWeatherResult extends AttributeContainer implements KvmSerializ
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							weatherIcon=z_2.b(j);
+							weatherIcon=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -303,7 +303,7 @@ public class WiFiWeatherResult extends AttributeContainer implements KvmSerializ
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							relativeHumidity=z_2.b(j);
+							relativeHumidity=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -112,9 +112,9 @@ public class WifiThermostatSchedule extends AttributeContainer implements KvmSer
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							// Converted by z_2.b; other value types are ignored and keep the
+							// Converted by SoapValues.toInteger; other value types are ignored and keep the
 							// previous number.
-							MaxNumberOfPeriodsInDay=z_2.b(j);
+							MaxNumberOfPeriodsInDay=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -203,8 +203,8 @@ public class WifiThermostatSubAction extends AttributeContainer implements KvmSe
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							// Converted by z_2.b, unlike the two identifiers above.
-							Mode=z_2.b(j);
+							// Converted by SoapValues.toInteger, unlike the two identifiers above.
+							Mode=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -224,7 +224,7 @@ public class WifiThermostatSubAction extends AttributeContainer implements KvmSe
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							FanMode=z_2.b(j);
+							FanMode=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -244,7 +244,7 @@ public class WifiThermostatSubAction extends AttributeContainer implements KvmSe
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							HeatSetPoint=z_2.b(j);
+							HeatSetPoint=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -264,7 +264,7 @@ public class WifiThermostatSubAction extends AttributeContainer implements KvmSe
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							CoolSetPoint=z_2.b(j);
+							CoolSetPoint=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)

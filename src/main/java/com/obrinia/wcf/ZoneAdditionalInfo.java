@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -205,9 +205,9 @@ public class ZoneAdditionalInfo extends AttributeContainer implements KvmSeriali
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							// Converted by z_2.b; values of other types are skipped and the field
+							// Converted by SoapValues.toInteger; values of other types are skipped and the field
 							// keeps its current number.
-							LoopNumber=z_2.b(j);
+							LoopNumber=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -251,7 +251,7 @@ public class ZoneAdditionalInfo extends AttributeContainer implements KvmSeriali
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							AlarmReportState=z_2.b(j);
+							AlarmReportState=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -271,7 +271,7 @@ public class ZoneAdditionalInfo extends AttributeContainer implements KvmSeriali
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							ZoneSupervisionType=z_2.b(j);
+							ZoneSupervisionType=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -291,7 +291,7 @@ public class ZoneAdditionalInfo extends AttributeContainer implements KvmSeriali
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							ChimeState=z_2.b(j);
+							ChimeState=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)
@@ -311,7 +311,7 @@ public class ZoneAdditionalInfo extends AttributeContainer implements KvmSeriali
 						SoapPrimitive j =(SoapPrimitive) obj;
 						if(j.toString() != null)
 						{
-							DeviceType=z_2.b(j);
+							DeviceType=SoapValues.toInteger(j);
 						}
 					}
 					else if (obj instanceof Integer)

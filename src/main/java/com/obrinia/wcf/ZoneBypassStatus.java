@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -105,7 +105,7 @@ public class ZoneBypassStatus extends  AttributeContainer implements KvmSerializ
 				{
 					SoapPrimitive j =(SoapPrimitive) propertyObj;
 					if(j.toString()!=null) {
-						this.ZoneID = z_2.b(j);
+						this.ZoneID = SoapValues.toInteger(j);
 					}
 				}
 				else if(propertyObj instanceof Integer){
@@ -120,7 +120,7 @@ public class ZoneBypassStatus extends  AttributeContainer implements KvmSerializ
 				{
 					SoapPrimitive j =(SoapPrimitive) propertyObj;
 					if(j.toString()!=null) {
-						this.ZoneStatus = z_2.b(j);
+						this.ZoneStatus = SoapValues.toInteger(j);
 					}
 				}
 				else if(propertyObj instanceof Integer){

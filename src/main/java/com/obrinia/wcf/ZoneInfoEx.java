@@ -1,7 +1,7 @@
 package com.obrinia.wcf;
 
 import androidx.appcompat.widget.h_2;
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -253,7 +253,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 				{
 					SoapPrimitive j =(SoapPrimitive) propertyObj;
 					if(j.toString()!=null) {
-						this.ZoneTypeID = z_2.b(j);
+						this.ZoneTypeID = SoapValues.toInteger(j);
 					}
 				}
 				else if(propertyObj instanceof Integer){
@@ -268,7 +268,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 				{
 					SoapPrimitive j =(SoapPrimitive) propertyObj;
 					if(j.toString()!=null) {
-						this.DeviceType = z_2.b(j);
+						this.DeviceType = SoapValues.toInteger(j);
 					}
 				}
 				else if(propertyObj instanceof Integer){

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -113,7 +113,7 @@ public class ZoneList extends  AttributeContainer implements KvmSerializable, Se
 				{
 					SoapPrimitive j =(SoapPrimitive) propertyObj;
 					if(j.toString()!=null) {
-						this.ZoneID = z_2.b(j);
+						this.ZoneID = SoapValues.toInteger(j);
 					}
 				}
 				else if(propertyObj instanceof Integer){
@@ -148,7 +148,7 @@ public class ZoneList extends  AttributeContainer implements KvmSerializable, Se
 				{
 					SoapPrimitive j =(SoapPrimitive) propertyObj;
 					if(j.toString()!=null) {
-						this.PartitionID = z_2.b(j);
+						this.PartitionID = SoapValues.toInteger(j);
 					}
 				}
 				else if(propertyObj instanceof Integer){

@@ -200,7 +200,7 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
                     org.ksoap2.serialization.SoapPrimitive soapPrimitive = (org.ksoap2.serialization.SoapPrimitive)property;
 
                     if( soapPrimitive.toString() != null )
-                        MaskStatus = androidx.biometric.z_2.b(soapPrimitive);
+                        MaskStatus = androidx.biometric.SoapValues.toInteger(soapPrimitive);
                 }
                 else if( property instanceof java.lang.Integer )
                 {
@@ -219,7 +219,7 @@ public class ZoneMaskInfo extends org.ksoap2.serialization.AttributeContainer im
                     org.ksoap2.serialization.SoapPrimitive soapPrimitive = (org.ksoap2.serialization.SoapPrimitive)property;
 
                     if( soapPrimitive.toString() != null )
-                        PartitionID = androidx.biometric.z_2.b(soapPrimitive);
+                        PartitionID = androidx.biometric.SoapValues.toInteger(soapPrimitive);
                 }
                 else if( property instanceof java.lang.Integer )
                 {

@@ -187,7 +187,7 @@ if( inst.hasAttribute("ZoneTypeId")){
                     org.ksoap2.serialization.SoapPrimitive soapPrimitive = (org.ksoap2.serialization.SoapPrimitive)property;
 
                     if( soapPrimitive.toString() != null )
-                        PartitionID = androidx.biometric.z_2.b(soapPrimitive);
+                        PartitionID = androidx.biometric.SoapValues.toInteger(soapPrimitive);
                 }
                 else if( property instanceof java.lang.Integer )
                 {

@@ -143,7 +143,7 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 				org.ksoap2.serialization.SoapPrimitive soapPrimitive = (org.ksoap2.serialization.SoapPrimitive)property;
 
 				if( soapPrimitive.toString() != null )
-					PartitionId = androidx.biometric.z_2.b(soapPrimitive);
+					PartitionId = androidx.biometric.SoapValues.toInteger(soapPrimitive);
 			}
 			else if( property instanceof java.lang.Integer )
 			{
@@ -164,7 +164,7 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 				org.ksoap2.serialization.SoapPrimitive soapPrimitive = (org.ksoap2.serialization.SoapPrimitive)property;
 
 				if( soapPrimitive.toString() != null )
-					Batterylevel = androidx.biometric.z_2.b(soapPrimitive);
+					Batterylevel = androidx.biometric.SoapValues.toInteger(soapPrimitive);
 			}
 			else if( property instanceof java.lang.Integer )
 			{
@@ -185,7 +185,7 @@ public class ZoneStatusInfoWithPartitionId extends ZoneStatusInfoEx
 				org.ksoap2.serialization.SoapPrimitive soapPrimitive = (org.ksoap2.serialization.SoapPrimitive)property;
 
 				if( soapPrimitive.toString() != null )
-					Signalstrength = androidx.biometric.z_2.b(soapPrimitive);
+					Signalstrength = androidx.biometric.SoapValues.toInteger(soapPrimitive);
 			}
 			else if( property instanceof java.lang.Integer )
 			{

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -93,7 +93,7 @@ public class ZoneWithBypassInfo extends AttributeContainer implements KvmSeriali
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null){
-                        this.ZoneID = z_2.b(j);
+                        this.ZoneID = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer)
@@ -123,7 +123,7 @@ public class ZoneWithBypassInfo extends AttributeContainer implements KvmSeriali
                 if (obj instanceof SoapPrimitive) {
                     SoapPrimitive j =(SoapPrimitive) obj;
                     if(j.toString() != null){
-                        this.ZoneStatus = z_2.b(j);
+                        this.ZoneStatus = SoapValues.toInteger(j);
                     }
                 }
                 else if (obj instanceof Integer)

@@ -174,7 +174,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
             Bundle bundle = new Bundle();
 
             bundle.putString("URL",
-                    androidx.biometric.z_2.i(url, "/").append(LocationSettingsFragment.locationId).toString());
+                    androidx.biometric.SoapValues.builderOf(url, "/").append(LocationSettingsFragment.locationId).toString());
 
             // DoBackPress is set true for this web view only; the profile web view does not set
             // it.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.fragment.app.DialogFragment
 import androidx.media3.ui.CommonClickListener
 import com.caldeto.tc2.customviews.TCTextView
@@ -48,7 +48,7 @@ class ZoneInfoDialogFragment(private val zoneInfos: ArrayList<ZoneInfo>) : Dialo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         recyclerView = binding.recyclerView as TCRecyclerView
-        recyclerView?.let { z_2.l(1, it) }
+        recyclerView?.let { SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, it) }
         // The adapter is built once, and only after onAttach has stored a context. Without one,
         // the list gets a null adapter and stays empty.
         if (adapter == null && context != null) {

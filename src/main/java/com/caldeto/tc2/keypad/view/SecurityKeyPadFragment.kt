@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.h_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import app.request.UserDetailsRequest as AppSyncRequest
 import ui.binding.ViewBinder
 import com.caldeto.tc2.core.data.model.BaseResponseModel
@@ -112,7 +112,7 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
 
         partitionRecyclerView = view.findViewById(R.id.partition_name_recycler_view)
         partitionRecyclerView?.let { recyclerView ->
-            z_2.l(1, recyclerView)
+            SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, recyclerView)
         }
 
         // Created only once, so partition data from a sync outlives view recreation.

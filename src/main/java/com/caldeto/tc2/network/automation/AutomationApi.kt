@@ -639,7 +639,7 @@ object AutomationApi : AppHelper() {
             automationDeviceRequest!!.getmNumberOfRetries(),
             IntArray(0), mUiResponseCallback, automationDeviceRequest
         )
-        androidx.biometric.z_2.o(
+        androidx.biometric.SoapValues.appendAndLog(
             StringBuilder("GetLyricLocation Username:").append(automationDeviceRequest.lyricUsername)
                 .append(" Password:"),
             "****", "d"

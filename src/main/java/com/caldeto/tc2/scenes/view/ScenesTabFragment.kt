@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.activity.i_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.cardview.widget.CardView
 import app.analytics.AppHelper
 import app.scene.command.ScenesManager
@@ -199,7 +199,7 @@ class ScenesTabFragment : BaseTabFragment(), AlarmListener, View.OnClickListener
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         sceneListView = view.findViewById(R.id.scenes_recycler_view)
-        sceneListView?.let { z_2.l(1, it) }
+        sceneListView?.let { SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, it) }
         createSceneLayout = view.findViewById(R.id.create_scene_layout)
 
         createSceneLayoutButton = view.findViewById(R.id.create_scene_layout_button)

@@ -21,7 +21,7 @@ import androidx.activity.e_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.h_2;
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -248,7 +248,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         this.loadingLayout = view.findViewById(R.id.automation_loading_layout);
         this.deviceListLayout = view.findViewById(R.id.device_list_layout);
         this.manageDeviceMenuButton = view.findViewById(R.id.automation_manage_device_menu);
-        z_2.l(1, this.summaryList);
+        SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, this.summaryList);
         this.summaryList.addItemDecoration(new TCItemDividerDecorationHorizontal(hostContext, null));
         ImageView imageView = this.manageDeviceMenuButton;
         int visibility = 0;

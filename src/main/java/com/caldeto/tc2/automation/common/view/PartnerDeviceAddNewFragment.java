@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -49,7 +49,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
     @Override
     public final void onResume() {
         super.onResume();
-        z_2.l(1, recyclerView);
+        SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, recyclerView);
         // A fresh adapter is set on every call, built with context5 from onCreateView.
         recyclerView.setAdapter(new PartnerDeviceAdapter(context5, this));
     }

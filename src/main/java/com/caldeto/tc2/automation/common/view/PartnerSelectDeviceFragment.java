@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import com.caldeto.tc2.automation.common.data.model.BasePartnerDeviceInfo;
 import com.caldeto.tc2.automation.common.data.model.DeviceConfiguration;
@@ -276,7 +276,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
             int type = this.deviceType;
             // Only these five types get an adapter; any other type leaves the list empty.
             if (type == DeviceType.TCC || type == DeviceType.LYRIC || type == DeviceType.VELDETRO || type == DeviceType.AUGUST_LOCK || type == DeviceType.CARRIER) {
-                z_2.l(1, this.devicesRecyclerView);
+                SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, this.devicesRecyclerView);
                 if (this.deviceAdapter == null) {
                     this.deviceAdapter = new DeviceSelectionAdapter(this.fragmentContext, this.devices, this, this.changedDeviceIndexes, this.deviceType);
                 }

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.thermostat.view;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat;
 import com.caldeto.tc2.core.data.model.response.automation.ModeInfo;
@@ -81,7 +81,7 @@ public final class ModeSelectListener implements ItemClickHandler {
                     }
                     // Controls are rebound on both paths before the analytics event is logged.
                     thermostatDetailFragment.bindControls();
-                    AppHelper.tagEventWithMap(thermostatDetailFragment.context7, "System Mode Change", z_2.j("device type", ZoneStatusUtils.getDeviceTypeName(thermostatDetailFragment.currentThermostat.mDeviceType), "New mode", ((ListItem) arrayList.get(position)).label));
+                    AppHelper.tagEventWithMap(thermostatDetailFragment.context7, "System Mode Change", SoapValues.attributesOf("device type", ZoneStatusUtils.getDeviceTypeName(thermostatDetailFragment.currentThermostat.mDeviceType), "New mode", ((ListItem) arrayList.get(position)).label));
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ import androidx.activity.e_2
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.h_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.core.content.FileProvider
 import androidx.activity.result.ActivityResultLauncher
 
@@ -141,7 +141,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
             else if (finishActivityOnCancel) map["Source"] = "EnablePartition"
             webView.loadUrl(webUrl!!, map)
         } else webView.loadUrl(webUrl!!)
-        z_2.o(StringBuilder("mWebUrl: "), webUrl, TAG)
+        SoapValues.appendAndLog(StringBuilder("mWebUrl: "), webUrl, TAG)
         webView.webChromeClient = FileChooserChromeClient()
        return frameView
     }

@@ -2,7 +2,7 @@ package com.caldeto.tc2.ellefen.settings.view
 
 import app.logging.KibanaLogManager
 import android.os.Bundle
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.lifecycle.lifecycleScope
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.data.model.Result
@@ -65,7 +65,7 @@ class Gen5LedColorFragment : LedColorFragment() {
                 ledSettings?.setModel(color)
                 KibanaLogManager.logSuccessWithDefaults(
                     event = "DOOR_BELL_LIGHTS_SETTINGS",
-                    property = CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) }.orEmpty()
+                    property = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) }.orEmpty()
                 )
                 // Disabled before finishing so the save can't be sent again while the activity
                 // closes.
@@ -74,7 +74,7 @@ class Gen5LedColorFragment : LedColorFragment() {
             } else if (result is Result.Error) {
                 KibanaLogManager.logEventWithDefaults(
                     event = "DOOR_BELL_LIGHTS_SETTINGS",
-                    property = CamerasManager.unicornConfiguration?.let { z_2.c(it.lastUpdateTime) }.orEmpty(),
+                    property = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) }.orEmpty(),
                     status = "FAILED_NETWORK_ERROR"
                 )
                 showErrorDialog(

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import app.settings.ui.SettingsAdapter;
 import aisettings.AiSettingsPresenterProvider;
@@ -269,7 +269,7 @@ public class AIOCameraInfoFragment extends BaseFragment implements AiSettingsPre
 	{
 		View view = inflater.inflate(R.layout.aio_camera_info_fragment_layout, container, false);
 		recyclerView = (TCRecyclerView) view.findViewById(R.id.aio_camera_info_recycler_view);
-		z_2.l(1, recyclerView);
+		SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, recyclerView);
 		// Reuses a restored list, so no request is needed to fill the view.
 		if (cameraInfo != null && cameraInfo.size() > 0)
 		{

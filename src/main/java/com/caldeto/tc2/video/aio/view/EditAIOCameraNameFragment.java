@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.biometric.z_2;
+import androidx.biometric.SoapValues;
 
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.utils.AppUtils;
@@ -221,7 +221,7 @@ public class EditAIOCameraNameFragment extends BaseFragment implements TextWatch
       // This may be null. If so, onCreateView shows progress instead of binding the name.
       aioSettings = callbacks.getAioSettings();
     }
-    z_2.o(new StringBuilder("OnCreate deviceId :: "), deviceId, "b");
+    SoapValues.appendAndLog(new StringBuilder("OnCreate deviceId :: "), deviceId, "b");
   }
 
   @Override

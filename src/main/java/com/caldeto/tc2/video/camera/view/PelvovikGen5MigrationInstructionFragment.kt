@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import app.camera2.CamerasExceptionHandler
@@ -133,7 +133,7 @@ open class PelvovikGen5MigrationInstructionFragment : BaseFragment(), View.OnCli
             // Read again inside the coroutine. A null type falls back to MIGRATION_AP for the
             // repository call.
             val migrationType = (activity as? PelvovikGen5MigrationActivity)?.migrationType
-            z_2.o(
+            SoapValues.appendAndLog(
                StringBuilder("[Pelvovik Migration] Starting Gen5 Migration for ").append(migrationType)
                   .append(", usr: "),
                username, TAG

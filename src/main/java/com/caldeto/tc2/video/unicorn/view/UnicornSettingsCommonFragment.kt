@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.h_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.ui.ScreenClickListener
@@ -125,7 +125,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
             saveButton = findViewById(R.id.settings_summary_button_save)
             recyclerView = findViewById(R.id.settings_summary_list)
             recyclerView?.setHasFixedSize(true)
-            recyclerView?.let { z_2.l(1, it) }
+            recyclerView?.let { SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, it) }
 
             cameraInfo = UnicornUtils.restoreCameraFromBundle(arguments, false)
             // These reads overwrite the camera and type that onCreate restored from
@@ -419,7 +419,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
                 if (body is SignalREventResponse &&
                     body.entityInfo?.entityId?.toLong() == cameraInfo?.deviceId
                 ) {
-                    z_2.o(StringBuilder("Video orientation  signal R received: "), body.typeId, TAG)
+                    SoapValues.appendAndLog(StringBuilder("Video orientation  signal R received: "), body.typeId, TAG)
                     (viewModel as? VideoOrientationViewModel)?.apply {
                         Logger.log(VideoOrientationViewModel.TAG, "snaps Shot Ready signal R received")
                         // Queued handler messages are cleared before a new snapshot is requested.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.ScreenClickListener
@@ -181,7 +181,7 @@ class UnicornSummaryFragment2 :
         val spanCount = 1
         recyclerView?.run {
             setHasFixedSize(true)
-            z_2.l(spanCount, this)
+            SoapValues.setLinearLayout(spanCount, this)
         }
         skipButton?.setOnClickListener(ScreenClickListener(24, this))
         (activity as? CameraEnrollmentActivity)?.setToolbarTitle(getString(R.string.detection_areas))

@@ -21,7 +21,7 @@ import android.widget.Toast
 
 import androidx.activity.e_2
 import androidx.appcompat.widget.h_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -714,7 +714,7 @@ open class PanelListFragment : BaseFragment(),
                         else -> "Other"
                     }
                     AppHelper.tagEventWithMap(
-                        requireContext(), "Wifi setup device connected", z_2.j(
+                        requireContext(), "Wifi setup device connected", SoapValues.attributesOf(
                             "Module", moduleType,
                             "Duration", AppUtils.secondsSince(startTime)
                         )

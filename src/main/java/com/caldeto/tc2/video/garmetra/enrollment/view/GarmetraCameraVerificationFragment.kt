@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.e_2
 import androidx.appcompat.widget.h_2
-import androidx.biometric.z_2
+import androidx.biometric.SoapValues
 import app.ble.callback.BleEventListener
 import app.ble.scan.ScanResult2
 import base.BaseFragment2
@@ -80,7 +80,7 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
                      DIYManagerFactory.getManager().readSoftware(readListener)
                  }
                  11 -> {
-                     z_2.o(StringBuilder("firmwareVersion : "), AppSettings.getInstance().firmwareVersion, tag)
+                     SoapValues.appendAndLog(StringBuilder("firmwareVersion : "), AppSettings.getInstance().firmwareVersion, tag)
                      timeoutHandler.sendEmptyMessage(0)
                  }
              }

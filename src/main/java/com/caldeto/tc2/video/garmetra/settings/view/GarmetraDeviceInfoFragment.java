@@ -154,7 +154,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
             // The asset path needs both a snapshotUrl and appModel 2002. Otherwise the live
             // connection is used, even when snapshotUrl is set.
             if (this.snapshotUrl == null || AppHelper.appModel != 2002) {
-                androidx.biometric.z_2.o(new StringBuilder("Deviceid:").append(this.serialNo).append(" token:")
+                androidx.biometric.SoapValues.appendAndLog(new StringBuilder("Deviceid:").append(this.serialNo).append(" token:")
                         .append(this.accessToken).append(" url:"), this.url, "c");
                 int status = LiveHelper.status;
                 ConnectData connectData = new ConnectData();
