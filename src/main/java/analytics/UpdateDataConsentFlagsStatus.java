@@ -2,7 +2,7 @@ package analytics;
 
 import android.support.v4.media.a_2;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.biometric.SoapValues;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
@@ -58,7 +58,7 @@ public final class UpdateDataConsentFlagsStatus extends BaseRequestModel {
         // hashCode folds in the same four fields that equals compares, so equal requests always
         // hash equal. When a field is added to one method, add it to the other too.
         int localyticsHash = Integer.hashCode(this.localyticsEnabledStatus) * 31;
-        int appstoreLogsHash = e_2.b(this.appstoreLogsEnabledStatus, localyticsHash, 31);
+        int appstoreLogsHash = SoapRequests.hashStep(this.appstoreLogsEnabledStatus, localyticsHash, 31);
         int userIdHash = a_2.a(this.userId, appstoreLogsHash, 31);
         int marketingHash = Integer.hashCode(this.marketingOptions);
 

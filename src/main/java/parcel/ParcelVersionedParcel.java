@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 import java.lang.reflect.Method;
 
@@ -53,7 +53,7 @@ public final class ParcelVersionedParcel extends AbstractVersionedParcel {
         if (end == this.mStart) {
             end = this.mEnd;
         }
-        return new ParcelVersionedParcel(parcel, position, end, e_2.g(new StringBuilder(), this.mPrefix, "  "), this.mReadCache, this.mWriteCache, this.mParcelizerCache);
+        return new ParcelVersionedParcel(parcel, position, end, SoapRequests.appendAndFinish(new StringBuilder(), this.mPrefix, "  "), this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package scan;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 public final class NetworkScanResult {
     public String deviceName;
@@ -9,6 +9,6 @@ public final class NetworkScanResult {
     public final String toString() {
         // The prefix and the "'}" suffix wrap deviceName in single quotes.
         StringBuilder sb = new StringBuilder("NetworkScanResult{deviceName='");
-        return e_2.g(sb, this.deviceName, "'}");
+        return SoapRequests.appendAndFinish(sb, this.deviceName, "'}");
     }
 }

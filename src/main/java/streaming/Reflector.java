@@ -3,7 +3,7 @@ package streaming;
 import android.os.Handler;
 import android.util.Base64;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 import com.caldeto.tc2.video.model.camera.Camera;
 
@@ -140,7 +140,7 @@ public final class Reflector implements ReflectorCallback, ReflectorDataListener
     }
 
     public final void reportError(String str) {
-        Logger2.error("b", e_2.i("Error occured: ", str, " in class ").append(Reflector.class.getName()).toString());
+        Logger2.error("b", SoapRequests.builderOf("Error occured: ", str, " in class ").append(Reflector.class.getName()).toString());
         // The cast assumes errorListener is a CameraStreamPresenter, as the constructor sets it.
         CameraStreamPresenter cameraStreamPresenter = (CameraStreamPresenter) this.errorListener;
         Logger2.error(cameraStreamPresenter.tag, "reflectorDidFailWithError");

@@ -5,7 +5,7 @@ import android.util.LongSparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.automation.view.DeviceItemHost;
@@ -116,7 +116,7 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent,
                                                        int viewType) {
-        e_2.k("onCreateViewHolder --- viewType = ", viewType, "c");
+        SoapRequests.logNumber("onCreateViewHolder --- viewType = ", viewType, "c");
 
         // Switch types and types 2, 5, 6 and 7 share the generic device holder. Locks, August
         // locks, thermostats, Carrier thermostats and dimmers each get their own holder.

@@ -15,7 +15,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.appcompat.widget.h_2
 import androidx.fragment.app.FragmentActivity
 import com.caldeto.tc2.core.utils.PermissionUtils
@@ -171,7 +171,7 @@ class ScreenCapture(val context: Context, val captureCallback: CaptureCallback){
         fun createSnapshotUri(screenCapture: ScreenCapture): Uri? {
             // A random UUID keeps each snapshot name distinct, so earlier captures are not
             // overwritten.
-            val fileName = e_2.f(UUID.randomUUID().toString(), FORMAT)
+            val fileName = SoapRequests.concat(UUID.randomUUID().toString(), FORMAT)
             var bitmapUri: Uri? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Logger.info(TAG, "create snapshot file with scoped storage without permission")

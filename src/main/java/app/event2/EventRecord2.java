@@ -3,7 +3,7 @@ package app.event2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 /**
  * Gson model for one event record. Keys missing from the JSON leave their fields null, and no
@@ -76,6 +76,6 @@ public class EventRecord2 {
         sb.append("', RecDateLocal='");
         sb.append(this.recDateLocal);
         sb.append("', RecDateSuffix='");
-        return e_2.g(sb, this.recDateSuffix, "'}");
+        return SoapRequests.appendAndFinish(sb, this.recDateSuffix, "'}");
     }
 }

@@ -3,7 +3,7 @@ package app.geofence;
 import android.annotation.SuppressLint;
 import android.util.LongSparseArray;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.activity.i_2;
 
 import app.data.request.LocationPoint;
@@ -42,7 +42,7 @@ public final class RegistrationManager {
      * registration for a stored id only queues its label.
      */
     public final void registerOrUpdate(long id, LocationPoint registration) {
-        e_2.m(i_2.i("add --> ", id, " : ").append(registration.label).append(" : "), registration.flagged, "a");
+        SoapRequests.appendAndLog(i_2.i("add --> ", id, " : ").append(registration.label).append(" : "), registration.flagged, "a");
 
         if(registration.flagged) {
             if (registrationsById.size() <= 0 || registrationsById.get(id) == null) {

@@ -54,7 +54,7 @@ public final class LibraryVersion extends Library {
 
   @Override
   public final String toString() {
-    return androidx.activity.e_2.g(
+    return androidx.activity.SoapRequests.appendAndFinish(
         new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
         version,
         "}");

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.util.LongSparseArray;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.biometric.SoapValues;
 import androidx.fragment.app.FragmentActivity;
 
@@ -173,7 +173,7 @@ public final class LocationUtils {
         // Checks fine location only. Unlike getLocationPermissions, it never checks background
         // location.
         String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-        e_2.m(new StringBuilder("isLocationPermissionGranted :  "), PermissionUtils.hasPermissions(context, permissions), "g9.d");
+        SoapRequests.appendAndLog(new StringBuilder("isLocationPermissionGranted :  "), PermissionUtils.hasPermissions(context, permissions), "g9.d");
         return PermissionUtils.hasPermissions(context, permissions);
     }
 

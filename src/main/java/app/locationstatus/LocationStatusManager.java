@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.LongSparseArray;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionCallback;
@@ -288,7 +288,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
       }
     } else {
       String str2 = this.TAG;
-      e_2.m(new StringBuilder("Parsing Location status:"), this.syncPending, str2);
+      SoapRequests.appendAndLog(new StringBuilder("Parsing Location status:"), this.syncPending, str2);
       LocationSyncStatusResponse locationSyncStatusResponse = (LocationSyncStatusResponse) baseResponseModel;
       // One response after a sync request is skipped so the modeId 1 set there is kept.
       if (this.syncPending) {

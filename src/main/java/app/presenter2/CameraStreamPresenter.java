@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.view.Surface;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.appcompat.widget.h_2;
 
 import app.api2.SubscriptionManager;
@@ -87,7 +87,7 @@ public final class CameraStreamPresenter extends BasePresenter2 implements Exten
         if (url == null || url.isEmpty()) {
             onResume();
         } else {
-            Logger2.debug(this.tag, e_2.i("Redirect URL:", url, " mVideoPlayingState:").append(this.videoPlayingState).toString());
+            Logger2.debug(this.tag, SoapRequests.builderOf("Redirect URL:", url, " mVideoPlayingState:").append(this.videoPlayingState).toString());
             // Cancels the redirect timeout and moves the state to 1022 before playback starts.
             // camera.device must be non-null.
             onStateExtCreate();
@@ -207,7 +207,7 @@ public final class CameraStreamPresenter extends BasePresenter2 implements Exten
     }
 
     public final void onReflectorReady(String url) {
-        Logger2.debug(this.tag, e_2.i("reflectorIsReadyAtUrl url: ", url, " mVideoRemoteStreamingState: ").append(this.remoteStreamingState)
+        Logger2.debug(this.tag, SoapRequests.builderOf("reflectorIsReadyAtUrl url: ", url, " mVideoRemoteStreamingState: ").append(this.remoteStreamingState)
                 .append(" mReflectorUrl: ").append(this.reflectorUrl).toString());
         // A non-empty URL moves the state on to 1022 via onStateExtCreate. So the else branch runs
         // only after an empty URL has left the state at 1023.

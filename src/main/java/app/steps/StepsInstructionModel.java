@@ -35,7 +35,7 @@ public final class StepsInstructionModel {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(stepNumber) * 31;
-        int combined = androidx.activity.e_2.b(title, result, 31);
+        int combined = androidx.activity.SoapRequests.hashStep(title, result, 31);
         return Integer.hashCode(linkButton) + combined;
     }
 

@@ -3,7 +3,7 @@ package app.symeza
 import android.bluetooth.BluetoothGattService
 import android.os.Handler
 import android.text.TextUtils
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.appcompat.widget.h_2
 import androidx.biometric.SoapValues
 import app.ble.BleController
@@ -607,7 +607,7 @@ class BleNetworkLogic : BleEventListener {
      * Each callback replaces the list, so the most recent list wins.
      */
     override fun onScanResults(bleDeviceList: ArrayList<BleDevice>) {
-        e_2.k("onBleDeviceDisCovered() size : ", bleDeviceList.size, "g")
+        SoapRequests.logNumber("onBleDeviceDisCovered() size : ", bleDeviceList.size, "g")
         discoveredDevices = bleDeviceList
     }
 

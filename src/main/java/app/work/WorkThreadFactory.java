@@ -1,6 +1,6 @@
 package app.work;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,7 +19,7 @@ public final class WorkThreadFactory implements ThreadFactory {
     // Thread names are the prefix followed by a per-factory count that starts at 1, e.g. the
     // second task thread is WM.task-2.
     String prefix = isTask ? "WM.task-" : "androidx.work-";
-    return new Thread(runnable, e_2.h(prefix).append(threadCount.incrementAndGet())
+    return new Thread(runnable, SoapRequests.builderOf(prefix).append(threadCount.incrementAndGet())
         .toString());
   }
 }

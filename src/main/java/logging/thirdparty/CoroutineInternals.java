@@ -1,6 +1,6 @@
 package logging.thirdparty;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.activity.i_2;
 
 import bounds.BoundedSequence;
@@ -143,7 +143,7 @@ public final class CoroutineInternals implements ListFactory {
         if (-2147483648L <= value && value <= 2147483647L) {
             return (int) value;
         }
-        throw new ArithmeticException(e_2.e("Value cannot fit in an int: ", value));
+        throw new ArithmeticException(SoapRequests.concat("Value cannot fit in an int: ", value));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.fragment.app.DialogFragment;
 import androidx.media3.ui.PageClickListener;
 
@@ -80,7 +80,7 @@ public class CommonAlarmDialogFragment extends DialogFragment {
             // The sensor line is hidden only when partition id, partition name and sensor name are
             // all empty; a faulted-sensor count alone does not show it.
             if (TextUtils.isEmpty(string6) && TextUtils.isEmpty(string7) && TextUtils.isEmpty(string5)) {
-                e_2.m(new StringBuilder("CommonAlarmDialogFragment mSensorNamesTextView GONE:"), !SessionManager.isPartitionDetailEnabled(), "a");
+                SoapRequests.appendAndLog(new StringBuilder("CommonAlarmDialogFragment mSensorNamesTextView GONE:"), !SessionManager.isPartitionDetailEnabled(), "a");
                 View view = this.sensorNamesView;
                 if (view != null) {
                     view.setVisibility(8);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.LongSparseArray;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 import app.common.PanelStatusResponse2;
 import app.event.ModeKey;
@@ -271,7 +271,7 @@ public final class SecurityCardPresenter extends BasePresenter2 implements ItemL
     * a later auto-clear.
     */
    public final void executeCommand(int viewId, int code) {
-      String message = e_2.d("execute command securityCode :", code, " id :", viewId);
+      String message = SoapRequests.concat("execute command securityCode :", code, " id :", viewId);
       Logger2.logDebug(this.tag, message);
       this.securityCode = code;
       CardStatus cardstatus = this.stateHolder.result.getValue();

@@ -1,7 +1,7 @@
 package com.obrinia.wcf;
 
 import android.os.AsyncTask;
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import headers.HttpHeader;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class svcTC2APISoap {
 					// The namespace and operation name given here must agree with the namespace on
 					// every property and with the SOAPAction passed to execute. That SOAPAction is
 					// this namespace followed by the operation name.
-					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AcceptRootedDeviceUsage", envelope);
+					SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "AcceptRootedDeviceUsage", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
 						___pi.namespace = "https://services.vendor.example/TC2/";
@@ -194,7 +194,7 @@ public class svcTC2APISoap {
 					// below. If one is renamed without the other, the array element loses its
 					// class mapping.
 					envelope.addMapping("https://services.vendor.example/TC2/","lyricDevice",ArrayOfLyricDevice.class);
-					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "ActivateWiFiDevice", envelope);
+					SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "ActivateWiFiDevice", envelope);
 					{
 						// ksoap2 writes properties in the order they are added, so the order of
 						// these blocks is the element order of the request; moving a block changes
@@ -309,7 +309,7 @@ public class svcTC2APISoap {
 					// Registered under "TCCWiFiDeviceInfo", the same name as the property added
 					// last below. The two strings must stay identical.
 					envelope.addMapping("https://services.vendor.example/TC2/","TCCWiFiDeviceInfo",ArrayOfTCCWiFiDeviceInfo.class);
-					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddDeleteWiFiThermostats", envelope);
+					SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "AddDeleteWiFiThermostats", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
 						___pi.namespace = "https://services.vendor.example/TC2/";
@@ -399,7 +399,7 @@ public class svcTC2APISoap {
 				{
 					ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 					envelope.addMapping("https://services.vendor.example/TC2/","lormeLor",LormeLor.class);
-					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddEditLormeLor", envelope);
+					SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "AddEditLormeLor", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
 						___pi.namespace = "https://services.vendor.example/TC2/";
@@ -491,7 +491,7 @@ public class svcTC2APISoap {
 				{
 					ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 					envelope.addMapping("https://services.vendor.example/TC2/","smartScene",SmartScene.class);
-					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddEditSmartScene", envelope);
+					SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "AddEditSmartScene", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
 						___pi.namespace = "https://services.vendor.example/TC2/";
@@ -571,7 +571,7 @@ public class svcTC2APISoap {
 					// UserDetailsEx; the mapping, the property type and the parameter type all use
 					// UserDetailsEx.
 					envelope.addMapping("https://services.vendor.example/TC2/","UserDetails",UserDetailsEx.class);
-					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddEditUser", envelope);
+					SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "AddEditUser", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
 						___pi.namespace = "https://services.vendor.example/TC2/";
@@ -654,7 +654,7 @@ public class svcTC2APISoap {
 				{
 					ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 					envelope.addMapping("https://services.vendor.example/TC2/","lyricThermostatDeviceInfo",ArrayOfLyricThermostatDeviceInfo.class);
-					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AddRemoveLyricThermostat", envelope);
+					SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "AddRemoveLyricThermostat", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
 						___pi.namespace = "https://services.vendor.example/TC2/";
@@ -766,7 +766,7 @@ public class svcTC2APISoap {
 					// Modules is registered as ArrayOfModule before the request is built, matching
 					// the VECTOR_CLASS property added below under the same name.
 					envelope.addMapping("https://services.vendor.example/TC2/","Modules",ArrayOfModule.class);
-					SoapObject request = e_2.j("https://services.vendor.example/TC2/", "AnythingChanged", envelope);
+					SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "AnythingChanged", envelope);
 					{
 						PropertyInfo ___pi = new PropertyInfo();
 						___pi.namespace = "https://services.vendor.example/TC2/";
@@ -1470,7 +1470,7 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "Bypass", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "Bypass", envelope);
                 // Properties are added in the same order as the method parameters. ksoap2 writes
                 // them in the order they were added, so keep that order when adding or moving a
                 // field.
@@ -1533,7 +1533,7 @@ public class svcTC2APISoap {
                 // Registers ArrayOfInt under the name "ZoneIDs" before the request is built. This
                 // name must stay identical to the info.name given to the array property below.
                 envelope.addMapping("https://services.vendor.example/TC2/", "ZoneIDs", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "BypassAll", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "BypassAll", envelope);
                 PropertyInfo info = new PropertyInfo();
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
@@ -1621,7 +1621,7 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandState", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandState", envelope);
                 PropertyInfo info = new PropertyInfo();
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
@@ -1677,7 +1677,7 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateEx", envelope);
                 PropertyInfo info = new PropertyInfo();
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
@@ -1736,7 +1736,7 @@ public class svcTC2APISoap {
                 // Registers ArrayOfInt under "Partitions". It must match the info.name of the
                 // array property set below.
                 envelope.addMapping("https://services.vendor.example/TC2/", "Partitions", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateExV1", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateExV1", envelope);
                 PropertyInfo info = new PropertyInfo();
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
@@ -1799,7 +1799,7 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 envelope.addMapping("https://services.vendor.example/TC2/", "Partitions", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateExV2", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "CheckSecurityPanelLastCommandStateExV2", envelope);
                 PropertyInfo info = new PropertyInfo();
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
@@ -1861,7 +1861,7 @@ public class svcTC2APISoap {
 
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "ConfigStreamMode", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "ConfigStreamMode", envelope);
                 PropertyInfo info = new PropertyInfo();
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "MAC";
@@ -2520,7 +2520,7 @@ public class svcTC2APISoap {
 					___envelope.addMapping("https://services.provider.example/TC2/", "Automation_Switch", ArrayOfSceneSwitch.class);
 					___envelope.addMapping("https://services.provider.example/TC2/", "Automation_Thermostat", ArrayOfSceneThermostat.class);
 					___envelope.addMapping("https://services.provider.example/TC2/", "Automation_Lock", ArrayOfSceneLock.class);
-					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "CreateEditAScene", ___envelope);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "CreateEditAScene", ___envelope);
 
 					// each helper call adds the filled property to the request and hands back a fresh one
 					PropertyInfo info = new PropertyInfo();
@@ -2628,7 +2628,7 @@ public class svcTC2APISoap {
 					// CustomArmSettings is mapped to CustomArmInfo, a single object rather than an
 					// array type.
 					___envelope.addMapping("https://services.provider.example/TC2/", "CustomArmSettings", CustomArmInfo.class);
-					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "CustomArmSecuritySystem", ___envelope);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "CustomArmSecuritySystem", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
 					info.namespace="https://services.provider.example/TC2/";
@@ -2705,7 +2705,7 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 					ExtendedSoapSerializationEnvelope ___envelope = createEnvelope();
 
-					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteAScene", ___envelope);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "DeleteAScene", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
 					info.namespace="https://services.provider.example/TC2/";
@@ -2761,7 +2761,7 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 					ExtendedSoapSerializationEnvelope ___envelope = createEnvelope();
 
-					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteEnrolledPartnerCamera", ___envelope);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "DeleteEnrolledPartnerCamera", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
 					info.namespace="https://services.provider.example/TC2/";
@@ -2825,7 +2825,7 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 					ExtendedSoapSerializationEnvelope ___envelope = createEnvelope();
 
-					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteLormeLor", ___envelope);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "DeleteLormeLor", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
 					info.namespace="https://services.provider.example/TC2/";
@@ -2889,7 +2889,7 @@ public class svcTC2APISoap {
 					// The mapping name must equal the lormeLorIDs property written below, or
 					// the array is not tied to ArrayOfLong.
 					___envelope.addMapping("https://services.provider.example/TC2/", "lormeLorIDs", ArrayOfLong.class);
-					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteLormeLorList", ___envelope);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "DeleteLormeLorList", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
 					info.namespace="https://services.provider.example/TC2/";
@@ -2951,7 +2951,7 @@ public class svcTC2APISoap {
 				public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 					ExtendedSoapSerializationEnvelope ___envelope = createEnvelope();
 
-					SoapObject __soapReq = e_2.j("https://services.provider.example/TC2/", "DeleteSmartScene", ___envelope);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "DeleteSmartScene", ___envelope);
 
 					PropertyInfo info = new PropertyInfo();
 					info.namespace="https://services.provider.example/TC2/";
@@ -3007,7 +3007,7 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DeleteUser", soapEnvelope);
+                SoapObject request = androidx.activity.SoapRequests.newRequest("https://services.tc2api.example/TC2/", "DeleteUser", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.namespace = "https://services.tc2api.example/TC2/";
@@ -3075,7 +3075,7 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DeleteUserInfo", soapEnvelope);
+                SoapObject request = androidx.activity.SoapRequests.newRequest("https://services.tc2api.example/TC2/", "DeleteUserInfo", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.namespace = "https://services.tc2api.example/TC2/";
@@ -3120,7 +3120,7 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DirectPanTilt", soapEnvelope);
+                SoapObject request = androidx.activity.SoapRequests.newRequest("https://services.tc2api.example/TC2/", "DirectPanTilt", soapEnvelope);
 
                 PropertyInfo _MAC = new PropertyInfo();
                 _MAC.namespace = "https://services.tc2api.example/TC2/";
@@ -3178,7 +3178,7 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisableEnableUser", soapEnvelope);
+                SoapObject request = androidx.activity.SoapRequests.newRequest("https://services.tc2api.example/TC2/", "DisableEnableUser", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.namespace = "https://services.tc2api.example/TC2/";
@@ -3230,7 +3230,7 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisableEnableUserEx", soapEnvelope);
+                SoapObject request = androidx.activity.SoapRequests.newRequest("https://services.tc2api.example/TC2/", "DisableEnableUserEx", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.namespace = "https://services.tc2api.example/TC2/";
@@ -3300,7 +3300,7 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope soapEnvelope = svcTC2APISoap.this.createEnvelope();
-                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisarmSecuritySystem", soapEnvelope);
+                SoapObject request = androidx.activity.SoapRequests.newRequest("https://services.tc2api.example/TC2/", "DisarmSecuritySystem", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.namespace = "https://services.tc2api.example/TC2/";
@@ -3361,7 +3361,7 @@ public class svcTC2APISoap {
                 // creates a new envelope, the mapping must be added each time before Partitions is
                 // serialized under that element name.
                 soapEnvelope.addMapping("https://services.tc2api.example/TC2/", "Partitions", ArrayOfInt.class);
-                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisarmSecuritySystemPartitions", soapEnvelope);
+                SoapObject request = androidx.activity.SoapRequests.newRequest("https://services.tc2api.example/TC2/", "DisarmSecuritySystemPartitions", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.namespace = "https://services.tc2api.example/TC2/";
@@ -3431,7 +3431,7 @@ public class svcTC2APISoap {
                 // This repeats the Partitions mapping on this call's own envelope. It is not
                 // inherited from the other partitions operation.
                 soapEnvelope.addMapping("https://services.tc2api.example/TC2/", "Partitions", ArrayOfInt.class);
-                SoapObject request = androidx.activity.e_2.j("https://services.tc2api.example/TC2/", "DisarmSecuritySystemPartitionsV1", soapEnvelope);
+                SoapObject request = androidx.activity.SoapRequests.newRequest("https://services.tc2api.example/TC2/", "DisarmSecuritySystemPartitionsV1", soapEnvelope);
 
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.namespace = "https://services.tc2api.example/TC2/";
@@ -3517,7 +3517,7 @@ public class svcTC2APISoap {
                         // Three strings must stay in step: the namespace and operation name given
                         // here, the SOAP action passed to execute and the result element name
                         // given to getResult. Renaming one without the others breaks the call.
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "DisconnectPanel", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "DisconnectPanel", envelope);
 
                         // This holder is declared Object rather than String so the same
                         // null-substitution pattern could also carry a boxed number.
@@ -3604,7 +3604,7 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "EnrollPartnerCamera", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "EnrollPartnerCamera", envelope);
 
                         Object __unboundString;
 
@@ -3738,7 +3738,7 @@ public class svcTC2APISoap {
 
                         // The operation name here must match "ExecuteAScene" in the SOAP action
                         // and the "ExecuteASceneResult" element read below.
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "ExecuteAScene", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "ExecuteAScene", envelope);
 
                         Object __unboundString;
 
@@ -3810,7 +3810,7 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GenerateAccessToken", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "GenerateAccessToken", envelope);
 
                         Object __unboundString;
 
@@ -3886,7 +3886,7 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAScene", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetAScene", envelope);
 
                         Object __unboundString;
 
@@ -3957,7 +3957,7 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAllAppKeys", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetAllAppKeys", envelope);
 
                         Object __unboundString;
 
@@ -4022,7 +4022,7 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAllAutomationDeviceStatusEx", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetAllAutomationDeviceStatusEx", envelope);
 
                         Object __unboundString;
 
@@ -4097,7 +4097,7 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAllAutomationDeviceStatusExV1", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetAllAutomationDeviceStatusExV1", envelope);
 
                         Object __unboundString;
 
@@ -4173,7 +4173,7 @@ public class svcTC2APISoap {
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                        SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "GetAllCountryStateList", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetAllCountryStateList", envelope);
 
                         Object __unboundString;
 
@@ -4233,7 +4233,7 @@ public class svcTC2APISoap {
                 // it starts from a new envelope.
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // creates the request object for the envelope
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllEventTypeFilter", envelope);
+                org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllEventTypeFilter", envelope);
 
                 // Only the first parameter is constructed directly. Each later PropertyInfo comes
                 // back from a_2.i, called with the request and the previous property.
@@ -4311,7 +4311,7 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // "GetAllEvents" here must match the operation at the end of the SOAP action
                 // passed to execute below.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllEvents", envelope);
+                org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllEvents", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIdPI = new org.ksoap2.serialization.PropertyInfo();
                 SessionIdPI.setNamespace("https://services.example/TC2/");
@@ -4440,7 +4440,7 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // This operation has no FilterClass, DeviceId, EventTypeFilter, ShowHidden, date
                 // range or SortOrder elements.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllLiveEvents", envelope);
+                org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllLiveEvents", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIdPI = new org.ksoap2.serialization.PropertyInfo();
                 SessionIdPI.setNamespace("https://services.example/TC2/");
@@ -4513,7 +4513,7 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllNotificationConditionalStates", envelope);
+                org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllNotificationConditionalStates", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
                 SessionIDPI.setNamespace("https://services.example/TC2/");
@@ -4569,7 +4569,7 @@ public class svcTC2APISoap {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllNotificationLists", envelope);
+                org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllNotificationLists", envelope);
 
                 // With only one parameter there is no chain; the property goes straight to
                 // request.d.
@@ -4614,7 +4614,7 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Here SessionID and AdditionalInput are both Strings, so both go through the null
                 // replacement.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllNotificationSchedules", envelope);
+                org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllNotificationSchedules", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
                 SessionIDPI.setNamespace("https://services.example/TC2/");
@@ -4663,7 +4663,7 @@ public class svcTC2APISoap {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // RSIDeviceStatus and SensorsMaskStatus build identical request shapes; only the
                 // operation name and result type differ.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllRSIDeviceStatus", envelope);
+                org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllRSIDeviceStatus", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
                 SessionIDPI.setNamespace("https://services.example/TC2/");
@@ -4710,7 +4710,7 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The request has the same two elements as GetAllRSIDeviceStatus.
-                org.ksoap2.serialization.SoapObject request = e_2.j("https://services.example/TC2/", "GetAllSensorsMaskStatus", envelope);
+                org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllSensorsMaskStatus", envelope);
 
                 org.ksoap2.serialization.PropertyInfo SessionIDPI = new org.ksoap2.serialization.PropertyInfo();
                 SessionIDPI.setNamespace("https://services.example/TC2/");
@@ -4773,7 +4773,7 @@ public class svcTC2APISoap {
                     // The operation name here, the SOAP action passed to execute, and the result
                     // element name in ProcessResult must all refer to the same operation. Change
                     // all three together.
-                    SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllSensorsMaskStatusEx", envelope);
+                    SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAllSensorsMaskStatusEx", envelope);
                     PropertyInfo pi = new PropertyInfo();
                     pi.setNamespace("https://services.caldeto.com/TC2/");
                     pi.setName("SessionID");
@@ -4839,7 +4839,7 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllUserDetailsEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAllUserDetailsEx", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("SessionID");
@@ -4895,7 +4895,7 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAllUserDetailsExV1", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAllUserDetailsExV1", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("SessionID");
@@ -4952,7 +4952,7 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPartners", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAssociatedPartners", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("SessionId");
@@ -4995,7 +4995,7 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPartnersEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAssociatedPartnersEx", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("SessionId");
@@ -5046,7 +5046,7 @@ public class svcTC2APISoap {
                     // so the list is serialized as LocationIDList.
                     envelope.addMapping("https://services.caldeto.com/TC2/", "LocationIdList", LocationIDList.class);
 
-                    SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPartnersMultiLocation", envelope);
+                    SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAssociatedPartnersMultiLocation", envelope);
                     PropertyInfo pi = new PropertyInfo();
                     pi.setNamespace("https://services.caldeto.com/TC2/");
                     pi.setName("SessionId");
@@ -5098,7 +5098,7 @@ public class svcTC2APISoap {
                     // operation carries over to this one.
                     envelope.addMapping("https://services.caldeto.com/TC2/", "LocationIdList", LocationIDList.class);
 
-                    SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPartnersMultiLocationEx", envelope);
+                    SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAssociatedPartnersMultiLocationEx", envelope);
                     PropertyInfo pi = new PropertyInfo();
                     pi.setNamespace("https://services.caldeto.com/TC2/");
                     pi.setName("SessionId");
@@ -5142,7 +5142,7 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAssociatedPelvovikDevices", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAssociatedPelvovikDevices", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("SessionId");
@@ -5192,7 +5192,7 @@ public class svcTC2APISoap {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetAutomationDeviceStatus", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetAutomationDeviceStatus", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("SessionID");
@@ -5257,7 +5257,7 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusEx(final Stri
 	                    public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	                        
 	                        ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-	                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetAutomationDeviceStatusEx", __envelope);
+	                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetAutomationDeviceStatusEx", __envelope);
 	                        {
 	                            PropertyInfo __sessionID = new PropertyInfo();
 	                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5300,7 +5300,7 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusEx(final Stri
 	                };
        
         // The SOAPAction is the TC2 namespace followed by the operation name. Keep it in step with
-        // the name given to e_2.j above and with the result element name.
+        // the name given to SoapRequests.newRequest above and with the result element name.
         return (AutomationDataResults_Transitional)execute(wcfMethod , "https://services.vendor.example/TC2/GetAutomationDeviceStatusEx" ,call_context);
 }
 
@@ -5337,7 +5337,7 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusExV1(final St
 	                    public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	                        
 	                        ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-	                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetAutomationDeviceStatusExV1", __envelope);
+	                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetAutomationDeviceStatusExV1", __envelope);
 	                        {
 	                            PropertyInfo __sessionID = new PropertyInfo();
 	                            __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5399,7 +5399,7 @@ public AutomationLockDataResult GetAutomationLocks(final String SessionId,final 
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetAutomationLocks", __envelope);
+                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetAutomationLocks", __envelope);
                         {
                             PropertyInfo __sessionId = new PropertyInfo();
                             __sessionId.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5464,7 +5464,7 @@ public CameraBatteryStatusResult GetBatteryStatus(final String SessionID,final S
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetBatteryStatus", __envelope);
+                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetBatteryStatus", __envelope);
                         {
                             PropertyInfo __sessionID = new PropertyInfo();
                             __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5524,7 +5524,7 @@ public CameraActivationStatusResult GetCameraActivationStatus(final String Sessi
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraActivationStatus", __envelope);
+                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetCameraActivationStatus", __envelope);
                         {
                             PropertyInfo __sessionId = new PropertyInfo();
                             __sessionId.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5583,7 +5583,7 @@ public CameraConfigurationResults GetCameraConfiguration(final String MAC,final 
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraConfiguration", __envelope);
+                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetCameraConfiguration", __envelope);
                         {
                             PropertyInfo __mAC = new PropertyInfo();
                             __mAC.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5627,7 +5627,7 @@ public CameraConfigurationResults2 GetCameraConfiguration2(final String MAC,fina
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraConfiguration2", __envelope);
+                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetCameraConfiguration2", __envelope);
                         {
                             PropertyInfo __mAC = new PropertyInfo();
                             __mAC.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5696,7 +5696,7 @@ public CameraIOStateResult GetCameraIOState(final String MAC,final String Sessio
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraIOState", __envelope);
+                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetCameraIOState", __envelope);
                         {
                             PropertyInfo __mAC = new PropertyInfo();
                             __mAC.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5749,7 +5749,7 @@ public CameraInformationResults GetCameraInformation(final String SessionID,fina
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraInformation", __envelope);
+                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetCameraInformation", __envelope);
                         {
                             PropertyInfo __sessionID = new PropertyInfo();
                             __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5806,7 +5806,7 @@ public CameraPositionResult GetCameraPosition(final String MAC,final String Sess
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         
                         ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                        SoapObject rpcMethod=e_2.j( "https://services.vendor.example/TC2/" , "GetCameraPosition", __envelope);
+                        SoapObject rpcMethod=SoapRequests.newRequest( "https://services.vendor.example/TC2/" , "GetCameraPosition", __envelope);
                         {
                             PropertyInfo __mAC = new PropertyInfo();
                             __mAC.namespace =  "https://services.vendor.example/TC2/" ;
@@ -5861,7 +5861,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCameraState", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetCameraState", envelope);
 
                 // Each parameter gets its own PropertyInfo instance and its own add call. The
                 // calls follow the order of the method's parameters.
@@ -5926,7 +5926,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCameraStatus", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetCameraStatus", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -5980,7 +5980,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetConfiguredEvents", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetConfiguredEvents", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6038,7 +6038,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetConfiguredEventsEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetConfiguredEventsEx", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6091,7 +6091,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetContentConfiguration", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetContentConfiguration", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6142,7 +6142,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCountryList", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetCountryList", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6183,7 +6183,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCountryStateList", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetCountryStateList", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6228,7 +6228,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCurrentWeather", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetCurrentWeather", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6275,7 +6275,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCurrentWeatherWithURL", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetCurrentWeatherWithURL", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6325,7 +6325,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetCustomArmSettings", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetCustomArmSettings", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6383,7 +6383,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "GetDealerInfo", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetDealerInfo", envelope);
 
                 PropertyInfo pi = new PropertyInfo();
                 pi.j = "https://soap.vendor.example/TC2/";
@@ -6435,7 +6435,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				// This namespace string appears again in every property below and in the SOAP
 				// action passed to execute. Keep all of them identical when editing.
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetEnteredGPSGeofences",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetEnteredGPSGeofences",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6478,7 +6478,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDeviceInviteToken",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetDeviceInviteToken",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6529,7 +6529,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDeviceProvisioningStatus",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetDeviceProvisioningStatus",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6577,7 +6577,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDeviceMaxCount",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetDeviceMaxCount",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6628,7 +6628,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// serialized.
 				_envelope.addMapping("https://services.example/TC2/", "DeviceTypeandId", ArrayOfDeviceTypeAndID.class);
 
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDeviceStatus",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetDeviceStatus",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6681,7 +6681,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDoorbellEvents",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetDoorbellEvents",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6761,7 +6761,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDealerMessages",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetDealerMessages",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6806,7 +6806,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDoorBellClientID",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetDoorBellClientID",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6849,7 +6849,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-				SoapObject _soapReq = e_2.j("https://services.example/TC2/", "GetDoorbellLiveEvents",_envelope);
+				SoapObject _soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetDoorbellLiveEvents",_envelope);
 
 				org.ksoap2.serialization.PropertyInfo _propInfo;
 
@@ -6935,7 +6935,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEulaInfo", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEulaInfo", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -6995,7 +6995,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEulaText", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEulaText", envolope);
 
 				PropertyInfo eulaIdInfo = new PropertyInfo();
 				eulaIdInfo.namespace = "https://services.example/TC2/";
@@ -7051,7 +7051,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaData", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventMetaData", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -7101,7 +7101,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataEx", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventMetaDataEx", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -7158,7 +7158,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataExV1", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventMetaDataExV1", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -7214,7 +7214,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataExV2", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventMetaDataExV2", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -7270,7 +7270,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventNotes", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventNotes", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -7329,7 +7329,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventSummary", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventSummary", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -7384,7 +7384,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventSummaryXML", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventSummaryXML", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -7439,7 +7439,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envolope = createEnvelope();
-				SoapObject request = e_2.j("https://services.example/TC2/", "GetEventTypeFilter", envolope);
+				SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventTypeFilter", envolope);
 
 				PropertyInfo sessionIdInfo = new PropertyInfo();
 				sessionIdInfo.namespace = "https://services.example/TC2/";
@@ -7516,7 +7516,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetEvents", envelope);
+				SoapObject _request = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetEvents", envelope);
 				
 				// ksoap2 writes a SoapObject's properties in the order they are added. This
 				// sequence follows the Java parameter order, so moving a block changes the element
@@ -7613,7 +7613,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 			@Override
 			public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) {
 				// The response element is the operation name plus "Result", e.g. "GetEvents" gives
-				// "GetEventsResult". It must change whenever the operation name passed to e_2.j
+				// "GetEventsResult". It must change whenever the operation name passed to SoapRequests.newRequest
 				// changes.
 				return (EventsResult)getResult(EventsResult.class,result,"GetEventsResult",env);
 			}
@@ -7685,7 +7685,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
  
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetEventsEx", envelope);
+				SoapObject _request = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetEventsEx", envelope);
 				
 				PropertyInfo pi = new PropertyInfo();
 					pi.namespace ="https://services.provider.example/TC2/";
@@ -7860,7 +7860,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
  
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetEventsEx_V1", envelope);
+				SoapObject _request = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetEventsEx_V1", envelope);
 				
 				PropertyInfo pi = new PropertyInfo();
 					pi.namespace ="https://services.provider.example/TC2/";
@@ -8022,7 +8022,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetFirmwareList", envelope);
+				SoapObject _request = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetFirmwareList", envelope);
 				
 				PropertyInfo pi = new PropertyInfo();
 					pi.namespace ="https://services.provider.example/TC2/";
@@ -8080,7 +8080,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
 				// Create request
-				SoapObject _request = e_2.j("https://services.provider.example/TC2/", "GetForecastWeather", envelope);
+				SoapObject _request = SoapRequests.newRequest("https://services.provider.example/TC2/", "GetForecastWeather", envelope);
 				
 				PropertyInfo pi = new PropertyInfo();
 					pi.namespace ="https://services.provider.example/TC2/";
@@ -9490,7 +9490,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                             ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                             // The operation name here is the request's root element. It has to
                             // match the service's operation name exactly, including case.
-                            SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusByDeviceID", envelope);
+                            SoapObject rpc = SoapRequests.newRequest("https://services.panelcloud.example/TC2/", "GetPanelFullStatusByDeviceID", envelope);
                             PropertyInfo pi = new PropertyInfo();
                             pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "SessionID";
@@ -9568,7 +9568,7 @@ public PanelStatusResultsEx GetPanelFullStatusByDeviceIDEx(final String SessionI
         return (PanelStatusResultsEx)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusByDeviceIDEx", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.panelcloud.example/TC2/", "GetPanelFullStatusByDeviceIDEx", envelope);
                         PropertyInfo pi = new PropertyInfo();
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
@@ -9628,7 +9628,7 @@ public PanelStatusResultsEx GetPanelFullStatusEx(final String SessionID, final L
         return (PanelStatusResultsEx)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx", envelope);
                         PropertyInfo pi = new PropertyInfo();
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
@@ -9687,7 +9687,7 @@ public PanelStatusResultsEx_V1 GetPanelFullStatusEx_V1(final String SessionID, f
         return (PanelStatusResultsEx_V1)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx_V1", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx_V1", envelope);
                         PropertyInfo pi = new PropertyInfo();
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
@@ -9751,7 +9751,7 @@ public PanelStatusResultsExV1 GetPanelFullStatusEx_V2(final String SessionID, fi
                         // "PartitionIDs", so the envelope has a mapping for that class when it
                         // writes the list.
                         envelope.addMapping("https://services.panelcloud.example/TC2/", "PartitionIDs", ArrayOfInt.class);
-                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx_V2", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.panelcloud.example/TC2/", "GetPanelFullStatusEx_V2", envelope);
                         PropertyInfo pi = new PropertyInfo();
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
@@ -9818,7 +9818,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatus(final String 
         return (PanelMetadataAndStatusResults)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelMetaDataAndFullStatus", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.panelcloud.example/TC2/", "GetPanelMetaDataAndFullStatus", envelope);
                         PropertyInfo pi = new PropertyInfo();
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
@@ -9877,7 +9877,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (PanelMetadataAndStatusResults)execute(new IWcfMethod() {
                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.panelcloud.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceID", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.panelcloud.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceID", envelope);
                         PropertyInfo pi = new PropertyInfo();
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "SessionID";
@@ -9948,7 +9948,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // "GetPanelMetaDataAndFullStatusByDeviceIDEx" becomes the action
                 // ".../TC2/GetPanelMetaDataAndFullStatusByDeviceIDEx" and the result
                 // "GetPanelMetaDataAndFullStatusByDeviceIDExResult".
-                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceIDEx", __envelope);
+                __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceIDEx", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
                 __info.namespace = "https://services.monitoring.example/TC2/";
@@ -10023,7 +10023,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq;
-                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx", __envelope);
+                __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
                 __info.namespace = "https://services.monitoring.example/TC2/";
@@ -10081,7 +10081,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq;
-                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V1", __envelope);
+                __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V1", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
                 __info.namespace = "https://services.monitoring.example/TC2/";
@@ -10146,7 +10146,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // the namespace and name identical to those used for the property below, or the
                 // mapping will not match.
                 __envelope.addMapping("https://services.monitoring.example/TC2/", "PartitionID", ArrayOfInt.class);
-                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V2", __envelope);
+                __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V2", __envelope);
 
                 __info = new PropertyInfo();
                 __info.namespace = "https://services.monitoring.example/TC2/";
@@ -10214,7 +10214,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // name must stay exactly "LocationIDs", including case, to match the property
                 // added at the end of the request.
                 __envelope.addMapping("https://services.monitoring.example/TC2/", "LocationIDs", ArrayOfLong.class);
-                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelSecurityStatusByLocation", __envelope);
+                __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "GetPanelSecurityStatusByLocation", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
                 __info.namespace = "https://services.monitoring.example/TC2/";
@@ -10269,7 +10269,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 SoapObject __soapReq;
                 // The operation name uses a lower-case "for". It must match the service spelling
                 // exactly, here in the request name, the SOAP action and the result element.
-                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPanelSecurityStatusforUser", __envelope);
+                __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "GetPanelSecurityStatusforUser", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
                 __info.namespace = "https://services.monitoring.example/TC2/";
@@ -10316,7 +10316,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 SoapObject __soapReq;
-                __soapReq = e_2.j("https://services.monitoring.example/TC2/", "GetPartitionAuthorityLevel", __envelope);
+                __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "GetPartitionAuthorityLevel", __envelope);
                 PropertyInfo __info;
                 __info = new PropertyInfo();
                 __info.namespace = "https://services.monitoring.example/TC2/";
@@ -10362,7 +10362,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         // A new CallContext is made for every call, so no two calls share one.
         CallContext callContext = new CallContext();
         // The action string passed after the IWcfMethod is the namespace followed by the operation
-        // name. It, the namespace and the operation name given to e_2.j must change together.
+        // name. It, the namespace and the operation name given to SoapRequests.newRequest must change together.
         return (SecurityPanelPartitionsResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
@@ -10372,7 +10372,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __envelope.addMapping("https://services.example/TC2/", "PartitionIDs", ArrayOfInt.class);
                 // ksoap2 writes properties in the order they are added, so the parameters are
                 // added in the operation's own parameter order.
-                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartitionsDetails", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetPartitionsDetails", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.setNamespace("https://services.example/TC2/");
                 // XML element names are case-sensitive and differ between operations (SessionID
@@ -10439,7 +10439,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (AccessTokenResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraAccessToken", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetPartnerCameraAccessToken", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
@@ -10492,7 +10492,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (CameraActivationStatusResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraActivationStatus", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetPartnerCameraActivationStatus", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("SessionId");
@@ -10538,7 +10538,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (ClipKeyResponseResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraClipKey", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetPartnerCameraClipKey", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
@@ -10594,7 +10594,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (LiveStreamResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraLiveStream", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetPartnerCameraLiveStream", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
@@ -10650,7 +10650,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (AccessTokenResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraRefreshToken", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetPartnerCameraRefreshToken", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
@@ -10708,7 +10708,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         return (RtspLiveStreamResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.example/TC2/", "GetPartnerCameraRtspLiveStream", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetPartnerCameraRtspLiveStream", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("sessionID");
@@ -10775,13 +10775,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         // A new CallContext is created for every call and is not kept after the method returns.
         CallContext callContext = new CallContext();
         // The action string passed to execute is the namespace followed by the operation name. The
-        // operation name also appears in e_2.j and in the result element name. Renaming an
+        // operation name also appears in SoapRequests.newRequest and in the result element name. Renaming an
         // operation means changing all three together.
         Object result = execute(new IWcfMethod() {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/",
                         "GetPartnerCameraSettings", __soapEnvelope);
                 PropertyInfo __SessionId = new PropertyInfo();
                 __SessionId.setNamespace("https://services.vendor.example/TC2/");
@@ -10859,7 +10859,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // on this call's envelope, so the envelope can map that element to the class. It
                 // is added right after createEnvelope and before any property is set.
                 __soapEnvelope.addMapping("https://services.vendor.example/TC2/", "DeviceIDs", ArrayOfLong.class);
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/",
                         "GetPartnerCameraStatus", __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
                 __SessionID.setNamespace("https://services.vendor.example/TC2/");
@@ -10918,7 +10918,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "GetPartnerVideoURL",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetPartnerVideoURL",
                         __soapEnvelope);
                 PropertyInfo __SessionId = new PropertyInfo();
                 __SessionId.setNamespace("https://services.vendor.example/TC2/");
@@ -10971,7 +10971,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
                 // This operation takes no parameters and no session ID. The request is set
-                // directly as an empty SoapObject instead of going through e_2.j.
+                // directly as an empty SoapObject instead of going through SoapRequests.newRequest.
                 __soapEnvelope
                         .setOutputSoapObject(new SoapObject("https://services.vendor.example/TC2/", "GetPreLoginEulaInfo"));
                 return __soapEnvelope;
@@ -11003,7 +11003,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/",
                         "GetPreLoginEulaText", __soapEnvelope);
                 PropertyInfo __EulaID = new PropertyInfo();
                 __EulaID.setNamespace("https://services.vendor.example/TC2/");
@@ -11048,7 +11048,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/",
                         "GetRSICameraSettings", __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
                 __SessionID.setNamespace("https://services.vendor.example/TC2/");
@@ -11104,7 +11104,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/",
                         "GetRSIVideoURLInfo", __soapEnvelope);
                 PropertyInfo __SessionId = new PropertyInfo();
                 __SessionId.setNamespace("https://services.vendor.example/TC2/");
@@ -11154,7 +11154,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/",
                         "GetSMSEmailCarriers", __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
                 __SessionID.setNamespace("https://services.vendor.example/TC2/");
@@ -11198,7 +11198,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "GetSceneList",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetSceneList",
                         __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
                 __SessionID.setNamespace("https://services.vendor.example/TC2/");
@@ -11243,7 +11243,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __soapEnvelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/",
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/",
                         "GetSessionDetails", __soapEnvelope);
                 PropertyInfo __SessionID = new PropertyInfo();
                 __SessionID.setNamespace("https://services.vendor.example/TC2/");
@@ -11306,7 +11306,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The operation name here and the action string given to execute must name the
                 // same operation. If they differ, the request element is sent under another
                 // operation's action.
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetLormeLorConfiguration", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetLormeLorConfiguration", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11374,7 +11374,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // included, so the ArrayOfLong value is tied to this class registration.
                 envelope.addMapping("https://services.vendor.example/TC2/","lormeLorIDs",ArrayOfLong.class);
                 
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetLormeLorList", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetLormeLorList", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11446,7 +11446,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetSmartSceneConfiguration", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetSmartSceneConfiguration", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11505,7 +11505,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // not cover this element.
                 envelope.addMapping("https://services.vendor.example/TC2/","SmartSceneIDs",ArrayOfLong.class);
                 
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetSmartSceneList", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetSmartSceneList", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11569,7 +11569,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetSubscriberInfo", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetSubscriberInfo", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11623,7 +11623,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetSyncJobStatus", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetSyncJobStatus", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11685,7 +11685,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetThermostat", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetThermostat", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11743,7 +11743,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetThermostatSchedule", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetThermostatSchedule", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11804,7 +11804,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetTimeZones", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetTimeZones", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11851,7 +11851,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject request= e_2.j("https://services.vendor.example/TC2/", "GetTimeZonesForCamera", envelope);
+                SoapObject request= SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetTimeZonesForCamera", envelope);
                 
                 PropertyInfo propertyInfo;
                 {
@@ -11917,7 +11917,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// The operation name here must agree with the action string passed to execute and
 				// with the element name read in ProcessResult. All three are spelled from
 				// GetUserDetails.
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUserDetails", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetUserDetails", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				// Properties are added in the same order as the method's parameters: SessionID,
@@ -12017,7 +12017,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// GetUserDetailsEx sends the same four properties in the same order as
 				// GetUserDetails. Only the operation name, action, result element and result type
 				// differ.
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUserDetailsEx", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetUserDetailsEx", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12096,7 +12096,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUserInfo", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetUserInfo", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12163,7 +12163,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUserPartitionAuthority", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetUserPartitionAuthority", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12230,7 +12230,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUsers", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetUsers", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12293,7 +12293,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// GetUsersEx sends SessionID, LocationID and AdditionalInput in that order. Only
 				// the two Strings get the null swap.
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetUsersEx", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetUsersEx", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12364,7 +12364,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetVAVCameraZoneInfo", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetVAVCameraZoneInfo", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12436,7 +12436,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// GetVideoFileURLs sends four properties. Three go through a_2.i, and
 				// EventRecordId, the last, goes to soapReq.d.
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetVideoFileURLs", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetVideoFileURLs", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12517,7 +12517,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// GetVideoFileURLsEx builds exactly the same properties as GetVideoFileURLs. Only
 				// the operation name, action, result element and result type differ.
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetVideoFileURLsEx", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetVideoFileURLsEx", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12596,7 +12596,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetVideoPIRCaptureTypes", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetVideoPIRCaptureTypes", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
 				
 				pi = new org.ksoap2.serialization.PropertyInfo();
@@ -12667,7 +12667,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetVideoPIRConfiguration", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetVideoPIRConfiguration", envelope);
 
                     // Parameters are added in the order the operation declares them. ksoap2 writes
                     // properties in insertion order, so reordering these blocks changes the
@@ -12749,7 +12749,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetVideoPIRDeviceEvents", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetVideoPIRDeviceEvents", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
                     pi.namespace="https://services.example/TC2/";
@@ -12842,7 +12842,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetVideoPIREventRecord", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetVideoPIREventRecord", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
                     pi.namespace="https://services.example/TC2/";
@@ -12901,7 +12901,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetVideoPIRLocationDeviceList", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetVideoPIRLocationDeviceList", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
                     pi.namespace="https://services.example/TC2/";
@@ -12957,7 +12957,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetWAPClientsInfo", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetWAPClientsInfo", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
                     pi.namespace="https://services.example/TC2/";
@@ -13009,7 +13009,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetElleFenDeviceDetails", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetElleFenDeviceDetails", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
                     pi.namespace="https://services.example/TC2/";
@@ -13059,7 +13059,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetElleFenDeviceDetailsEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetElleFenDeviceDetailsEx", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
                     pi.namespace="https://services.example/TC2/";
@@ -13121,7 +13121,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetElleFenDeviceDiagnosticDetails", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetElleFenDeviceDiagnosticDetails", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
                     pi.namespace="https://services.example/TC2/";
@@ -13171,7 +13171,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetElleFenDeviceDiagnosticDetailsEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetElleFenDeviceDiagnosticDetailsEx", envelope);
 
                     PropertyInfo pi=new PropertyInfo();
                     pi.namespace="https://services.example/TC2/";
@@ -13915,7 +13915,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    // The mapping is registered before the request is built, so the ArrayOfInt value given
 	    // under PartitionID is written with that type rather than left unknown to the serializer.
 	    envelope.addMapping( "https://soap.panel.example/TC2/", "PartitionID", ArrayOfInt.class);
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "GetZonesListInStateEx_V1", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    // Properties are written in the order they are added here. Moving a block changes the
@@ -13992,7 +13992,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "GotoPreset", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    info.setNamespace("https://soap.panel.example/TC2/");
@@ -14052,7 +14052,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "InsertUpdatePartnerCamera", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    info.setNamespace("https://soap.panel.example/TC2/");
@@ -14140,7 +14140,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "InsertUserMobileDeviceToken", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    info.setNamespace("https://soap.panel.example/TC2/");
@@ -14206,7 +14206,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "IsCameraAvailable", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    info.setNamespace("https://soap.panel.example/TC2/");
@@ -14258,7 +14258,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 	    envelope.addMapping( "https://soap.panel.example/TC2/", "UserNameInfo", UserNameInfo.class);
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "IsUserNameValid", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    info.setNamespace("https://soap.panel.example/TC2/");
@@ -14314,7 +14314,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "KeepAlive", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    info.setNamespace("https://soap.panel.example/TC2/");
@@ -14361,7 +14361,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "LogActivity", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    info.setNamespace("https://soap.panel.example/TC2/");
@@ -14419,7 +14419,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	@Override
 	public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	    ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
-	    SoapObject request = e_2.j("https://soap.panel.example/TC2/",
+	    SoapObject request = SoapRequests.newRequest("https://soap.panel.example/TC2/",
 	        "LoginAndGetSessionDetails", envelope);
 	    PropertyInfo info = new PropertyInfo();
 	    info.setNamespace("https://soap.panel.example/TC2/");
@@ -15111,7 +15111,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
     public ReadConsoleDisplayResults ReadConsoleDisplay(final String SessionID, final Long LocationID, final Long DeviceID) throws Exception {
         // Each call gets its own CallContext; nothing is carried over from an earlier call.
         CallContext _context = new CallContext();
-        // The operation name given to e_2.j, the SOAP action passed to execute and the result
+        // The operation name given to SoapRequests.newRequest, the SOAP action passed to execute and the result
         // element read in ProcessResult all derive from ReadConsoleDisplay, so they must change
         // together.
         return (ReadConsoleDisplayResults) execute(new IWcfMethod() {
@@ -15120,8 +15120,8 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // A new envelope is made on every CreateSoapEnvelope call, so a request is never
                 // built on top of an earlier one.
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                // e_2.j creates the request object of the operation on the envelope
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "ReadConsoleDisplay", _envelope);
+                // SoapRequests.newRequest creates the request object of the operation on the envelope
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "ReadConsoleDisplay", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15184,7 +15184,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RecordPartnerCameraVideo", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "RecordPartnerCameraVideo", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15251,7 +15251,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RefreshSecrurityPanelStatus", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "RefreshSecrurityPanelStatus", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15297,7 +15297,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoteAuthenticateUserLogin", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "RemoteAuthenticateUserLogin", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15350,7 +15350,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoveDoorbellDevice", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "RemoveDoorbellDevice", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15394,7 +15394,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoveDoorbellDeviceEx", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "RemoveDoorbellDeviceEx", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15444,7 +15444,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemovePartnerCamera", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "RemovePartnerCamera", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15500,7 +15500,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoveUserMobileDeviceToken", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "RemoveUserMobileDeviceToken", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15550,7 +15550,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject _soapReq = e_2.j("https://services.securityhub.example/TC2/", "RemoveWiFiDevice", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://services.securityhub.example/TC2/", "RemoveWiFiDevice", _envelope);
                 PropertyInfo _pi = new PropertyInfo();
 
                 _pi.namespace = "https://services.securityhub.example/TC2/";
@@ -15614,7 +15614,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 				// The operation name here must match the one at the end of the SOAPAction string
 				// passed to execute.
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "RequestPartnerCameraSnapshot", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "RequestPartnerCameraSnapshot", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("sessionID");
@@ -15676,7 +15676,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "RequestTWMSession", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "RequestTWMSession", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
@@ -15716,7 +15716,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "ResetUserPassword", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "ResetUserPassword", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
@@ -15773,7 +15773,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "RunLormeLor", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "RunLormeLor", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("sessionID");
@@ -15822,7 +15822,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap.this.createEnvelope();
 
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "RunSmartScene", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "RunSmartScene", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
@@ -15867,7 +15867,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// request is built. The mapping name and the later setName value must stay
 				// identical.
 				envelope.addMapping("https://services.provider.example/TC2/", "ContentConfiguration", ContentConfigurationInfo.class);
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "SaveContentConfiguration", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "SaveContentConfiguration", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
@@ -15914,7 +15914,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// the type because a class literal needs a type name, while "UserInfo != null"
 				// below tests the parameter.
 				envelope.addMapping("https://services.provider.example/TC2/", "UserInfo", UserInfo.class);
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "SaveCreateUserInfo", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "SaveCreateUserInfo", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
@@ -15954,7 +15954,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 				// The mapping name "GPSData" must equal the parameter element name set below.
 				envelope.addMapping("https://services.provider.example/TC2/", "GPSData", GPSInfo.class);
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "SaveGPSDeviceData", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "SaveGPSDeviceData", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				// This operation spells the element "SessionId", with a lowercase d, unlike the
@@ -15995,7 +15995,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// The mapping uses the lowercase element name "geofenceSettings", so it must keep
 				// that casing to line up with setName below.
 				envelope.addMapping("https://services.provider.example/TC2/", "geofenceSettings", GeofenceSettings.class);
-				SoapObject request = e_2.j("https://services.provider.example/TC2/", "SaveGeofenceInfo", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.provider.example/TC2/", "SaveGeofenceInfo", envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SessionID");
@@ -16603,7 +16603,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 envelope.addMapping("https://services.vendor.example/TC2/", "UserDetails", UserDetailsEx.class);
                 // The operation name here must equal the last path segment of the SOAP action
                 // passed to execute. For example, "SaveUserEx" goes with ".../TC2/SaveUserEx".
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SaveUserEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SaveUserEx", envelope);
 
                 // The first property is created directly. Each later one comes from a_2.i, which
                 // receives the one before it, so the chain runs in parameter order. A new
@@ -16656,7 +16656,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 envelope.addMapping("https://services.vendor.example/TC2/", "UserDetails", UserDetailsEx.class);
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SaveUserEx1", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SaveUserEx1", envelope);
 
                 PropertyInfo SessionIDProp = new PropertyInfo();
                 SessionIDProp.namespace = "https://services.vendor.example/TC2/";
@@ -16723,7 +16723,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The mapping name "ZoneIDs" matches the zoneIDs property name, tying ArrayOfInt
                 // to that element.
                 envelope.addMapping("https://services.vendor.example/TC2/", "ZoneIDs", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SaveVAVCameraSettings", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SaveVAVCameraSettings", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
                 sessionIdProp.namespace = "https://services.vendor.example/TC2/";
@@ -16788,7 +16788,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Element names are case-sensitive, and this operation uses lower-case names
                 // throughout.
                 envelope.addMapping("https://services.vendor.example/TC2/", "wifiLockDevices", ArrayOfWiFiLockInfo.class);
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SaveWiFiLockDevice", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SaveWiFiLockDevice", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
                 sessionIdProp.namespace = "https://services.vendor.example/TC2/";
@@ -16850,7 +16850,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendEmailValidationDetails", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SendEmailValidationDetails", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
                 sessionIdProp.namespace = "https://services.vendor.example/TC2/";
@@ -16893,7 +16893,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendGPSLocateNowMessage", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SendGPSLocateNowMessage", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
                 sessionIdProp.namespace = "https://services.vendor.example/TC2/";
@@ -16944,7 +16944,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendKey", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SendKey", envelope);
 
                 PropertyInfo SessionIDProp = new PropertyInfo();
                 SessionIDProp.namespace = "https://services.vendor.example/TC2/";
@@ -16999,7 +16999,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendMultipleEmailValidationDetails", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SendMultipleEmailValidationDetails", envelope);
 
                 PropertyInfo sessionIdProp = new PropertyInfo();
                 sessionIdProp.namespace = "https://services.vendor.example/TC2/";
@@ -17043,7 +17043,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SendTestNotification", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SendTestNotification", envelope);
 
                 PropertyInfo SessionIDProp = new PropertyInfo();
                 SessionIDProp.namespace = "https://services.vendor.example/TC2/";
@@ -17781,7 +17781,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// This exact spelling is used three times: as the operation name here, in the SOAP
 				// action passed to execute, and in the result element name read in ProcessResult.
 				// A rename has to change all three together.
-				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "SubscribeUnsubscrbeCHILAccount", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "SubscribeUnsubscrbeCHILAccount", envelope);
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.provider.example/TC2/";
 				// Element names are case-sensitive and differ between operations, so each must
@@ -17868,7 +17868,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// as the property name set below.
 				envelope.addMapping("https://services.provider.example/TC2/", "DeviceList", ArrayOfDeviceAuthorizingCode.class);
 
-				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "SynchronizePanelUser", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "SynchronizePanelUser", envelope);
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
@@ -17937,7 +17937,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "SynchronizeSecurityPanel", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "SynchronizeSecurityPanel", envelope);
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
@@ -18005,7 +18005,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "TakeVideoPIRSnapshots", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "TakeVideoPIRSnapshots", envelope);
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
@@ -18059,7 +18059,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "TestEmergencyAlert", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "TestEmergencyAlert", envelope);
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.provider.example/TC2/";
 				// In this operation the account and location IDs come before the session ID,
@@ -18141,7 +18141,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				envelope.addMapping("https://services.provider.example/TC2/", "TimeTriggeredActions", ArrayOfTimeTriggeredAction.class);
 				envelope.addMapping("https://services.provider.example/TC2/", "CloudSceneTriggers", ArrayOfCloudSceneTrigger.class);
 
-				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "TransactNotificationListEvents", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "TransactNotificationListEvents", envelope);
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
@@ -18231,7 +18231,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 				envelope.addMapping("https://services.provider.example/TC2/", "NotificationListCollection", ArrayOfNotificationListBaseInfo.class);
 
-				SoapObject soapReq = e_2.j("https://services.provider.example/TC2/", "TransactNotificationLists", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.provider.example/TC2/", "TransactNotificationLists", envelope);
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionID";
@@ -18289,7 +18289,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// namespace. It must match the name given to the property below, or the array is
 				// not tied to ArrayOfNotificationSchedule.
 				envelope.addMapping("https://services.caldeto.com/TC2/", "NotificationSchedules", ArrayOfNotificationSchedule.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "TransactNotificationSchedules", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "TransactNotificationSchedules", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18359,7 +18359,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// Only the array argument needs a type mapping. String and Long values use the
 				// PropertyInfo built-in class types.
 				envelope.addMapping("https://services.caldeto.com/TC2/", "NewEvents", ArrayOfZoneMaskInfo.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "TransactSensorsMaskStatus", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "TransactSensorsMaskStatus", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18416,7 +18416,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// Each array parameter needs its own mapping under its own element name. Here
 				// there are two: "NewEvents" and "PartitionID".
 				envelope.addMapping("https://services.caldeto.com/TC2/", "PartitionID", ArrayOfInt.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "TransactSensorsMaskStatusEx", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "TransactSensorsMaskStatusEx", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18473,7 +18473,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "TriggerVideoCapture", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "TriggerVideoCapture", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18519,7 +18519,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "UpdateCameraConfiguration", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateCameraConfiguration", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18606,7 +18606,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "UpdateDealerMessageReadState", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateDealerMessageReadState", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18663,7 +18663,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// ElleFenInfo and ElleFenUserInfo.
 				envelope.addMapping("https://services.caldeto.com/TC2/", "elleFenInfo", ElleFenInfo.class);
 				envelope.addMapping("https://services.caldeto.com/TC2/", "elleFenUserInfo", ElleFenUserInfo.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "UpdateDoorBellDetail", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateDoorBellDetail", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18730,7 +18730,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "UpdateEula", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateEula", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.setNamespace("https://services.caldeto.com/TC2/");
@@ -18787,7 +18787,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Every property in this request uses this same namespace. If the namespace
                 // changes, change it here, on each property below, and in the SOAP action passed
                 // to execute.
-                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateEventNotes", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.example/TC2/", "UpdateEventNotes", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionId";
@@ -18857,7 +18857,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateEventRecordHideState", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.example/TC2/", "UpdateEventRecordHideState", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionId";
@@ -18910,7 +18910,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateEventRecordLockState", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.example/TC2/", "UpdateEventRecordLockState", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionId";
@@ -18962,7 +18962,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateFavoriteEventRecordState", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.example/TC2/", "UpdateFavoriteEventRecordState", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionId";
@@ -19018,7 +19018,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // the envelope created above, so that envelope can serialize the list. This
                 // happens before the request is built.
                 envelope.addMapping("https://services.example/TC2/", "PartitionDetails", ArrayOfPartitionDetails.class);
-                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdatePartitionConfiguration", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.example/TC2/", "UpdatePartitionConfiguration", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionID";
@@ -19083,7 +19083,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdatePushSubscription", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.example/TC2/", "UpdatePushSubscription", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionID";
@@ -19130,7 +19130,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
         IWcfMethod task = new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateSwitchIcon", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.example/TC2/", "UpdateSwitchIcon", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionID";
@@ -19192,7 +19192,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The schedule type is registered on the envelope before the request is built, in
                 // the same way as the partition list.
                 envelope.addMapping("https://services.example/TC2/", "ThermostatSchedule", ThermostatSchedule.class);
-                SoapObject methodRequest = e_2.j("https://services.example/TC2/", "UpdateThermostatSchedule", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.example/TC2/", "UpdateThermostatSchedule", envelope);
                 PropertyInfo pi = new PropertyInfo();
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SessionID";
@@ -19267,7 +19267,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  // CreateSoapEnvelope runs, so two calls never share
                                                  // one.
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateUserCode", envelope);
+                                                 SoapObject rpc = SoapRequests.newRequest("https://api.service.example/TC2/", "UpdateUserCode", envelope);
 
 
 
@@ -19367,7 +19367,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                              @Override
                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateUserLanguage", envelope);
+                                                 SoapObject rpc = SoapRequests.newRequest("https://api.service.example/TC2/", "UpdateUserLanguage", envelope);
 
 
 
@@ -19436,7 +19436,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                              @Override
                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateUserPassword", envelope);
+                                                 SoapObject rpc = SoapRequests.newRequest("https://api.service.example/TC2/", "UpdateUserPassword", envelope);
 
 
 
@@ -19516,7 +19516,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                              @Override
                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateVideoPIRConfiguration", envelope);
+                                                 SoapObject rpc = SoapRequests.newRequest("https://api.service.example/TC2/", "UpdateVideoPIRConfiguration", envelope);
 
 
 
@@ -19624,7 +19624,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  // object. It sits at the top so it is in place
                                                  // before rpc and its properties are built.
                                                  envelope.addMapping("https://api.service.example/TC2/", "elleFenSettings", ElleFenSettings.class);
-                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateElleFenSettings", envelope);
+                                                 SoapObject rpc = SoapRequests.newRequest("https://api.service.example/TC2/", "UpdateElleFenSettings", envelope);
 
 
 
@@ -19709,7 +19709,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  // the property is given below. Renaming one side
                                                  // alone breaks the link between them.
                                                  envelope.addMapping("https://api.service.example/TC2/", "SchedulePeriodInfo", ArrayOfSchedulePeriodInfo.class);
-                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpdateWifiThermostatSchedule", envelope);
+                                                 SoapObject rpc = SoapRequests.newRequest("https://api.service.example/TC2/", "UpdateWifiThermostatSchedule", envelope);
 
 
 
@@ -19785,7 +19785,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                              @Override
                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                  ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                 SoapObject rpc = e_2.j("https://api.service.example/TC2/", "UpgradeCameraFirmware", envelope);
+                                                 SoapObject rpc = SoapRequests.newRequest("https://api.service.example/TC2/", "UpgradeCameraFirmware", envelope);
 
 
 
@@ -19854,7 +19854,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                    @Override
                                                    public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                        ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                       SoapObject rpc = e_2.j("https://api.service.example/TC2/", "ValidateEmailAddress", envelope);
+                                                       SoapObject rpc = SoapRequests.newRequest("https://api.service.example/TC2/", "ValidateEmailAddress", envelope);
 
 
 
@@ -19917,7 +19917,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		
 			// Properties are added to Request in the order shown, and that order is the order they
 			// are serialised in.
-			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "ValidateEmailAddressInSession",envelope);
+			SoapObject Request = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "ValidateEmailAddressInSession",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
 			pi.setNamespace("https://services.monitoring.example/TC2/");
@@ -19980,7 +19980,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "ValidateNewEmailAddress",envelope);
+			SoapObject Request = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "ValidateNewEmailAddress",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
 			pi.setNamespace("https://services.monitoring.example/TC2/");
@@ -20025,7 +20025,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "ValidateUserCode",envelope);
+			SoapObject Request = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "ValidateUserCode",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
 			pi.setNamespace("https://services.monitoring.example/TC2/");
@@ -20088,7 +20088,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "WLLED_Control",envelope);
+			SoapObject Request = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "WLLED_Control",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
 			pi.setNamespace("https://services.monitoring.example/TC2/");
@@ -20151,7 +20151,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "WiFiSmartAway",envelope);
+			SoapObject Request = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "WiFiSmartAway",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
 			pi.setNamespace("https://services.monitoring.example/TC2/");
@@ -20228,7 +20228,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "WiFiWeatherFromDevice",envelope);
+			SoapObject Request = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "WiFiWeatherFromDevice",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
 			pi.setNamespace("https://services.monitoring.example/TC2/");
@@ -20290,7 +20290,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 		{
 			ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 		
-			SoapObject Request = e_2.j("https://services.monitoring.example/TC2/", "signEULA",envelope);
+			SoapObject Request = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "signEULA",envelope);
 			
 			PropertyInfo pi=new PropertyInfo();
 			pi.setNamespace("https://services.monitoring.example/TC2/");

@@ -1,7 +1,7 @@
 package com.obrinia.wcf;
 
 import android.os.AsyncTask;
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import headers.HttpHeader;
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class svcTC2APISoap12 {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
                 /// create request
-                SoapObject request = e_2.j("https://services.example/TC2/", "AcceptRootedDeviceUsage", env);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "AcceptRootedDeviceUsage", env);
 
 
                 // A null string is never set as is; it is replaced by SoapPrimitive.l. Integer and
@@ -169,7 +169,7 @@ public class svcTC2APISoap12 {
                 env.addMapping("https://services.example/TC2/", "lyricDevice", ArrayOfLyricDevice.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.example/TC2/", "ActivateWiFiDevice", env);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "ActivateWiFiDevice", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
@@ -254,7 +254,7 @@ public class svcTC2APISoap12 {
                 env.addMapping("https://services.example/TC2/", "TCCWiFiDeviceInfo", ArrayOfTCCWiFiDeviceInfo.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.example/TC2/", "AddDeleteWiFiThermostats", env);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "AddDeleteWiFiThermostats", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
@@ -315,7 +315,7 @@ public class svcTC2APISoap12 {
                 env.addMapping("https://services.example/TC2/", "lormeLor", LormeLor.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.example/TC2/", "AddEditLormeLor", env);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "AddEditLormeLor", env);
 
 
                 PropertyInfo _sessionID = new PropertyInfo();
@@ -377,7 +377,7 @@ public class svcTC2APISoap12 {
                 env.addMapping("https://services.example/TC2/", "smartScene", SmartScene.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.example/TC2/", "AddEditSmartScene", env);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "AddEditSmartScene", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
@@ -432,7 +432,7 @@ public class svcTC2APISoap12 {
                 env.addMapping("https://services.example/TC2/", "UserDetails", UserDetailsEx.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.example/TC2/", "AddEditUser", env);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "AddEditUser", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
@@ -487,7 +487,7 @@ public class svcTC2APISoap12 {
                 env.addMapping("https://services.example/TC2/", "lyricThermostatDeviceInfo", ArrayOfLyricThermostatDeviceInfo.class);
 
                 /// create request
-                SoapObject request = e_2.j("https://services.example/TC2/", "AddRemoveLyricThermostat", env);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "AddRemoveLyricThermostat", env);
 
 
                 PropertyInfo _SessionID = new PropertyInfo();
@@ -563,7 +563,7 @@ public class svcTC2APISoap12 {
                 env.addMapping("https://services.example/TC2/", "Modules", ArrayOfModule.class);
         
                 /// create request
-                SoapObject request = e_2.j("https://services.example/TC2/", "AnythingChanged", env);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "AnythingChanged", env);
         
         
                 PropertyInfo _SessionID = new PropertyInfo();
@@ -1271,7 +1271,7 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "Bypass", envl);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "Bypass", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
@@ -1346,7 +1346,7 @@ public class svcTC2APISoap12 {
 					// request is built. It binds ArrayOfInt to the element name "ZoneIDs" in this
 					// namespace. It must use the same name as the parameter set below.
 					envl.addMapping("https://services.monitoring.example/TC2/", "ZoneIDs", ArrayOfInt.class);
-					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "BypassAll", envl);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "BypassAll", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
@@ -1443,7 +1443,7 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandState", envl);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandState", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
@@ -1512,7 +1512,7 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateEx", envl);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateEx", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
@@ -1584,7 +1584,7 @@ public class svcTC2APISoap12 {
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
 					// The mapped name must equal the parameter name set for Partitions below.
 					envl.addMapping("https://services.monitoring.example/TC2/", "Partitions", ArrayOfInt.class);
-					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateExV1", envl);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateExV1", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
@@ -1661,7 +1661,7 @@ public class svcTC2APISoap12 {
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
 					envl.addMapping("https://services.monitoring.example/TC2/", "Partitions", ArrayOfInt.class);
-					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateExV2", envl);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "CheckSecurityPanelLastCommandStateExV2", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
@@ -1737,7 +1737,7 @@ public class svcTC2APISoap12 {
 				public final ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 				{
 					ExtendedSoapSerializationEnvelope envl = createEnvelope();
-					SoapObject __soapReq = e_2.j("https://services.monitoring.example/TC2/", "ConfigStreamMode", envl);
+					SoapObject __soapReq = SoapRequests.newRequest("https://services.monitoring.example/TC2/", "ConfigStreamMode", envl);
 
 					PropertyInfo __propInfo = new PropertyInfo();
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
@@ -1844,7 +1844,7 @@ SoapObject __soapReq;
 
 // The namespace here must match the one set on every PropertyInfo below and the prefix of the
 // action string passed to execute.
-__soapReq = e_2.j("https://services.vendor.example/TC2/", "ConnectToPanel", __envelope);
+__soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "ConnectToPanel", __envelope);
 
 {
 // One PropertyInfo is created for the first parameter. Later parameters reuse whatever object
@@ -1924,7 +1924,7 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlALock", __envelope);
+__soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "ControlALock", __envelope);
 
 {
 PropertyInfo __info=null;
@@ -2004,7 +2004,7 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlASwitch", __envelope);
+__soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "ControlASwitch", __envelope);
 
 {
 PropertyInfo __info=null;
@@ -2077,7 +2077,7 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlAThermostat", __envelope);
+__soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "ControlAThermostat", __envelope);
 
 {
 PropertyInfo __info=null;
@@ -2188,7 +2188,7 @@ __soapReq.addProperty(__info);
 					ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlAThermostatEx", __envelope);
+__soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "ControlAThermostatEx", __envelope);
 
 {
 PropertyInfo __info=null;
@@ -2311,7 +2311,7 @@ __soapReq.addProperty(__info);
 __envelope.addMapping("https://services.vendor.example/TC2/","listMultiFamliyThermostatInfo",ListMultiFamliyThermostatInfo.class);
 SoapObject __soapReq;
 
-__soapReq = e_2.j("https://services.vendor.example/TC2/", "ControlMultiFamilyThermostat", __envelope);
+__soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "ControlMultiFamilyThermostat", __envelope);
 
 {
 PropertyInfo __info=null;
@@ -2387,7 +2387,7 @@ __soapReq.addProperty(__info);
                         envelope.addMapping("https://services.vendor.example/TC2/", "Automation_Switch", ArrayOfSceneSwitch.class);
                         envelope.addMapping("https://services.vendor.example/TC2/", "Automation_Thermostat", ArrayOfSceneThermostat.class);
                         envelope.addMapping("https://services.vendor.example/TC2/", "Automation_Lock", ArrayOfSceneLock.class);
-                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "CreateEditAScene", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.vendor.example/TC2/", "CreateEditAScene", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
                         propInfo.j = "https://services.vendor.example/TC2/";
@@ -2498,7 +2498,7 @@ __soapReq.addProperty(__info);
                         // The element name registered here must match the "CustomArmSettings"
                         // property filled at the end of the request.
                         envelope.addMapping("https://services.vendor.example/TC2/", "CustomArmSettings", CustomArmInfo.class);
-                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "CustomArmSecuritySystem", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.vendor.example/TC2/", "CustomArmSecuritySystem", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
                         propInfo.j = "https://services.vendor.example/TC2/";
@@ -2571,7 +2571,7 @@ __soapReq.addProperty(__info);
                     @Override
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteAScene", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.vendor.example/TC2/", "DeleteAScene", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
                         propInfo.j = "https://services.vendor.example/TC2/";
@@ -2626,7 +2626,7 @@ __soapReq.addProperty(__info);
                     @Override
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteEnrolledPartnerCamera", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.vendor.example/TC2/", "DeleteEnrolledPartnerCamera", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
                         propInfo.j = "https://services.vendor.example/TC2/";
@@ -2688,7 +2688,7 @@ __soapReq.addProperty(__info);
                     @Override
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteLormeLor", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.vendor.example/TC2/", "DeleteLormeLor", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
                         propInfo.j = "https://services.vendor.example/TC2/";
@@ -2750,7 +2750,7 @@ __soapReq.addProperty(__info);
                         // Registers ArrayOfLong under the "lormeLorIDs" element name, so both
                         // the name and the class must agree with the property filled below.
                         envelope.addMapping("https://services.vendor.example/TC2/", "lormeLorIDs", ArrayOfLong.class);
-                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteLormeLorList", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.vendor.example/TC2/", "DeleteLormeLorList", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
                         propInfo.j = "https://services.vendor.example/TC2/";
@@ -2809,7 +2809,7 @@ __soapReq.addProperty(__info);
                     @Override
                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                        SoapObject rpc = e_2.j("https://services.vendor.example/TC2/", "DeleteSmartScene", envelope);
+                        SoapObject rpc = SoapRequests.newRequest("https://services.vendor.example/TC2/", "DeleteSmartScene", envelope);
 
                         PropertyInfo propInfo = new PropertyInfo();
                         propInfo.j = "https://services.vendor.example/TC2/";
@@ -2875,7 +2875,7 @@ __soapReq.addProperty(__info);
 	        @Override
 	        public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	            final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-	            final SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "DeleteUser", envelope);
+	            final SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "DeleteUser", envelope);
 	            PropertyInfo sessionIdInfo = new PropertyInfo();
 	            // Every parameter repeats the operation's namespace. An element outside that
 	            // namespace would not match the name the service expects.
@@ -2943,7 +2943,7 @@ __soapReq.addProperty(__info);
 	        @Override
 	        public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	            final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-	            final SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "DeleteUserInfo", envelope);
+	            final SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "DeleteUserInfo", envelope);
 	            PropertyInfo sessionIdInfo = new PropertyInfo();
 	            sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            sessionIdInfo.name = "SessionID";
@@ -2986,7 +2986,7 @@ __soapReq.addProperty(__info);
 	        @Override
 	        public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	            final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-	            final SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "DirectPanTilt", envelope);
+	            final SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "DirectPanTilt", envelope);
 	            PropertyInfo macInfo = new PropertyInfo();
 	            macInfo.namespace = "https://services.caldeto.com/TC2/";
 	            macInfo.name = "MAC";
@@ -3039,7 +3039,7 @@ __soapReq.addProperty(__info);
 	        @Override
 	        public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	            final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-	            final SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "DisableEnableUser", envelope);
+	            final SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "DisableEnableUser", envelope);
 	            PropertyInfo sessionIdInfo = new PropertyInfo();
 	            sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            sessionIdInfo.name = "SessionID";
@@ -3087,7 +3087,7 @@ __soapReq.addProperty(__info);
 	        @Override
 	        public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	            final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-	            final SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "DisableEnableUserEx", envelope);
+	            final SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "DisableEnableUserEx", envelope);
 	            PropertyInfo sessionIdInfo = new PropertyInfo();
 	            sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            sessionIdInfo.name = "SessionID";
@@ -3147,7 +3147,7 @@ __soapReq.addProperty(__info);
 	        @Override
 	        public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 	            final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-	            final SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "DisarmSecuritySystem", envelope);
+	            final SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "DisarmSecuritySystem", envelope);
 	            PropertyInfo sessionIdInfo = new PropertyInfo();
 	            sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            sessionIdInfo.name = "SessionID";
@@ -3206,7 +3206,7 @@ __soapReq.addProperty(__info);
 	            // before the request is created. The mapping is made inside this method, so it
 	            // covers only calls that go through here.
 	            envelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-	            final SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "DisarmSecuritySystemPartitions", envelope);
+	            final SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "DisarmSecuritySystemPartitions", envelope);
 	            PropertyInfo sessionIdInfo = new PropertyInfo();
 	            sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            sessionIdInfo.name = "SessionID";
@@ -3270,7 +3270,7 @@ __soapReq.addProperty(__info);
 	            // Registers the same mapping as the non-V1 form, because each operation builds and
 	            // configures its own envelope.
 	            envelope.addMapping("https://services.caldeto.com/TC2/", "Partitions", ArrayOfInt.class);
-	            final SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "DisarmSecuritySystemPartitionsV1", envelope);
+	            final SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "DisarmSecuritySystemPartitionsV1", envelope);
 	            PropertyInfo sessionIdInfo = new PropertyInfo();
 	            sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            sessionIdInfo.name = "SessionID";
@@ -3337,7 +3337,7 @@ __soapReq.addProperty(__info);
                 // The operation name here, the SOAP action passed to execute and the result
                 // element name in ProcessResult all use "DisconnectPanel". Rename them together or
                 // they no longer agree.
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "DisconnectPanel", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "DisconnectPanel", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
@@ -3404,7 +3404,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "EnrollPartnerCamera", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "EnrollPartnerCamera", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 // The property name goes into the request exactly as written, and its casing
@@ -3490,7 +3490,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "ExecuteAScene", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "ExecuteAScene", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
@@ -3539,7 +3539,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GenerateAccessToken", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GenerateAccessToken", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 // Spelled "sessionId" for this operation only. The other methods spell it
@@ -3590,7 +3590,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAScene", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetAScene", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
@@ -3639,7 +3639,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAllAppKeys", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetAllAppKeys", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
@@ -3684,7 +3684,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAllAutomationDeviceStatusEx", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetAllAutomationDeviceStatusEx", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
@@ -3735,7 +3735,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAllAutomationDeviceStatusExV1", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetAllAutomationDeviceStatusExV1", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
@@ -3787,7 +3787,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                final SoapObject _soapReq = e_2.j("https://soap.vendor.example/TC2/", "GetAllCountryStateList", envelope);
+                final SoapObject _soapReq = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "GetAllCountryStateList", envelope);
                 PropertyInfo _property = new PropertyInfo();
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SessionID";
@@ -4438,7 +4438,7 @@ __soapReq.addProperty(__info);
                 // arguments need no mapping. Dropping this line leaves the envelope with no
                 // mapping for this argument.
                 envelope.addMapping("https://services.vendor.example/TC2/", "partitionID", ArrayOfInt.class);
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAllSensorsMaskStatusEx", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAllSensorsMaskStatusEx", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4498,7 +4498,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAllUserDetailsEx", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAllUserDetailsEx", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4553,7 +4553,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAllUserDetailsExV1", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAllUserDetailsExV1", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4608,7 +4608,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPartners", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAssociatedPartners", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4650,7 +4650,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPartnersEx", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAssociatedPartnersEx", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4695,7 +4695,7 @@ __soapReq.addProperty(__info);
                 // spelling used for the argument below. The class name and the element name differ
                 // in case.
                 envelope.addMapping("https://services.vendor.example/TC2/", "LocationIdList", LocationIDList.class);
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPartnersMultiLocation", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAssociatedPartnersMultiLocation", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4740,7 +4740,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 envelope.addMapping("https://services.vendor.example/TC2/", "LocationIdList", LocationIDList.class);
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPartnersMultiLocationEx", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAssociatedPartnersMultiLocationEx", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4783,7 +4783,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAssociatedPelvovikDevices", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAssociatedPelvovikDevices", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4830,7 +4830,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq =e_2.j("https://services.vendor.example/TC2/", "GetAutomationDeviceStatus", envelope);
+                SoapObject soapReq =SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetAutomationDeviceStatus", envelope);
                 PropertyInfo prop;
                 prop = new PropertyInfo();
                 prop.j = "https://services.vendor.example/TC2/";
@@ -4893,7 +4893,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetAutomationDeviceStatusEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetAutomationDeviceStatusEx", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -4966,7 +4966,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetAutomationDeviceStatusExV1", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetAutomationDeviceStatusExV1", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5029,7 +5029,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetAutomationLocks", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetAutomationLocks", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5106,7 +5106,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetBatteryStatus", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetBatteryStatus", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5170,7 +5170,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraActivationStatus", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetCameraActivationStatus", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5236,7 +5236,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraConfiguration", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetCameraConfiguration", envelope);
                 final PropertyInfo macInfo;
                 macInfo = new PropertyInfo();
                 macInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5282,7 +5282,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraConfiguration2", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetCameraConfiguration2", envelope);
                 final PropertyInfo macInfo;
                 macInfo = new PropertyInfo();
                 macInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5356,7 +5356,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraIOState", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetCameraIOState", envelope);
                 final PropertyInfo macInfo;
                 macInfo = new PropertyInfo();
                 macInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5414,7 +5414,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraInformation", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetCameraInformation", envelope);
                 final PropertyInfo sessionIdInfo;
                 sessionIdInfo = new PropertyInfo();
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5479,7 +5479,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j("https://soap.tc2service.example/TC2/",  "GetCameraPosition", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.tc2service.example/TC2/",  "GetCameraPosition", envelope);
                 final PropertyInfo macInfo;
                 macInfo = new PropertyInfo();
                 macInfo.namespace = "https://soap.tc2service.example/TC2/";
@@ -5539,7 +5539,7 @@ __soapReq.addProperty(__info);
                 // The namespace literal is repeated in this call, in every PropertyInfo namespace
                 // and as the prefix of the action string passed to execute. When the namespace
                 // changes, all of them must change together in every operation.
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCameraState", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetCameraState", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "MAC";
@@ -5597,7 +5597,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 // Same layout as GetCameraState: SessionID is the String with null substitution
                 // and LocationID is the Long set directly, in that order.
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCameraStatus", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetCameraStatus", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5641,7 +5641,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetConfiguredEvents", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetConfiguredEvents", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5691,7 +5691,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetConfiguredEventsEx", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetConfiguredEventsEx", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5740,7 +5740,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetContentConfiguration", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetContentConfiguration", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5781,7 +5781,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCountryList", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetCountryList", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5819,7 +5819,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCountryStateList", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetCountryStateList", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5862,7 +5862,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCurrentWeather", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetCurrentWeather", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5903,7 +5903,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCurrentWeatherWithURL", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetCurrentWeatherWithURL", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5944,7 +5944,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetCustomArmSettings", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetCustomArmSettings", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
@@ -5993,7 +5993,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.tc2-api.example/TC2/", "GetDealerInfo", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.tc2-api.example/TC2/", "GetDealerInfo", __envelope);
                 PropertyInfo __info = new PropertyInfo();
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 // This operation names its parameter "sessionId", while every other operation uses
@@ -6048,7 +6048,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 String methodName = "GetDealerMessages";
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 // Written out in full rather than taken from ns. It must stay equal to ns, or the
@@ -6129,7 +6129,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 String methodName = "GetDeviceInviteToken";
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 unnamed1.namespace = "https://services.caldeto.com/TC2/";
@@ -6201,7 +6201,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 String methodName = "GetDeviceMaxCount";
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 unnamed1.namespace = "https://services.caldeto.com/TC2/";
@@ -6259,7 +6259,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 String methodName = "GetDeviceProvisioningStatus";
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 unnamed1.namespace = "https://services.caldeto.com/TC2/";
@@ -6333,7 +6333,7 @@ __soapReq.addProperty(__info);
                 // request is built. The envelope then has the mapping for this class before
                 // DeviceTypeandId is added and the call is sent.
                 envelope.addMapping(ns, "DeviceTypeandId", ArrayOfDeviceTypeAndID.class);
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 unnamed1.namespace = "https://services.caldeto.com/TC2/";
@@ -6405,7 +6405,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 String methodName = "GetDoorBellClientID";
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 unnamed1.namespace = "https://services.caldeto.com/TC2/";
@@ -6457,7 +6457,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 String methodName = "GetDoorbellEvents";
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 unnamed1.namespace = "https://services.caldeto.com/TC2/";
@@ -6611,7 +6611,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 String methodName = "GetDoorbellLiveEvents";
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 unnamed1.namespace = "https://services.caldeto.com/TC2/";
@@ -6704,7 +6704,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 String methodName = "GetEnteredGPSGeofences";
                 ExtendedSoapSerializationEnvelope envelope = svcTC2APISoap12.this.createEnvelope();
-                SoapObject request = e_2.j(ns, methodName, envelope);
+                SoapObject request = SoapRequests.newRequest(ns, methodName, envelope);
 
                 PropertyInfo unnamed1 = new PropertyInfo();
                 unnamed1.namespace = "https://services.caldeto.com/TC2/";
@@ -6773,7 +6773,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // builds the request body bound to this envelope
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEulaInfo", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEulaInfo", envelope);
                 {
                     // A SoapObject keeps its properties in the order they are added. This block
                     // must stay first so SessionID is serialized ahead of IsPostLoginEula.
@@ -6842,7 +6842,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEulaText", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEulaText", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -6908,7 +6908,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaData", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventMetaData", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -6958,7 +6958,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventMetaDataEx", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -7018,7 +7018,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataExV1", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventMetaDataExV1", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -7079,7 +7079,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventMetaDataExV2", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventMetaDataExV2", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -7138,7 +7138,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventNotes", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventNotes", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -7204,7 +7204,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventSummary", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventSummary", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -7263,7 +7263,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventSummaryXML", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventSummaryXML", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -7322,7 +7322,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://services.example/TC2/", "GetEventTypeFilter", envelope);
+                SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetEventTypeFilter", envelope);
                 {
                     PropertyInfo propertyInfo = new PropertyInfo();
                     propertyInfo.namespace = "https://services.example/TC2/";
@@ -7398,7 +7398,7 @@ __soapReq.addProperty(__info);
                 // The request element is named after the operation in the service namespace. Every
                 // parameter below repeats the same namespace string, so a namespace change must
                 // touch all of them.
-                request = e_2.j("https://services.tc2api.example/TC2/", "GetEvents", envelope);
+                request = SoapRequests.newRequest("https://services.tc2api.example/TC2/", "GetEvents", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
                 pi.namespace = "https://services.tc2api.example/TC2/";
@@ -7514,7 +7514,7 @@ __soapReq.addProperty(__info);
                 // before the request is built. This gives the envelope a class for that element.
                 envelope.addMapping("https://services.tc2api.example/TC2/", "EventTypeFilterList", ArrayOfInt.class);
                 SoapObject request;
-                request = e_2.j("https://services.tc2api.example/TC2/", "GetEventsEx", envelope);
+                request = SoapRequests.newRequest("https://services.tc2api.example/TC2/", "GetEventsEx", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
                 pi.namespace = "https://services.tc2api.example/TC2/";
@@ -7623,7 +7623,7 @@ __soapReq.addProperty(__info);
                 // array parameter would need one as well.
                 envelope.addMapping("https://services.tc2api.example/TC2/", "PartitionID", ArrayOfInt.class);
                 SoapObject request;
-                request = e_2.j("https://services.tc2api.example/TC2/", "GetEventsEx_V1", envelope);
+                request = SoapRequests.newRequest("https://services.tc2api.example/TC2/", "GetEventsEx_V1", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
                 pi.namespace = "https://services.tc2api.example/TC2/";
@@ -7731,7 +7731,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 SoapObject request;
-                request = e_2.j("https://services.tc2api.example/TC2/", "GetFirmwareList", envelope);
+                request = SoapRequests.newRequest("https://services.tc2api.example/TC2/", "GetFirmwareList", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
                 pi.namespace = "https://services.tc2api.example/TC2/";
@@ -7772,7 +7772,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 SoapObject request;
-                request = e_2.j("https://services.tc2api.example/TC2/", "GetForecastWeather", envelope);
+                request = SoapRequests.newRequest("https://services.tc2api.example/TC2/", "GetForecastWeather", envelope);
                 PropertyInfo pi;
                 pi = new PropertyInfo();
                 pi.namespace = "https://services.tc2api.example/TC2/";
@@ -7828,7 +7828,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetForecastWeatherWithURL", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetForecastWeatherWithURL", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -7893,7 +7893,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetGPSDeviceGeoFence", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetGPSDeviceGeoFence", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -7944,7 +7944,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetGPSDeviceLocationData", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetGPSDeviceLocationData", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8000,7 +8000,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetGPSDevices", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetGPSDevices", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8049,7 +8049,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetHelpDocuments", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetHelpDocuments", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8092,7 +8092,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetImage", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetImage", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8155,7 +8155,7 @@ __soapReq.addProperty(__info);
                 // mapping.
                 envelope.addMapping("https://services.provider.example/TC2/", "zoneIDs", ArrayOfInt.class);
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetIndividualZoneDetails", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetIndividualZoneDetails", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8229,7 +8229,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetInterfaceSchemaAndLogoDetails", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetInterfaceSchemaAndLogoDetails", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8270,7 +8270,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetInterfaceSchemaDetails", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetInterfaceSchemaDetails", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8313,7 +8313,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetInterfaceSchemaDetailsEx", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetInterfaceSchemaDetailsEx", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8356,7 +8356,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request =  e_2.j("https://services.provider.example/TC2/", "GetLiveEvents", envelope);
+                SoapObject request =  SoapRequests.newRequest("https://services.provider.example/TC2/", "GetLiveEvents", envelope);
                 PropertyInfo temp;
 
                 temp = new PropertyInfo();
@@ -8450,7 +8450,7 @@ __soapReq.addProperty(__info);
                 // Every setNamespace below repeats this namespace string. If one differed, that
                 // element would be qualified under a different XML namespace and become a
                 // different name.
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetLocation",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8494,7 +8494,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetLocationAllCameraList",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8543,7 +8543,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetLocationAllCameraListEx",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8602,7 +8602,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetLocationCameraList",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8649,7 +8649,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetLocationSimple",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8696,7 +8696,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetLogoImage",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8753,7 +8753,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetLyricLocations",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8815,7 +8815,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetMediaServerConfiguration",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8857,7 +8857,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetNotificationMethods",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8900,7 +8900,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetPanelConnectionStatusInfo",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -8948,7 +8948,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
-                SoapObject rpc = e_2.j(
+                SoapObject rpc = SoapRequests.newRequest(
                     "https://services.panel-service.example/TC2/", "GetPanelFullStatus",_envelope);
                 PropertyInfo propInfo = new PropertyInfo();
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
@@ -9651,7 +9651,7 @@ __soapReq.addProperty(__info);
                                                                      // SOAP action passed to execute and with the
                                                                      // "...Result" name read in ProcessResult. All three
                                                                      // are built from the same operation name.
-                                                                     SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceIDEx", envelope);
+                                                                     SoapObject request = SoapRequests.newRequest("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusByDeviceIDEx", envelope);
                                                                      PropertyInfo propertyInfoSessionID = new PropertyInfo();
                                                                      // Every property uses the same namespace string as
                                                                      // the request and the SOAP action. If one copy is
@@ -9746,7 +9746,7 @@ __soapReq.addProperty(__info);
                                                              public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                                  {
                                                                      ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                                     SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx", envelope);
+                                                                     SoapObject request = SoapRequests.newRequest("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx", envelope);
                                                                      PropertyInfo propertyInfoSessionID = new PropertyInfo();
                                                                      propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoSessionID.name = "SessionID";
@@ -9816,7 +9816,7 @@ __soapReq.addProperty(__info);
                                                                 public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                                     {
                                                                         ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                                        SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V1", envelope);
+                                                                        SoapObject request = SoapRequests.newRequest("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V1", envelope);
                                                                         PropertyInfo propertyInfoSessionID = new PropertyInfo();
                                                                         propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoSessionID.name = "SessionID";
@@ -9890,7 +9890,7 @@ __soapReq.addProperty(__info);
                                                                         // registered again on every call and never shared
                                                                         // between calls.
                                                                         envelope.addMapping("https://services.panel-api.example/TC2/", "PartitionID", ArrayOfInt.class);
-                                                                        SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V2", envelope);
+                                                                        SoapObject request = SoapRequests.newRequest("https://services.panel-api.example/TC2/", "GetPanelMetaDataAndFullStatusEx_V2", envelope);
                                                                         PropertyInfo propertyInfoSessionID = new PropertyInfo();
                                                                         propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoSessionID.name = "SessionID";
@@ -9965,7 +9965,7 @@ __soapReq.addProperty(__info);
                                                               // this envelope before the request is built, in the
                                                               // same way PartitionID is mapped in the V2 call.
                                                               envelope.addMapping("https://services.panel-api.example/TC2/", "LocationIDs", ArrayOfLong.class);
-                                                              SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelSecurityStatusByLocation", envelope);
+                                                              SoapObject request = SoapRequests.newRequest("https://services.panel-api.example/TC2/", "GetPanelSecurityStatusByLocation", envelope);
                                                               PropertyInfo propertyInfoSessionID = new PropertyInfo();
                                                               propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoSessionID.name = "SessionID";
@@ -10036,7 +10036,7 @@ __soapReq.addProperty(__info);
                                                               // request name, the SOAP action and the result
                                                               // element name. All three must keep exactly this
                                                               // spelling.
-                                                              SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPanelSecurityStatusforUser", envelope);
+                                                              SoapObject request = SoapRequests.newRequest("https://services.panel-api.example/TC2/", "GetPanelSecurityStatusforUser", envelope);
                                                               PropertyInfo propertyInfoSessionID = new PropertyInfo();
                                                               propertyInfoSessionID.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoSessionID.name = "SessionID";
@@ -10090,7 +10090,7 @@ __soapReq.addProperty(__info);
                                                                     public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                                                                         {
                                                                             ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                                                                            SoapObject request = e_2.j("https://services.panel-api.example/TC2/", "GetPartitionAuthorityLevel", envelope);
+                                                                            SoapObject request = SoapRequests.newRequest("https://services.panel-api.example/TC2/", "GetPartitionAuthorityLevel", envelope);
                                                                             PropertyInfo propertyInfoSessionId = new PropertyInfo();
                                                                             propertyInfoSessionId.namespace = "https://services.panel-api.example/TC2/";
                                                                             // These element names are lower case, "sessionId"
@@ -10165,7 +10165,7 @@ __soapReq.addProperty(__info);
                 // here take only strings and numbers and register nothing.
                 _envelope.addMapping("https://api.panel.example/TC2/", "PartitionIDs", ArrayOfInt.class);
 
-                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartitionsDetails", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://api.panel.example/TC2/", "GetPartitionsDetails", _envelope);
 
                 // Keep these blocks in parameter order, from SessionID through PartitionIDs, when
                 // adding or moving an argument.
@@ -10242,7 +10242,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraAccessToken", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://api.panel.example/TC2/", "GetPartnerCameraAccessToken", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
                 _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
@@ -10312,7 +10312,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraActivationStatus", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://api.panel.example/TC2/", "GetPartnerCameraActivationStatus", _envelope);
 
                 PropertyInfo _SessionId_PI =new PropertyInfo();
                 _SessionId_PI .setNamespace("https://api.panel.example/TC2/");
@@ -10376,7 +10376,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraClipKey", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://api.panel.example/TC2/", "GetPartnerCameraClipKey", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
                 _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
@@ -10450,7 +10450,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraLiveStream", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://api.panel.example/TC2/", "GetPartnerCameraLiveStream", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
                 _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
@@ -10523,7 +10523,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraRefreshToken", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://api.panel.example/TC2/", "GetPartnerCameraRefreshToken", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
                 _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
@@ -10601,7 +10601,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
 
-                SoapObject _soapReq = e_2.j("https://api.panel.example/TC2/", "GetPartnerCameraRtspLiveStream", _envelope);
+                SoapObject _soapReq = SoapRequests.newRequest("https://api.panel.example/TC2/", "GetPartnerCameraRtspLiveStream", _envelope);
 
                 PropertyInfo _sessionID_PI =new PropertyInfo();
                 _sessionID_PI .setNamespace("https://api.panel.example/TC2/");
@@ -10666,13 +10666,13 @@ __soapReq.addProperty(__info);
 		CallContext callContext = new CallContext();
 
 		// The SOAPAction passed with the callback is the namespace followed by the operation name.
-		// It has to stay in step with the name given to e_2.j below.
+		// It has to stay in step with the name given to SoapRequests.newRequest below.
 		return (PartnerCameraSettingResults)execute(new IWcfMethod()
 		{
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetPartnerCameraSettings", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetPartnerCameraSettings", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionId";
@@ -10750,7 +10750,7 @@ __soapReq.addProperty(__info);
 				// built, so that class can be used for that element. The mapping exists only on
 				// this envelope, because each call creates a new one.
 				envelope.addMapping("https://services.api.example/TC2/", "DeviceIDs", ArrayOfLong.class);
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetPartnerCameraStatus", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetPartnerCameraStatus", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				// This operation spells the element "SessionID", while GetPartnerCameraSettings
@@ -10805,7 +10805,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetPartnerVideoURL", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetPartnerVideoURL", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionId";
@@ -10895,7 +10895,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetPreLoginEulaText", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetPreLoginEulaText", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "EulaID";
@@ -10942,7 +10942,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetRSICameraSettings", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetRSICameraSettings", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionID";
@@ -10995,7 +10995,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetRSIVideoURLInfo", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetRSIVideoURLInfo", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionId";
@@ -11043,7 +11043,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetSMSEmailCarriers", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetSMSEmailCarriers", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionID";
@@ -11086,7 +11086,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetSceneList", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetSceneList", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionID";
@@ -11133,7 +11133,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.api.example/TC2/","GetSessionDetails", envelope );
+				SoapObject soapReq = SoapRequests.newRequest("https://services.api.example/TC2/","GetSessionDetails", envelope );
 				PropertyInfo info = new PropertyInfo();
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "SessionID";
@@ -11193,7 +11193,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetLormeLorConfiguration", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetLormeLorConfiguration", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11254,7 +11254,7 @@ __soapReq.addProperty(__info);
 				// The mapping is registered under the same name as the lormeLorIDs property
 				// added below, and ties it to ArrayOfLong. Rename both together.
 				envelope.addMapping("https://services.caldeto.com/TC2/", "lormeLorIDs", ArrayOfLong.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetLormeLorList", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetLormeLorList", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11322,7 +11322,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetSmartSceneConfiguration", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetSmartSceneConfiguration", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11371,7 +11371,7 @@ __soapReq.addProperty(__info);
 				// Registered under the capitalised name SmartSceneIDs, matching the property below
 				// rather than the lormeLorIDs spelling used by GetLormeLorList.
 				envelope.addMapping("https://services.caldeto.com/TC2/", "SmartSceneIDs", ArrayOfLong.class);
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetSmartSceneList", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetSmartSceneList", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11435,7 +11435,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetSubscriberInfo", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetSubscriberInfo", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11486,7 +11486,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetSyncJobStatus", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetSyncJobStatus", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11545,7 +11545,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetThermostat", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetThermostat", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11603,7 +11603,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetThermostatSchedule", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetThermostatSchedule", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11663,7 +11663,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetTimeZones", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetTimeZones", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11709,7 +11709,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.caldeto.com/TC2/", "GetTimeZonesForCamera", envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "GetTimeZonesForCamera", envelope);
 				PropertyInfo paramInfo;
 				paramInfo = new PropertyInfo();
 				paramInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -11760,14 +11760,14 @@ __soapReq.addProperty(__info);
         CallContext callContext = new CallContext();
 
         // The action string passed with this object is the namespace followed by the operation
-        // name. Keep it in step with the operation name given to e_2.j.
+        // name. Keep it in step with the operation name given to SoapRequests.newRequest.
         return (UserDetailResults) execute(new IWcfMethod() {
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 // The same namespace string is repeated on every PropertyInfo below. If it
                 // changes, every occurrence in this class must change with it.
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUserDetails", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetUserDetails", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
                 __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
@@ -11844,7 +11844,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUserDetailsEx", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetUserDetailsEx", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
                 __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
@@ -11904,7 +11904,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUserInfo", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetUserInfo", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
                 __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
@@ -11954,7 +11954,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUserPartitionAuthority", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetUserPartitionAuthority", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
                 __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
@@ -12002,7 +12002,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUsers", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetUsers", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
                 __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
@@ -12045,7 +12045,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetUsersEx", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetUsersEx", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
                 __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
@@ -12100,7 +12100,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetVAVCameraZoneInfo", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetVAVCameraZoneInfo", __envelope);
 
                 PropertyInfo __SessionIdPI = new PropertyInfo();
                 __SessionIdPI.namespace = "https://services.vendor.example/TC2/";
@@ -12149,7 +12149,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetVideoFileURLs", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetVideoFileURLs", __envelope);
 
                 PropertyInfo __SessionIdPI = new PropertyInfo();
                 __SessionIdPI.namespace = "https://services.vendor.example/TC2/";
@@ -12211,7 +12211,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetVideoFileURLsEx", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetVideoFileURLsEx", __envelope);
 
                 PropertyInfo __SessionIdPI = new PropertyInfo();
                 __SessionIdPI.namespace = "https://services.vendor.example/TC2/";
@@ -12271,7 +12271,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope __envelope = createEnvelope();
-                SoapObject __soapReq = e_2.j("https://services.vendor.example/TC2/", "GetVideoPIRCaptureTypes", __envelope);
+                SoapObject __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "GetVideoPIRCaptureTypes", __envelope);
 
                 PropertyInfo __SessionIDPI = new PropertyInfo();
                 __SessionIDPI.namespace = "https://services.vendor.example/TC2/";
@@ -12343,7 +12343,7 @@ __soapReq.addProperty(__info);
 	                SoapObject soapReq;
 	                // The method name becomes the request element. It has to equal the operation
 	                // name the service expects, spelled and cased exactly as here.
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionID";
@@ -12425,7 +12425,7 @@ __soapReq.addProperty(__info);
 	                final String methodName = "GetVideoPIRDeviceEvents";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionID";
@@ -12510,7 +12510,7 @@ __soapReq.addProperty(__info);
 	                final String methodName = "GetVideoPIREventRecord";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionId";
@@ -12573,7 +12573,7 @@ __soapReq.addProperty(__info);
 	                final String methodName = "GetVideoPIRLocationDeviceList";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionID";
@@ -12634,7 +12634,7 @@ __soapReq.addProperty(__info);
 	                final String methodName = "GetWAPClientsInfo";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionID";
@@ -12691,7 +12691,7 @@ __soapReq.addProperty(__info);
 	                final String methodName = "GetElleFenDeviceDetails";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionId";
@@ -12750,7 +12750,7 @@ __soapReq.addProperty(__info);
 	                final String methodName = "GetElleFenDeviceDetailsEx";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionId";
@@ -12813,7 +12813,7 @@ __soapReq.addProperty(__info);
 	                final String methodName = "GetElleFenDeviceDiagnosticDetails";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionId";
@@ -12870,7 +12870,7 @@ __soapReq.addProperty(__info);
 	                final String methodName = "GetElleFenDeviceDiagnosticDetailsEx";
 	        		final ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 	                SoapObject soapReq;
-	                soapReq = e_2.j(targetNamespace, methodName, envelope);
+	                soapReq = SoapRequests.newRequest(targetNamespace, methodName, envelope);
 	                PropertyInfo sessionIdProp = new PropertyInfo();
 	                sessionIdProp.namespace = targetNamespace;
 	                sessionIdProp.name = "SessionId";
@@ -12935,7 +12935,7 @@ __soapReq.addProperty(__info);
                 // the operation name is the name itself, the SOAP action given to execute is the
                 // namespace plus the name, and the result element read in ProcessResult is the
                 // name plus "Result".
-                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetElleFenSettings", envelope);
+                SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetElleFenSettings", envelope);
                 PropertyInfo _SessionId = new PropertyInfo();
                 _SessionId.setNamespace("https://services.example/TC2/");
                 _SessionId.setName("SessionId");
@@ -12997,7 +12997,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWiFiLocations", envelope);
+                SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetWiFiLocations", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
@@ -13048,7 +13048,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWiFiLockLocations", envelope);
+                SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetWiFiLockLocations", envelope);
                 PropertyInfo _sessionId = new PropertyInfo();
                 _sessionId.setNamespace("https://services.example/TC2/");
                 _sessionId.setName("sessionId");
@@ -13096,7 +13096,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWiFiThermostatLocations", envelope);
+                SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetWiFiThermostatLocations", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
@@ -13150,7 +13150,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWifiThermostatSchedule", envelope);
+                SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetWifiThermostatSchedule", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
@@ -13201,7 +13201,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetWirelessStatus", envelope);
+                SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetWirelessStatus", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
@@ -13251,7 +13251,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetZonesListInState", envelope);
+                SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetZonesListInState", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
@@ -13306,7 +13306,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject soapReq = e_2.j("https://services.example/TC2/", "GetZonesListInStateEx", envelope);
+                SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetZonesListInStateEx", envelope);
                 PropertyInfo _SessionID = new PropertyInfo();
                 _SessionID.setNamespace("https://services.example/TC2/");
                 _SessionID.setName("SessionID");
@@ -13374,7 +13374,7 @@ __soapReq.addProperty(__info);
                 // Maps ArrayOfInt to the PartitionID element in the service namespace, so the
                 // envelope can handle that class under this name.
                 envelope.addMapping("https://soap.example/TC2/", "PartitionID", ArrayOfInt.class);
-                SoapObject request = e_2.j("https://soap.example/TC2/", "GetZonesListInStateEx_V1", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "GetZonesListInStateEx_V1", envelope);
                 PropertyInfo property;
                 // Each field needs a new PropertyInfo because the request keeps the object passed
                 // to addProperty. Refilling one instance would change entries already added.
@@ -13452,7 +13452,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.example/TC2/", "GotoPreset", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "GotoPreset", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
                 property.namespace = "https://soap.example/TC2/";
@@ -13511,7 +13511,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.example/TC2/", "InsertUpdatePartnerCamera", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "InsertUpdatePartnerCamera", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
                 property.namespace = "https://soap.example/TC2/";
@@ -13602,7 +13602,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.example/TC2/", "InsertUserMobileDeviceToken", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "InsertUserMobileDeviceToken", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
                 property.namespace = "https://soap.example/TC2/";
@@ -13667,7 +13667,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.example/TC2/", "IsCameraAvailable", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "IsCameraAvailable", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
                 property.namespace = "https://soap.example/TC2/";
@@ -13722,7 +13722,7 @@ __soapReq.addProperty(__info);
                 // literal can only take a type name. Renaming either one does not change this
                 // line's meaning.
                 envelope.addMapping("https://soap.example/TC2/", "UserNameInfo", UserNameInfo.class);
-                SoapObject request = e_2.j("https://soap.example/TC2/", "IsUserNameValid", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "IsUserNameValid", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
                 property.namespace = "https://soap.example/TC2/";
@@ -13777,7 +13777,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.example/TC2/", "KeepAlive", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "KeepAlive", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
                 property.namespace = "https://soap.example/TC2/";
@@ -13821,7 +13821,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.example/TC2/", "LogActivity", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "LogActivity", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
                 property.namespace = "https://soap.example/TC2/";
@@ -13874,7 +13874,7 @@ __soapReq.addProperty(__info);
             @Override
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject request = e_2.j("https://soap.example/TC2/", "LoginAndGetSessionDetails", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.example/TC2/", "LoginAndGetSessionDetails", envelope);
                 PropertyInfo property;
                 property = new PropertyInfo();
                 property.namespace = "https://soap.example/TC2/";
@@ -13953,7 +13953,7 @@ __soapReq.addProperty(__info);
 										
                 // The operation name here must match both the result element name used in
                 // ProcessResult and the tail of the action string passed to execute.
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "LoginAndGetSessionDetailsEncryptEx", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "LoginAndGetSessionDetailsEncryptEx", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14037,7 +14037,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "LoginAndGetSessionDetailsEx", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "LoginAndGetSessionDetailsEx", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14104,7 +14104,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "Logout", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "Logout", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14147,7 +14147,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "MoveCamera", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "MoveCamera", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14221,7 +14221,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "NotificationPause", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "NotificationPause", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14279,7 +14279,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "Output_Control", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "Output_Control", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14339,7 +14339,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "OverrideSecurityPanelSession", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "OverrideSecurityPanelSession", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14395,7 +14395,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "PauseAllNotifications", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "PauseAllNotifications", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14452,7 +14452,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();                
 				PropertyInfo property;
 										
-                SoapObject rpc = e_2.j("https://services.provider.example/TC2/", "RSICameraLookin", envelope);
+                SoapObject rpc = SoapRequests.newRequest("https://services.provider.example/TC2/", "RSICameraLookin", envelope);
                 
                 property = new PropertyInfo();
 				property.namespace=("https://services.provider.example/TC2/");
@@ -14523,7 +14523,7 @@ __soapReq.addProperty(__info);
                 // The namespace string appears here, in every PropertyInfo and at the start of the
                 // SOAP action. Each operation repeats it literally, so all copies have to be
                 // changed together.
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "ReadConsoleDisplay", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "ReadConsoleDisplay", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -14592,7 +14592,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RecordPartnerCameraVideo", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "RecordPartnerCameraVideo", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -14667,7 +14667,7 @@ __soapReq.addProperty(__info);
                 // The operation name, the SOAP action and the result element all spell it
                 // "RefreshSecrurityPanelStatus". Changing one of them without the others makes
                 // them disagree.
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RefreshSecrurityPanelStatus", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "RefreshSecrurityPanelStatus", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -14722,7 +14722,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoteAuthenticateUserLogin", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "RemoteAuthenticateUserLogin", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -14783,7 +14783,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoveDoorbellDevice", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "RemoveDoorbellDevice", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -14834,7 +14834,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoveDoorbellDeviceEx", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "RemoveDoorbellDeviceEx", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -14895,7 +14895,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemovePartnerCamera", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "RemovePartnerCamera", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -14957,7 +14957,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoveUserMobileDeviceToken", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "RemoveUserMobileDeviceToken", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -15015,7 +15015,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 
-                SoapObject request = e_2.j("https://soap.vendor.example/TC2/", "RemoveWiFiDevice", envelope);
+                SoapObject request = SoapRequests.newRequest("https://soap.vendor.example/TC2/", "RemoveWiFiDevice", envelope);
                 PropertyInfo pi = new PropertyInfo();
 
                 pi.setNamespace("https://soap.vendor.example/TC2/");
@@ -15074,7 +15074,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // The namespace and operation name here must match the SOAP action string passed
                 // to execute.
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "RequestPartnerCameraSnapshot", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "RequestPartnerCameraSnapshot", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15155,7 +15155,7 @@ __soapReq.addProperty(__info);
         return (GPSPopupURLResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "RequestTWMSession", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "RequestTWMSession", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15208,7 +15208,7 @@ __soapReq.addProperty(__info);
         return (WebMethodResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "ResetUserPassword", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "ResetUserPassword", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15292,7 +15292,7 @@ __soapReq.addProperty(__info);
         return (WebMethodResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "RunLormeLor", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "RunLormeLor", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15356,7 +15356,7 @@ __soapReq.addProperty(__info);
         return (WebMethodResults) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "RunSmartScene", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "RunSmartScene", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15416,7 +15416,7 @@ __soapReq.addProperty(__info);
                 // in. Without a mapping, ksoap2 has no XML name for that class when it writes the
                 // object.
                 envelope.addMapping("https://services.vendor.example/api/", "ContentConfiguration", ContentConfigurationInfo.class);
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "SaveContentConfiguration", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "SaveContentConfiguration", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15481,7 +15481,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Mapping for the complex UserInfo argument, named after its request element.
                 envelope.addMapping("https://services.vendor.example/api/", "UserInfo", UserInfo.class);
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "SaveCreateUserInfo", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "SaveCreateUserInfo", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15538,7 +15538,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 envelope.addMapping("https://services.vendor.example/api/", "GPSData", GPSInfo.class);
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "SaveGPSDeviceData", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "SaveGPSDeviceData", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15597,7 +15597,7 @@ __soapReq.addProperty(__info);
                 // The mapping name starts lower-case to match the element name "geofenceSettings",
                 // not the class name.
                 envelope.addMapping("https://services.vendor.example/api/", "geofenceSettings", GeofenceSettings.class);
-                org.ksoap2.serialization.SoapObject soapObject = e_2.j("https://services.vendor.example/api/", "SaveGeofenceInfo", envelope);
+                org.ksoap2.serialization.SoapObject soapObject = SoapRequests.newRequest("https://services.vendor.example/api/", "SaveGeofenceInfo", envelope);
 
                 PropertyInfo pi0 = new PropertyInfo();
                 pi0.namespace = "https://services.vendor.example/api/";
@@ -15666,7 +15666,7 @@ __soapReq.addProperty(__info);
         // Each call builds its own CallContext rather than sharing one across operations.
         CallContext newCC = new CallContext();
         // The action passed to execute is the TC2 namespace followed by the operation name, the
-        // same name given to e_2.j. If the operation is renamed, both must change together.
+        // same name given to SoapRequests.newRequest. If the operation is renamed, both must change together.
         return (LocationResult) execute(new IWcfMethod() {
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
@@ -15676,7 +15676,7 @@ __soapReq.addProperty(__info);
                 // types skip this step.
                 env.addMapping("https://api.service.example/TC2/", "Locale",
                         LocationInfo.class);
-                SoapObject soapReq = e_2.j(
+                SoapObject soapReq = SoapRequests.newRequest(
                         "https://api.service.example/TC2/", "SaveLocation", env);
 
                 PropertyInfo __pi;
@@ -15786,7 +15786,7 @@ __soapReq.addProperty(__info);
                 // to agree with the type set on the Locale property below.
                 env.addMapping("https://api.service.example/TC2/", "Locale",
                         LocationInfoSimple.class);
-                SoapObject soapReq = e_2.j(
+                SoapObject soapReq = SoapRequests.newRequest(
                         "https://api.service.example/TC2/", "SaveLocationSimple", env);
 
                 PropertyInfo __pi;
@@ -15876,7 +15876,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
-                SoapObject soapReq = e_2.j(
+                SoapObject soapReq = SoapRequests.newRequest(
                         "https://api.service.example/TC2/", "SaveMasterUserCode", env);
 
                 PropertyInfo __pi;
@@ -15962,7 +15962,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
-                SoapObject soapReq = e_2.j(
+                SoapObject soapReq = SoapRequests.newRequest(
                         "https://api.service.example/TC2/", "SavePartnerCameraPrivacySettings",
                         env);
 
@@ -16054,7 +16054,7 @@ __soapReq.addProperty(__info);
                 // name set below.
                 env.addMapping("https://api.service.example/TC2/",
                         "CameraSettings", PartnerCameraSetting.class);
-                SoapObject soapReq = e_2.j(
+                SoapObject soapReq = SoapRequests.newRequest(
                         "https://api.service.example/TC2/", "SavePartnerCameraSettings", env);
 
                 PropertyInfo __pi;
@@ -16135,7 +16135,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
-                SoapObject soapReq = e_2.j(
+                SoapObject soapReq = SoapRequests.newRequest(
                         "https://api.service.example/TC2/", "SavePhotoForGPSDevice", env);
 
                 PropertyInfo __pi;
@@ -16207,7 +16207,7 @@ __soapReq.addProperty(__info);
                 // type.
                 env.addMapping("https://api.service.example/TC2/", "UserDetails",
                         UserDetails.class);
-                SoapObject soapReq = e_2.j(
+                SoapObject soapReq = SoapRequests.newRequest(
                         "https://api.service.example/TC2/", "SaveUser", env);
 
                 PropertyInfo __pi;
@@ -16274,7 +16274,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 ExtendedSoapSerializationEnvelope env = createEnvelope();
 
-                SoapObject soapReq = e_2.j(
+                SoapObject soapReq = SoapRequests.newRequest(
                         "https://api.service.example/TC2/", "SaveUserClientPreferences",
                         env);
 
@@ -16348,7 +16348,7 @@ __soapReq.addProperty(__info);
                 // unregistered for the element actually sent.
                 _envelope.addMapping("https://services.example/TC2/", "UserDetails", UserDetailsEx.class);
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SaveUserEx", _envelope);
 
                 PropertyInfo pi_SessionID = new PropertyInfo();
@@ -16401,7 +16401,7 @@ __soapReq.addProperty(__info);
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
                 _envelope.addMapping("https://services.example/TC2/", "UserDetails", UserDetailsEx.class);
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SaveUserEx1", _envelope);
 
                 PropertyInfo pi_SessionID = new PropertyInfo();
@@ -16474,7 +16474,7 @@ __soapReq.addProperty(__info);
                 // below, so the two must stay identical.
                 _envelope.addMapping("https://services.example/TC2/", "ZoneIDs", ArrayOfInt.class);
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SaveVAVCameraSettings", _envelope);
 
                 PropertyInfo pi_SessionId = new PropertyInfo();
@@ -16543,7 +16543,7 @@ __soapReq.addProperty(__info);
                 // must match "wifiLockDevices" exactly.
                 _envelope.addMapping("https://services.example/TC2/", "wifiLockDevices", ArrayOfWiFiLockInfo.class);
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SaveWiFiLockDevice", _envelope);
 
                 PropertyInfo pi_sessionId = new PropertyInfo();
@@ -16607,7 +16607,7 @@ __soapReq.addProperty(__info);
 
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SendEmailValidationDetails", _envelope);
 
                 PropertyInfo pi_SessionId = new PropertyInfo();
@@ -16657,7 +16657,7 @@ __soapReq.addProperty(__info);
 
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SendGPSLocateNowMessage", _envelope);
 
                 PropertyInfo pi_SessionId = new PropertyInfo();
@@ -16713,7 +16713,7 @@ __soapReq.addProperty(__info);
 
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SendKey", _envelope);
 
                 PropertyInfo pi_SessionID = new PropertyInfo();
@@ -16776,7 +16776,7 @@ __soapReq.addProperty(__info);
 
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SendMultipleEmailValidationDetails", _envelope);
 
                 PropertyInfo pi_SessionId = new PropertyInfo();
@@ -16829,7 +16829,7 @@ __soapReq.addProperty(__info);
 
                 ExtendedSoapSerializationEnvelope _envelope = createEnvelope();
 
-                org.ksoap2.serialization.SoapObject _soapReq = e_2.j(
+                org.ksoap2.serialization.SoapObject _soapReq = SoapRequests.newRequest(
                         "https://services.example/TC2/", "SendTestNotification", _envelope);
 
                 PropertyInfo pi_SessionID = new PropertyInfo();
@@ -16896,7 +16896,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 // Built with new SoapObject and setOutputSoapObject directly because there is
-                // nothing to attach. The other operations get their request object from e_2.j,
+                // nothing to attach. The other operations get their request object from SoapRequests.newRequest,
                 // which is given the envelope.
                 SoapObject methodRequest = new SoapObject("https://services.caldeto.com/TC2/", "ServiceVersion");
                 envelope.setOutputSoapObject(methodRequest);
@@ -16947,7 +16947,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "SetDefaultCamera", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "SetDefaultCamera", envelope);
                 // a_2.i adds prop to methodRequest and hands back a fresh PropertyInfo for the next parameter
                 PropertyInfo prop = new PropertyInfo();
                 // ksoap2 writes properties in the order they are added, so the order of these
@@ -17016,7 +17016,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "SetRSICameraSettings", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "SetRSICameraSettings", envelope);
                 PropertyInfo prop = new PropertyInfo();
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "SessionID";
@@ -17085,7 +17085,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "SetLormeLorState", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "SetLormeLorState", envelope);
                 PropertyInfo prop = new PropertyInfo();
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "sessionID";
@@ -17151,7 +17151,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "SetThermostatSchedule", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "SetThermostatSchedule", envelope);
                 PropertyInfo prop = new PropertyInfo();
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "sessionID";
@@ -17218,7 +17218,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "StorePreset", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "StorePreset", envelope);
                 PropertyInfo prop = new PropertyInfo();
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "MAC";
@@ -17273,7 +17273,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "SubmitUserFeedback", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "SubmitUserFeedback", envelope);
                 PropertyInfo prop = new PropertyInfo();
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "UserName";
@@ -17344,7 +17344,7 @@ __soapReq.addProperty(__info);
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-                SoapObject methodRequest = e_2.j("https://services.caldeto.com/TC2/", "SubmitUserFeedback_V1", envelope);
+                SoapObject methodRequest = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "SubmitUserFeedback_V1", envelope);
                 PropertyInfo prop = new PropertyInfo();
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "UserName";
@@ -17447,7 +17447,7 @@ __soapReq.addProperty(__info);
 				// string given to execute (namespace plus operation name, e.g. namespace +
 				// "SubscribeUnsubscrbeCHILAccount"), and the result element
 				// ("SubscribeUnsubscrbeCHILAccountResult") all have to match.
-				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SubscribeUnsubscrbeCHILAccount",envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SubscribeUnsubscrbeCHILAccount",envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="sessionID";
@@ -17522,7 +17522,7 @@ __soapReq.addProperty(__info);
 				// Each array parameter needs its own mapping, and the name must equal the pi.name
 				// used below.
 				envelope.addMapping("https://services.vendor.example/TC2/", "DeviceList", ArrayOfDeviceAuthorizingCode.class);
-				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SynchronizePanelUser",envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SynchronizePanelUser",envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
@@ -17583,7 +17583,7 @@ __soapReq.addProperty(__info);
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "SynchronizeSecurityPanel",envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SynchronizeSecurityPanel",envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
@@ -17643,7 +17643,7 @@ __soapReq.addProperty(__info);
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "TakeVideoPIRSnapshots",envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "TakeVideoPIRSnapshots",envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
@@ -17693,7 +17693,7 @@ __soapReq.addProperty(__info);
 			@Override
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "TestEmergencyAlert",envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "TestEmergencyAlert",envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AccountId";
@@ -17763,7 +17763,7 @@ __soapReq.addProperty(__info);
 				envelope.addMapping("https://services.vendor.example/TC2/", "VideoTriggers", ArrayOfVideoTrigger.class);
 				envelope.addMapping("https://services.vendor.example/TC2/", "TimeTriggeredActions", ArrayOfTimeTriggeredAction.class);
 				envelope.addMapping("https://services.vendor.example/TC2/", "CloudSceneTriggers", ArrayOfCloudSceneTrigger.class);
-				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "TransactNotificationListEvents",envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "TransactNotificationListEvents",envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
@@ -17850,7 +17850,7 @@ __soapReq.addProperty(__info);
 				// This registers the collection type for the NotificationListCollection element
 				// before the request object exists.
 				envelope.addMapping("https://services.vendor.example/TC2/", "NotificationListCollection", ArrayOfNotificationListBaseInfo.class);
-				SoapObject request = e_2.j("https://services.vendor.example/TC2/", "TransactNotificationLists",envelope);
+				SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "TransactNotificationLists",envelope);
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionID";
@@ -17906,7 +17906,7 @@ __soapReq.addProperty(__info);
                 // below. Every method in this class keeps the two identical, so rename both
                 // together.
                 envelope.addMapping("https://services.monitoring.example/TC2/","NotificationSchedules",ArrayOfNotificationSchedule.class);
-                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","TransactNotificationSchedules",envelope);
+                SoapObject rpc=SoapRequests.newRequest("https://services.monitoring.example/TC2/","TransactNotificationSchedules",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
                 __info.setNamespace("https://services.monitoring.example/TC2/");
@@ -17965,7 +17965,7 @@ __soapReq.addProperty(__info);
                 // Only the list argument needs a mapping. SessionID and LocationID are simple
                 // types.
                 envelope.addMapping("https://services.monitoring.example/TC2/","NewEvents",ArrayOfZoneMaskInfo.class);
-                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","TransactSensorsMaskStatus",envelope);
+                SoapObject rpc=SoapRequests.newRequest("https://services.monitoring.example/TC2/","TransactSensorsMaskStatus",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
                 __info.setNamespace("https://services.monitoring.example/TC2/");
@@ -18018,7 +18018,7 @@ __soapReq.addProperty(__info);
                 // PartitionID is registered against ArrayOfInt but typed as Vector in its
                 // PropertyInfo, like the other list arguments.
                 envelope.addMapping("https://services.monitoring.example/TC2/","PartitionID",ArrayOfInt.class);
-                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","TransactSensorsMaskStatusEx",envelope);
+                SoapObject rpc=SoapRequests.newRequest("https://services.monitoring.example/TC2/","TransactSensorsMaskStatusEx",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
                 __info.setNamespace("https://services.monitoring.example/TC2/");
@@ -18071,7 +18071,7 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","TriggerVideoCapture",envelope);
+                SoapObject rpc=SoapRequests.newRequest("https://services.monitoring.example/TC2/","TriggerVideoCapture",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
                 __info.setNamespace("https://services.monitoring.example/TC2/");
@@ -18111,7 +18111,7 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","UpdateCameraConfiguration",envelope);
+                SoapObject rpc=SoapRequests.newRequest("https://services.monitoring.example/TC2/","UpdateCameraConfiguration",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
                 __info.setNamespace("https://services.monitoring.example/TC2/");
@@ -18190,7 +18190,7 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","UpdateDealerMessageReadState",envelope);
+                SoapObject rpc=SoapRequests.newRequest("https://services.monitoring.example/TC2/","UpdateDealerMessageReadState",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
                 __info.setNamespace("https://services.monitoring.example/TC2/");
@@ -18243,7 +18243,7 @@ __soapReq.addProperty(__info);
                 // PropertyInfo entries below.
                 envelope.addMapping("https://services.monitoring.example/TC2/","elleFenInfo",ElleFenInfo.class);
                 envelope.addMapping("https://services.monitoring.example/TC2/","elleFenUserInfo",ElleFenUserInfo.class);
-                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","UpdateDoorBellDetail",envelope);
+                SoapObject rpc=SoapRequests.newRequest("https://services.monitoring.example/TC2/","UpdateDoorBellDetail",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
                 __info.setNamespace("https://services.monitoring.example/TC2/");
@@ -18300,7 +18300,7 @@ __soapReq.addProperty(__info);
         IWcfMethod wcfMethod=new IWcfMethod(){
             public ExtendedSoapSerializationEnvelope CreateSoapEnvelope(){
                 ExtendedSoapSerializationEnvelope envelope=createEnvelope();
-                SoapObject rpc=e_2.j("https://services.monitoring.example/TC2/","UpdateEula",envelope);
+                SoapObject rpc=SoapRequests.newRequest("https://services.monitoring.example/TC2/","UpdateEula",envelope);
                 PropertyInfo __info;
                 __info=new PropertyInfo();
                 __info.setNamespace("https://services.monitoring.example/TC2/");
@@ -18367,7 +18367,7 @@ __soapReq.addProperty(__info);
 				ExtendedSoapSerializationEnvelope soapEnvelope = createEnvelope();
 				// Every property below and the start of the action string use this same namespace;
 				// changing one without the others makes them disagree.
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateEventNotes", soapEnvelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateEventNotes", soapEnvelope);
 				// the shared helper takes each filled property and hands back the one to fill next;
 				// the last one is added to the request directly
 				PropertyInfo propertyInfo = new PropertyInfo();
@@ -18440,7 +18440,7 @@ __soapReq.addProperty(__info);
 		public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope soapEnvelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateEventRecordHideState", soapEnvelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateEventRecordHideState", soapEnvelope);
 				PropertyInfo propertyInfo = new PropertyInfo();
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18507,7 +18507,7 @@ __soapReq.addProperty(__info);
 		public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope soapEnvelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateEventRecordLockState", soapEnvelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateEventRecordLockState", soapEnvelope);
 				PropertyInfo propertyInfo = new PropertyInfo();
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18573,7 +18573,7 @@ __soapReq.addProperty(__info);
 		public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope soapEnvelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateFavoriteEventRecordState", soapEnvelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateFavoriteEventRecordState", soapEnvelope);
 				PropertyInfo propertyInfo = new PropertyInfo();
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18644,7 +18644,7 @@ __soapReq.addProperty(__info);
 				// "PartitionDetails" that the last property uses. It is added to this call's
 				// envelope only.
 				soapEnvelope.addMapping("https://services.caldeto.com/TC2/", "PartitionDetails", ArrayOfPartitionDetails.class);
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdatePartitionConfiguration", soapEnvelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdatePartitionConfiguration", soapEnvelope);
 				PropertyInfo propertyInfo = new PropertyInfo();
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18720,7 +18720,7 @@ __soapReq.addProperty(__info);
 		public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope soapEnvelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdatePushSubscription", soapEnvelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdatePushSubscription", soapEnvelope);
 				PropertyInfo propertyInfo = new PropertyInfo();
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18779,7 +18779,7 @@ __soapReq.addProperty(__info);
 		public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope soapEnvelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateSwitchIcon", soapEnvelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateSwitchIcon", soapEnvelope);
 				PropertyInfo propertyInfo = new PropertyInfo();
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18851,7 +18851,7 @@ __soapReq.addProperty(__info);
 				// Registers the schedule type under the name "ThermostatSchedule", matching the
 				// last property, on this envelope only.
 				soapEnvelope.addMapping("https://services.caldeto.com/TC2/", "ThermostatSchedule", ThermostatSchedule.class);
-				SoapObject soapReq = e_2.j("https://services.caldeto.com/TC2/", "UpdateThermostatSchedule", soapEnvelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "UpdateThermostatSchedule", soapEnvelope);
 				PropertyInfo propertyInfo = new PropertyInfo();
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18946,7 +18946,7 @@ __soapReq.addProperty(__info);
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
 				// Parameters are added below in the operation's parameter order, and the request
 				// body follows that order, so keep it when adding or removing one.
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateUserCode", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "UpdateUserCode", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace = "https://services.example/TC2/";
@@ -19033,7 +19033,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateUserLanguage", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "UpdateUserLanguage", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace = "https://services.example/TC2/";
@@ -19100,7 +19100,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateUserPassword", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "UpdateUserPassword", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace = "https://services.example/TC2/";
@@ -19184,7 +19184,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateVideoPIRConfiguration", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "UpdateVideoPIRConfiguration", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace = "https://services.example/TC2/";
@@ -19283,7 +19283,7 @@ __soapReq.addProperty(__info);
 				// The class is registered under the same name as the property that carries it
 				// below. Renaming one of the two strings means renaming the other.
 				envelope.addMapping("https://services.example/TC2/", "elleFenSettings", ElleFenSettings.class);
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateElleFenSettings", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "UpdateElleFenSettings", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace = "https://services.example/TC2/";
@@ -19362,7 +19362,7 @@ __soapReq.addProperty(__info);
 				// The mapping name matches the SchedulePeriodInfo property below, whose declared
 				// type is VECTOR_CLASS rather than the mapped class.
 				envelope.addMapping("https://services.example/TC2/", "SchedulePeriodInfo", ArrayOfSchedulePeriodInfo.class);
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpdateWifiThermostatSchedule", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "UpdateWifiThermostatSchedule", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace = "https://services.example/TC2/";
@@ -19435,7 +19435,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "UpgradeCameraFirmware", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "UpgradeCameraFirmware", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				// MAC is the first parameter here, so the request order is MAC, SessionID,
@@ -19486,7 +19486,7 @@ __soapReq.addProperty(__info);
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() 
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				SoapObject soapReq = e_2.j("https://services.example/TC2/", "ValidateEmailAddress", envelope);
+				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "ValidateEmailAddress", envelope);
 
 				PropertyInfo pi = new PropertyInfo();
 				pi.namespace = "https://services.example/TC2/";
@@ -19539,7 +19539,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (EmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "ValidateEmailAddressInSession", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionId"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionId != null ? SessionId : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EmailAddress"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(EmailAddress != null ? EmailAddress : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (EmailValidationResult)getResult(EmailValidationResult.class, result, "ValidateEmailAddressInSessionResult", env); } }, "https://api.service.example/TC2/ValidateEmailAddressInSession",ctx);
+		 return (EmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "ValidateEmailAddressInSession", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionId"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionId != null ? SessionId : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EmailAddress"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(EmailAddress != null ? EmailAddress : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (EmailValidationResult)getResult(EmailValidationResult.class, result, "ValidateEmailAddressInSessionResult", env); } }, "https://api.service.example/TC2/ValidateEmailAddressInSession",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EmailValidationResult>> ValidateEmailAddressInSessionAsync(final String SessionId, final String EmailAddress, final String ValidationKey)
@@ -19556,7 +19556,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (NewEmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "ValidateNewEmailAddress", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (NewEmailValidationResult)getResult(NewEmailValidationResult.class, result, "ValidateNewEmailAddressResult", env); } }, "https://api.service.example/TC2/ValidateNewEmailAddress",ctx);
+		 return (NewEmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "ValidateNewEmailAddress", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (NewEmailValidationResult)getResult(NewEmailValidationResult.class, result, "ValidateNewEmailAddressResult", env); } }, "https://api.service.example/TC2/ValidateNewEmailAddress",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<NewEmailValidationResult>> ValidateNewEmailAddressAsync(final String ValidationKey)
@@ -19573,7 +19573,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "ValidateUserCode", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("DeviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(DeviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("UserCode"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(UserCode); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "ValidateUserCodeResult", env); } }, "https://api.service.example/TC2/ValidateUserCode",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "ValidateUserCode", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("DeviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(DeviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("UserCode"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(UserCode); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "ValidateUserCodeResult", env); } }, "https://api.service.example/TC2/ValidateUserCode",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> ValidateUserCodeAsync(final String SessionID, final Long DeviceID, final Integer UserCode)
@@ -19590,7 +19590,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "WLLED_Control", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("MAC"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(MAC != null ? MAC : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("NewState"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(NewState); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WLLED_ControlResult", env); } }, "https://api.service.example/TC2/WLLED_Control",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WLLED_Control", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("MAC"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(MAC != null ? MAC : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("NewState"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(NewState); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WLLED_ControlResult", env); } }, "https://api.service.example/TC2/WLLED_Control",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> WLLED_ControlAsync(final String MAC, final String SessionID, final Integer NewState)
@@ -19607,7 +19607,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "WiFiSmartAway", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("active"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(active); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("hours"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(hours); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WiFiSmartAwayResult", env); } }, "https://api.service.example/TC2/WiFiSmartAway",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WiFiSmartAway", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("active"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(active); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("hours"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(hours); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WiFiSmartAwayResult", env); } }, "https://api.service.example/TC2/WiFiSmartAway",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> WiFiSmartAwayAsync(final String sessionID, final Long deviceID, final Long thermostatID, final Integer active, final Integer hours)
@@ -19620,7 +19620,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WiFiWeatherResponse)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "WiFiWeatherFromDevice", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WiFiWeatherResponse)getResult(WiFiWeatherResponse.class, result, "WiFiWeatherFromDeviceResult", env); } }, "https://api.service.example/TC2/WiFiWeatherFromDevice",ctx);
+		 return (WiFiWeatherResponse)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WiFiWeatherFromDevice", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WiFiWeatherResponse)getResult(WiFiWeatherResponse.class, result, "WiFiWeatherFromDeviceResult", env); } }, "https://api.service.example/TC2/WiFiWeatherFromDevice",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WiFiWeatherResponse>> WiFiWeatherFromDeviceAsync(final String sessionID, final Long deviceID, final Long thermostatID)
@@ -19636,7 +19636,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = e_2.j("https://api.service.example/TC2/", "signEULA", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EulaId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(EulaId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("LanguageId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(LanguageId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("CountryId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(CountryId); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "signEULAResult", env); } }, "https://api.service.example/TC2/signEULA",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "signEULA", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EulaId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(EulaId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("LanguageId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(LanguageId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("CountryId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(CountryId); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "signEULAResult", env); } }, "https://api.service.example/TC2/signEULA",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> signEULAAsync(final String SessionID, final Long EulaId, final Long LanguageId, final Long CountryId)

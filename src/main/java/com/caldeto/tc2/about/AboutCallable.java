@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Parcelable;
 import android.util.Base64OutputStream;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.core.content.FileProvider;
 
 import com.caldeto.tc2.core.utils.AppUtils;
@@ -73,7 +73,7 @@ public final class AboutCallable implements Callable<Object> {
                 LogFileManager.getInstance();
                 Context context = aboutFragment.requireActivity();
                 ArrayList<Uri> attachments = new ArrayList<>();
-                String logsPath = e_2.g(new StringBuilder().append(context.getFilesDir()), File.separator, "TC_LOGS");
+                String logsPath = SoapRequests.appendAndFinish(new StringBuilder().append(context.getFilesDir()), File.separator, "TC_LOGS");
                 File zipFile = new File(context.getFilesDir(), "Logs.zip");
                 String zipPath = zipFile.getPath();
                 // listFiles gives null when the path is not a readable directory. Null and empty

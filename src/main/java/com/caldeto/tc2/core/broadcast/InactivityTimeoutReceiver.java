@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 import app.analytics.AppHelper;
 
@@ -29,7 +29,7 @@ public class InactivityTimeoutReceiver extends BroadcastReceiver {
 		// The remaining time is the timeout minus the time since the last interaction. With a
 		// 900000 ms timeout and an interaction 600000 ms ago, 300000 ms remain.
 		long logoutFromAppAfter = AppUtils.getSessionTimeoutMillis() - (System.currentTimeMillis() - BaseActivity.lastUserInteractionTime);
-		e_2.l("logoutFromAppAfter :: ", logoutFromAppAfter, "InactivityTimeoutReceiver");
+		SoapRequests.logValue("logoutFromAppAfter :: ", logoutFromAppAfter, "InactivityTimeoutReceiver");
 		// One second or less left, including a negative value when already overdue, means logout
 		// rather than a restart for almost no time.
 		if (logoutFromAppAfter > 1000) {

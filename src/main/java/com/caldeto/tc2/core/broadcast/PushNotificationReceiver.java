@@ -11,7 +11,7 @@ import android.os.BaseBundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.activity.i_2;
 
 import app.camera2.CamerasManager;
@@ -96,7 +96,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
 						   }
 					   }
 				   } else {
-					   e_2.l("Location object is not available on PanelLocationUtil with locationId: ", locationId, "PushNotificationReceiver");
+					   SoapRequests.logValue("Location object is not available on PanelLocationUtil with locationId: ", locationId, "PushNotificationReceiver");
 				   }
 
 				   // location may still be null here and is passed on as it is.

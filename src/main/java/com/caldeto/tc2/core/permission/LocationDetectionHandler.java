@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -129,7 +129,7 @@ public final class LocationDetectionHandler {
      */
     public final ConfirmationDialogFragment showTurnOnGpsDialog(final ActivityResultLauncher<Intent> resultLauncher,
                                                                 final FragmentActivity fragmentActivity) {
-        final ConfirmationDialogFragment dialog = e_2.c("LocationDetectionHandler","showTurnOnGPSDialog");
+        final ConfirmationDialogFragment dialog = SoapRequests.logAndNewDialog("LocationDetectionHandler","showTurnOnGPSDialog");
         dialog.setContent(
                 null,
                 context.getString(R.string.msg_turn_on_location),

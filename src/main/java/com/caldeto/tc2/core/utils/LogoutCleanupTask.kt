@@ -132,7 +132,7 @@ class LogoutCleanupTask(private val context: Context,
     if (ActivityLifecycleTracker.foregroundStartTime > 0L) {
       foregroundTime += (System.currentTimeMillis() - ActivityLifecycleTracker.foregroundStartTime) / 1000L
     }
-    androidx.activity.e_2.l("stopTrackingForegroundTime returnForegroundTime: ", foregroundTime, "a")
+    androidx.activity.SoapRequests.logValue("stopTrackingForegroundTime returnForegroundTime: ", foregroundTime, "a")
     // All tracking values are zeroed only after the final duration has been computed.
     ActivityLifecycleTracker.foregroundTime = 0L
     ActivityLifecycleTracker.foregroundStartTime = 0L

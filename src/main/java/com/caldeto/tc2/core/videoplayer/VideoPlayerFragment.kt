@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
 import app.session.CommonCache
@@ -295,7 +295,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
     }
 
     override fun showErrorMessage(title: String?, message: String?) {
-        val fragment = e_2.c("VideoPlayerFragment", "Enter showErrorDialog")
+        val fragment = SoapRequests.logAndNewDialog("VideoPlayerFragment", "Enter showErrorDialog")
         fragment.setContent(
             title,
             message,
@@ -406,7 +406,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
                     Logger2.logInfo("VideoPlayerFragment", "onCompleted VIDEO_URL_REQUEST mVideoUrl: " + videoUrl)
                     presenter?.let {
                         val recordId = videoUrlResponse!!.eventRecord.eventRecordId
-                        e_2.l("setCurrentRecordId currentRecordId ", recordId, "c")
+                        SoapRequests.logValue("setCurrentRecordId currentRecordId ", recordId, "c")
                         // Moving the presenter to the record of this clip makes the next and
                         // previous buttons step from the clip now playing.
                         it.currentRecordId = recordId
@@ -470,7 +470,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
             val presenter = presenter
             val currentRecordId = if (initialEventRecordId != null) initialEventRecordId!! else -1L
             presenter?.let {
-                e_2.l("setCurrentRecordId currentRecordId ", currentRecordId, "c")
+                SoapRequests.logValue("setCurrentRecordId currentRecordId ", currentRecordId, "c")
                 it.currentRecordId = currentRecordId
             }
             val presenterM = this.presenter

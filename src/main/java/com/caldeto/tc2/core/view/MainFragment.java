@@ -331,7 +331,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        androidx.activity.e_2.k("Request code is ", requestCode, TAG);
+        androidx.activity.SoapRequests.logNumber("Request code is ", requestCode, TAG);
         switch (requestCode) {
             case REQUEST_CODE_ATTRIBUTES:
             // Attribute and runtime codes go to the current page whatever its type; the cast
@@ -457,11 +457,11 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                         if ((eventTypeID == 81041) || (eventTypeID == 81003)) {
                             scheduleMessage(21);
                         } else if (5L > notificationAge) {
-                            androidx.activity.e_2.l("[PushNotification] startUnicornWatchLive - ", deviceId, TAG);
+                            androidx.activity.SoapRequests.logValue("[PushNotification] startUnicornWatchLive - ", deviceId, TAG);
                             if (deviceId != -1) {
                                 CamerasManager instance = CamerasManager.INSTANCE;
                                 ICamera cameraObj = instance.getCameraByDeviceId(deviceId);
-                                androidx.activity.e_2.m(new StringBuilder("[PushNotification] startUnicornWatchLive - camera data available: "), cameraObj != null, TAG);
+                                androidx.activity.SoapRequests.appendAndLog(new StringBuilder("[PushNotification] startUnicornWatchLive - camera data available: "), cameraObj != null, TAG);
                                 // When the camera is not cached yet, the observer is attached
                                 // before the fetch starts so it sees the list that the fetch
                                 // produces.

@@ -33,7 +33,7 @@ class StartLiveViewRunnable(
                 )
             )
         } else {
-            androidx.activity.e_2.l(
+            androidx.activity.SoapRequests.logValue(
                 "startPelvoVikWatchLive called with SBSignalStrength and device Id == ",
                 deviceId,
                 "MainFragment"

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AppHelper
 import association.FeatureFlags
@@ -389,7 +389,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
     }
 
     private fun showErrorDialog(title: String, message: String?) {
-        val dialogFragment = e_2.c(tag, "showDialog: message: $message")
+        val dialogFragment = SoapRequests.logAndNewDialog(tag, "showDialog: message: $message")
         dialogFragment.setDialogContent(
             title, message, null, getString(R.string.ok),
             object : ConfirmationDialogFragment.OkCancelListener {

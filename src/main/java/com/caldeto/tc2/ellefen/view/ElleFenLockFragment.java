@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import adapter.LockListAdapter;
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.appcompat.widget.h_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -211,7 +211,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
      * @param message Error message body to be displayed.
      */
     public final void showErrorDialog(String title, String message) {
-        ConfirmationDialogFragment dialog = e_2.c(tag9, h_2.k("showDialog: message: ", message));
+        ConfirmationDialogFragment dialog = SoapRequests.logAndNewDialog(tag9, h_2.k("showDialog: message: ", message));
         dialog.setContent(title, message, null, getString(R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
             @Override
             public int describeContents() {

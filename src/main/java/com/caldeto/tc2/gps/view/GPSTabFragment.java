@@ -72,7 +72,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        androidx.activity.e_2.k("Inside PermisisonResult ", requestCode, "a");
+        androidx.activity.SoapRequests.logNumber("Inside PermisisonResult ", requestCode, "a");
         switch (requestCode) {
             case 111:
                 if (!PermissionUtils.allGranted(grantResults)) {

@@ -113,7 +113,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
         // A pending schedule means not connected; the retry count is copied unchanged.
         status.isConnected = !scheduleState.pending;
         status.retryCount = scheduleState.retryCount;
-        androidx.activity.e_2.m(new StringBuilder("Isconnected after :"), status.isConnected, this.logTag);
+        androidx.activity.SoapRequests.appendAndLog(new StringBuilder("Isconnected after :"), status.isConnected, this.logTag);
         this.viewModel.setResult(status);
         return true;
     }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.h_2;
@@ -651,7 +651,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         BaseFragment.setViewVisibility(this.loadingLayout, 0);
         BaseFragment.setViewVisibility(this.deviceListLayout, 8);
         if (deviceId > 0L) {
-            e_2.l("getAllAutomationDeviceStatus api call deviceId = ", deviceId, "k");
+            SoapRequests.logValue("getAllAutomationDeviceStatus api call deviceId = ", deviceId, "k");
             LongSparseArray<AutomationDevice> longSparseArray = this.devices;
             boolean noDevicesLoaded = longSparseArray == null || longSparseArray.size() == 0;
             AutomationDevicesPresenter automationDevicesPresenter = (AutomationDevicesPresenter) this.presenter;

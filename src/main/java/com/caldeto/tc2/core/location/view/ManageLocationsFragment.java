@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -92,7 +92,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
     {
         // Asks for confirmation before discarding the stored manual order.
         String tag = "ManageLocationsFragment";
-        confirmationDialog = e_2.c(tag, "Inside onResetLocationsOrder");
+        confirmationDialog = SoapRequests.logAndNewDialog(tag, "Inside onResetLocationsOrder");
         confirmationDialog.setContent(null, getString(R.string.msg_are_you_sure_clear), getString(R.string.no), getString(R.string.yes),
                 new ConfirmationDialogFragment.OkCancelListener()
         {

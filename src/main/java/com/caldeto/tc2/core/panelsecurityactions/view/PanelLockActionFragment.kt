@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.h_2
 import app.api.error.ApiFailedException
@@ -359,7 +359,7 @@ class PanelLockActionFragment :
         // and no status request is made.
         if (FeatureFlags.isEnabled("Automation") && doorbellLockId != -1L && doorbellLockId != 0L) {
             lockId = doorbellLockId
-            e_2.l("mLockId set to ", lockId, "PanelLockActionFragment")
+            SoapRequests.logValue("mLockId set to ", lockId, "PanelLockActionFragment")
             presenter?.onDeviceStatusRequested(lockId)
         }
         lockSwitch?.setOnCheckedChangeListener(this)

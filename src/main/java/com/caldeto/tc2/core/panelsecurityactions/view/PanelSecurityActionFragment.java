@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.fragment.app.FragmentActivity;
 
 import session.SessionManager;
@@ -383,7 +383,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
      */
     @Override
     public void onNotReadyToArm(int code) {
-        e_2.k("Not Ready To Arm :", code, TAG);
+        SoapRequests.logNumber("Not Ready To Arm :", code, TAG);
         alarmCode = code;
         setMaxImageSize(alarmDisarmFab, (int) ViewFinder.dpToPx(24));
         alarmDisarmFab.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -410,7 +410,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
      */
     @Override
     public void onAlarmReceived(final int alarmState) {
-        e_2.k("Alarm Came:", alarmState, TAG);
+        SoapRequests.logNumber("Alarm Came:", alarmState, TAG);
         alarmCode = alarmState;
         setMaxImageSize(alarmDisarmFab, (int) ViewFinder.dpToPx(48));
         alarmDisarmFab.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.getColor(hostContext, R.color.armed_state_red)));
@@ -461,7 +461,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
      */
     @Override
     public void onCurrentState(int state) {
-        e_2.k("Curr State:", state, TAG);
+        SoapRequests.logNumber("Curr State:", state, TAG);
         switch (state) {
             case 0:
             case 1:
@@ -485,7 +485,7 @@ public class PanelSecurityActionFragment extends BaseFragment implements Thermos
      * the bar untouched.
      */
     public void restoreSeekBarState(int state) {
-        e_2.k("Curr State:", state, TAG);
+        SoapRequests.logNumber("Curr State:", state, TAG);
         switch (state) {
             case 0:
                 seekBar.setProgress(1);

@@ -23,7 +23,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.h_2
@@ -275,7 +275,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        e_2.k("Inside PermisisonResult ", requestCode, TAG)
+        SoapRequests.logNumber("Inside PermisisonResult ", requestCode, TAG)
 
         when (requestCode) {
             // storage permission request sent from the file chooser

@@ -180,7 +180,7 @@ public class BaseSettingsFragment extends BaseFragment {
     public final void showErrorDialog(String errorMsg) {
         ConfirmationDialogFragment dialogFragment;
         // Show the error dialog
-        dialogFragment = androidx.activity.e_2.c("BaseSettingsFragment", "Enter showErrorDialog");
+        dialogFragment = androidx.activity.SoapRequests.logAndNewDialog("BaseSettingsFragment", "Enter showErrorDialog");
         dialogFragment.setContent(getString(R.string.error),
                 errorMsg, null,
                 getString(android.R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {

@@ -622,7 +622,7 @@ public class BasePanelEnrollmentFragment extends BaseFragment2 implements BleLis
     }
 
     public final void showApiFailureDialog() {
-        ConfirmationDialogFragment confirmDialog = androidx.activity.e_2.c(TAG,
+        ConfirmationDialogFragment confirmDialog = androidx.activity.SoapRequests.logAndNewDialog(TAG,
                 "showAPIFailureDialog");
         confirmDialog.setContent(getString(R.string.reset_camera_error),
                 getString(R.string.msg_we_failed_to_reset), getString(R.string.ok),

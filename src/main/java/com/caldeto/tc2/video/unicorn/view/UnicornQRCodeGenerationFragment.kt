@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.customviews.TCTextView
@@ -145,7 +145,7 @@ open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCo
 
     final override fun showQrCodeError() {
         dismissProgressDialog()
-        val dialogFragment = e_2.c(logTag, "showQRCodeErrorDialog")
+        val dialogFragment = SoapRequests.logAndNewDialog(logTag, "showQRCodeErrorDialog")
         dialogFragment.setContent(
             getString(R.string.msg_qr_code_failure),
             getString(R.string.msg_qr_code_failed_to_generate_if),

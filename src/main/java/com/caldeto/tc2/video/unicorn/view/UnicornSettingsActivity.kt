@@ -12,7 +12,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -97,7 +97,7 @@ class UnicornSettingsActivity : BaseActivity(),
 	}
 
 	private fun showCameraDisconnectedDialog(finishOnConfirm: Boolean) {
-		val confirmationDialogFragment = e_2.c(
+		val confirmationDialogFragment = SoapRequests.logAndNewDialog(
 			logTag, "displayCameraDisconnectedDialog"
 		)
 		confirmationDialogFragment.setContent(

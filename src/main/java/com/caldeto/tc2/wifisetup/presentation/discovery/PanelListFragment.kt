@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.appcompat.widget.h_2
 import androidx.biometric.SoapValues
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -274,7 +274,7 @@ open class PanelListFragment : BaseFragment(),
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        e_2.k("Inside PermisisonResult requestCode=", requestCode, PANEL_LIST_FRAGMENT)
+        SoapRequests.logNumber("Inside PermisisonResult requestCode=", requestCode, PANEL_LIST_FRAGMENT)
         // if lower than 12 we ask location, else ask bluetooth
         if (requestCode == 112) {
             if (null != locationHandler) {
@@ -392,7 +392,7 @@ open class PanelListFragment : BaseFragment(),
         // adapter off, no scan starts here: discovery begins from mBleReceiver once the adapter
         // reports STATE_ON.
         if (bluetoothAdapter != null && !bluetoothAdapter!!.isEnabled) {
-            val dialog = e_2.c(PANEL_LIST_FRAGMENT, "Bluetooth is off, show dialog")
+            val dialog = SoapRequests.logAndNewDialog(PANEL_LIST_FRAGMENT, "Bluetooth is off, show dialog")
 
             dialog.setContent(
                 getString(R.string.bluetooth_off),

@@ -13,7 +13,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.Surface;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -293,7 +293,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
 
     @Override
     public void streamDidStopReceivingAudioPackets(int reason) {
-        e_2.k("streamDidStopReceivingAudioPackets: ", reason, TAG);
+        SoapRequests.logNumber("streamDidStopReceivingAudioPackets: ", reason, TAG);
         if (null != mStreamListener) {
             mStreamListener.streamDidStopReceivingAudioPackets(this, reason);
         }
@@ -301,7 +301,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
 
     @Override
     public void streamDidStopReceivingVideoPackets(int reason) {
-        e_2.k("streamDidStopReceivingVideoPackets: ", reason, TAG);
+        SoapRequests.logNumber("streamDidStopReceivingVideoPackets: ", reason, TAG);
         if (null != mStreamListener) {
             mStreamListener.streamDidStopReceivingVideoPackets(this, reason);
         }
@@ -309,7 +309,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
 
     @Override
     public void streamDidTransition(int packetLossLevel, int transition) {
-        e_2.k("streamDidTransition: packetLossLevel: ", packetLossLevel, TAG);
+        SoapRequests.logNumber("streamDidTransition: packetLossLevel: ", packetLossLevel, TAG);
 
         if (null != mStreamListener) {
             mStreamListener.streamDidTransition(packetLossLevel, transition);
@@ -500,7 +500,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
      * @param cumulativePacketsReceived The cumulative number of packets received
      */
     private void onRtcpAudioPacketsReceivedAvailable(long cumulativePacketsReceived) {
-        e_2.l("onRtcpAudioPacketsReceivedAvailable: ", cumulativePacketsReceived, TAG);
+        SoapRequests.logValue("onRtcpAudioPacketsReceivedAvailable: ", cumulativePacketsReceived, TAG);
 
         mStreamQuality.setCumulativeAudioPacketsReceived(cumulativePacketsReceived);
     }
@@ -528,7 +528,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
      * @param cumulativePacketsReceived The cumulative number of packets received
      */
     private void onRtcpVideoPacketsReceivedAvailable(long cumulativePacketsReceived) {
-        e_2.l("onRtcpVideoPacketsReceivedAvailable: ", cumulativePacketsReceived, TAG);
+        SoapRequests.logValue("onRtcpVideoPacketsReceivedAvailable: ", cumulativePacketsReceived, TAG);
 
         mStreamQuality.setCumulativeVideoPacketsReceived(cumulativePacketsReceived);
     }

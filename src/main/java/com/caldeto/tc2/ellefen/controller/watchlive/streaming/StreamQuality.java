@@ -2,7 +2,7 @@ package com.caldeto.tc2.ellefen.controller.watchlive.streaming;
 
 import logging.Logger2;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -111,7 +111,7 @@ public class StreamQuality {
             // The level must be computed before it is stored. The comparison inside it detects a
             // level change against the previous cycle.
             int quality = getVideoPacketLossLevelOnLastCycle();
-            e_2.k("video packet lost level since last report: ", quality, TAG);
+            SoapRequests.logNumber("video packet lost level since last report: ", quality, TAG);
             mPacketLossLevel = quality;
 
             notifyStreamDidTransition();
@@ -246,7 +246,7 @@ public class StreamQuality {
             mStreamDidStopReceivingAudioPacketsInMillis = new Date().getTime();
         }
         int secondsElapsed = secondsElapsedSinceStreamDidStopReceivingAudioPackets();
-        e_2.k("secondsElapsedSinceStreamDidStopReceivingAudioPackets: ", secondsElapsed, TAG);
+        SoapRequests.logNumber("secondsElapsedSinceStreamDidStopReceivingAudioPackets: ", secondsElapsed, TAG);
         if (mStreamQualityListener != null) {
             mStreamQualityListener.streamDidStopReceivingAudioPackets(secondsElapsed);
         }
@@ -257,7 +257,7 @@ public class StreamQuality {
             mStreamDidStopReceivingVideoPacketsInMillis = new Date().getTime();
         }
         int secondsElapsed = secondsElapsedSinceStreamDidStopReceivingVideoPackets();
-        e_2.k("secondsElapsedSinceStreamDidStopReceivingVideoPackets: ", secondsElapsed, TAG);
+        SoapRequests.logNumber("secondsElapsedSinceStreamDidStopReceivingVideoPackets: ", secondsElapsed, TAG);
         if (mStreamQualityListener != null) {
             mStreamQualityListener.streamDidStopReceivingVideoPackets(secondsElapsed);
         }

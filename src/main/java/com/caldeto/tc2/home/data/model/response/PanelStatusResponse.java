@@ -34,7 +34,7 @@ public final class PanelStatusResponse extends BaseResponseModel {
     @Override
     public final String toString() {
 
-        StringBuilder sb = androidx.activity.e_2.i("GetPanelMetaDataAndFullStatusResponseEx{",
+        StringBuilder sb = androidx.activity.SoapRequests.builderOf("GetPanelMetaDataAndFullStatusResponseEx{",
                         (partitions != null && !partitions.isEmpty()) ? (", partitionInfos=" + partitions.get(0).getArmingState()) : "",
                         "zoneInfos=").append(zones)
                 .append(", lastUpdatedTimestampTicks=").append(lastUpdatedTimestampTicks)

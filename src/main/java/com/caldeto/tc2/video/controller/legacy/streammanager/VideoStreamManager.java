@@ -5,7 +5,7 @@ import logging.Logger2;
 import android.content.Context;
 import android.view.Surface;
 
-import androidx.activity.e_2;
+import androidx.activity.SoapRequests;
 import androidx.appcompat.widget.h_2;
 
 import app.lifecycle.LifecycleListener;
@@ -126,7 +126,7 @@ public class VideoStreamManager {
 
     // Called from native code with the stream position; marks playback as started
     private void setCurrentPosition(final int position, final int duration) {
-        e_2.k("Position is:", position, TAG);
+        SoapRequests.logNumber("Position is:", position, TAG);
         // This native callback is the only place startedPlayback becomes true. onDestroy and
         // destroyGStreamer do nothing native until it has fired.
         if(!startedPlayback){

@@ -254,7 +254,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
     }
 
     private void showApiFailureDialog() {
-        ConfirmationDialogFragment fragment = androidx.activity.e_2.c(TAG, "showAPIFailureDialog");
+        ConfirmationDialogFragment fragment = androidx.activity.SoapRequests.logAndNewDialog(TAG, "showAPIFailureDialog");
         fragment.setContent(getString(R.string.reset_camera_error),
                 getString(R.string.msg_we_failed_to_reset),
                 getString(R.string.ok),
@@ -707,7 +707,7 @@ public class BaseGarmetraEnrollmentFragment extends BaseFragment2 implements Cam
     }
 
     private void showRegistrationTimeoutWithRetryDialog() {
-        ConfirmationDialogFragment fragment = androidx.activity.e_2.c(TAG, "showRegistrationTimeoutWithRetryDialog");
+        ConfirmationDialogFragment fragment = androidx.activity.SoapRequests.logAndNewDialog(TAG, "showRegistrationTimeoutWithRetryDialog");
         // The state is reset so a retry can pass the guard in finalizeRegistration.
         enrollmentState = -1;
         fragment.setContent(getString(R.string.registration_timeout),

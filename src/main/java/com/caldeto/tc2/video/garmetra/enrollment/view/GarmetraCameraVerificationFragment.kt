@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.e_2
+import androidx.activity.SoapRequests
 import androidx.appcompat.widget.h_2
 import androidx.biometric.SoapValues
 import app.ble.callback.BleEventListener
@@ -221,7 +221,7 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
 
     override fun showQrCodeErrorDialog() {
         dismissProgressDialog()
-        val mQrCodeGenerationFailedDialog = e_2.c(tag, "showQRCodeErrorDialog")
+        val mQrCodeGenerationFailedDialog = SoapRequests.logAndNewDialog(tag, "showQRCodeErrorDialog")
         mQrCodeGenerationFailedDialog.setContent(
             getString(R.string.msg_qr_code_generation),
             getString(R.string.msg_we_failed_to_generate),

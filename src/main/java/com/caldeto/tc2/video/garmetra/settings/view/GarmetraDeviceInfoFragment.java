@@ -416,7 +416,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
         // A missing requestCode reads as -1, and a result of -1 is RESULT_OK. Only both together
         // apply the edited setting.
         int intExtra = intent.getIntExtra("requestCode", -1);
-        androidx.activity.e_2.k("onActivityResult...", intExtra, "c");
+        androidx.activity.SoapRequests.logNumber("onActivityResult...", intExtra, "c");
         if (intExtra == 100 && activityResult.getResultCode() == -1) {
             this.cameraSetting = (PartnerCameraSetting) (AppUtils.isAndroid13OrLater() ? ExtrasReader.getPartnerCameraSetting(intent) : intent.getParcelableExtra("garmetra_settings"));
             this.listener.updateCameraSetting(this.cameraSetting);
