@@ -1,6 +1,6 @@
 package runnables
 
-import androidx.activity.i_2
+import androidx.activity.LogText
 import androidx.biometric.SoapValues
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
@@ -200,7 +200,7 @@ class DispatchRunnable(
     }
 
     private fun dispatchOnLoadSuccess() {
-        i_2.l(target)
+        LogText.checkNotNull(target)
         val index = LoaderConstants.DEFAULT_INDEX
         throw NullPointerException()
     }

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.app.job.JobParameters
 import android.graphics.Typeface
 import android.view.View
-import androidx.activity.i_2
+import androidx.activity.LogText
 import androidx.biometric.SoapValues
 import androidx.constraintlayout.motion.widget.c_2
 import app.analytics.AppHelper
@@ -67,7 +67,7 @@ class DispatchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : 
                 (argument as TaskExecutor).execute<Any>(a.first, a.second)
             }
             4 -> {
-                i_2.l(target)
+                LogText.checkNotNull(target)
                 throw NullPointerException()
             }
             5 -> {

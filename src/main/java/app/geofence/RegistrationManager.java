@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.util.LongSparseArray;
 
 import androidx.activity.SoapRequests;
-import androidx.activity.i_2;
+import androidx.activity.LogText;
 
 import app.data.request.LocationPoint;
 import logging.Logger2;
@@ -42,11 +42,11 @@ public final class RegistrationManager {
      * registration for a stored id only queues its label.
      */
     public final void registerOrUpdate(long id, LocationPoint registration) {
-        SoapRequests.appendAndLog(i_2.i("add --> ", id, " : ").append(registration.label).append(" : "), registration.flagged, "a");
+        SoapRequests.appendAndLog(LogText.builderOf("add --> ", id, " : ").append(registration.label).append(" : "), registration.flagged, "a");
 
         if(registration.flagged) {
             if (registrationsById.size() <= 0 || registrationsById.get(id) == null) {
-                final String profileName = i_2.i("mRegistrationList --> ", id, " : ").append(registration.label).append(" : ").append(registration.flagged).toString();
+                final String profileName = LogText.builderOf("mRegistrationList --> ", id, " : ").append(registration.label).append(" : ").append(registration.flagged).toString();
                 Logger2.logDebug("a", profileName);
 
                 registrationsArray.put(id, registration);
@@ -55,7 +55,7 @@ public final class RegistrationManager {
                 idsByName.put(registration.label + "", id);
             } else {
                 if (!registrationsById.get(id).equals(registration)) {
-                    final String profileName = i_2.i("updateRegistration --> ", id, " : ").append(registration.label).append(" : ").append(registration.flagged).toString();
+                    final String profileName = LogText.builderOf("updateRegistration --> ", id, " : ").append(registration.label).append(" : ").append(registration.flagged).toString();
                     Logger2.logDebug("a", profileName);
 
                     registrationsArray.put(id, registration);

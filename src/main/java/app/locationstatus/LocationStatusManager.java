@@ -309,7 +309,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
           } else if (this.locationStatuses.get(next.id) != null && mapStatusCode(next.modeId) != this.locationStatuses.get(next.id).modeId) {
             next.modeId = mapStatusCode(next.modeId);
             String str3 = this.TAG;
-            StringBuilder message = androidx.activity.i_2.i("Location id:", next.id, " Sync stauts:");
+            StringBuilder message = androidx.activity.LogText.builderOf("Location id:", next.id, " Sync stauts:");
             message.append(next.modeId);
             Logger2.info(str3, message.toString());
             this.locationStatuses.put(next.id, next);

@@ -1,7 +1,7 @@
 package logging.thirdparty;
 
 import androidx.activity.SoapRequests;
-import androidx.activity.i_2;
+import androidx.activity.LogText;
 
 import bounds.BoundedSequence;
 import bounds.BoundsException;
@@ -117,7 +117,7 @@ public final class CoroutineInternals implements ListFactory {
     public static long safeAdd(long a, long b) {
         long sum = a + b;
         if ((a ^ sum) < 0 && (a ^ b) >= 0) {
-            StringBuilder buildMessage = i_2.i("The calculation caused an overflow: ", a, " + ");
+            StringBuilder buildMessage = LogText.builderOf("The calculation caused an overflow: ", a, " + ");
             buildMessage.append(b);
             throw new ArithmeticException(buildMessage.toString());
         }
@@ -131,7 +131,7 @@ public final class CoroutineInternals implements ListFactory {
     public static long safeSubtract(long a, long b) {
         long difference = a - b;
         if ((a ^ difference) < 0 && (a ^ b) < 0) {
-            StringBuilder buildMessage = i_2.i("The calculation caused an overflow: ", a, " - ");
+            StringBuilder buildMessage = LogText.builderOf("The calculation caused an overflow: ", a, " - ");
             buildMessage.append(b);
             throw new ArithmeticException(buildMessage.toString());
         }

@@ -80,7 +80,7 @@ public final class CameraSnapshotRoutine extends SuspendLambda implements Functi
         GenericOperationRequest request = new GenericOperationRequest(1058, snapshotConfig, "home.do.clipcapture", String.valueOf(deviceId));
         Object apiResult = CamerasManager.executeRequest(request);
         boolean isSuccessful = apiResult instanceof Result.Success;
-        androidx.activity.i_2.m("ClipRecord Api result is Successful: ", isSuccessful, tag);
+        androidx.activity.LogText.logFlag("ClipRecord Api result is Successful: ", isSuccessful, tag);
 
         // Success(TRUE) is posted only when the request succeeds; any other outcome is posted
         // as returned.

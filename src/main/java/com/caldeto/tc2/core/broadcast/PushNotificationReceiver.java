@@ -12,7 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.SoapRequests;
-import androidx.activity.i_2;
+import androidx.activity.LogText;
 
 import app.camera2.CamerasManager;
 
@@ -51,7 +51,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
 	}
 
 	public void setRapidView(boolean clear) {
-		i_2.m("setting value ", clear, "PushNotificationReceiver");
+		LogText.logFlag("setting value ", clear, "PushNotificationReceiver");
 		rapidView = clear;
 	}
 

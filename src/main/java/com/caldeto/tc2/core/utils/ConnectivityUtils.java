@@ -70,7 +70,7 @@ public final class ConnectivityUtils {
 
             }
         }
-        androidx.activity.i_2.m("isDeviceConnectedToNetwork :: ", isConnected, "x");
+        androidx.activity.LogText.logFlag("isDeviceConnectedToNetwork :: ", isConnected, "x");
         return isConnected;
     }
 
@@ -79,7 +79,7 @@ public final class ConnectivityUtils {
      * Called when a connectivity value has been detected
      */
     public static void notifyConnectivityChange(boolean isConnected, boolean launchDelayed) {
-        androidx.activity.i_2.m("Enter notifyConnectivityChange isConnected: ", isConnected, "x");
+        androidx.activity.LogText.logFlag("Enter notifyConnectivityChange isConnected: ", isConnected, "x");
         // The static field is copied once, so a listener swapped during this call does not change
         // which object is used below.
         ConnectivityUtils.InternetConnectivityListener currentListener = ConnectivityUtils.listener;
@@ -104,7 +104,7 @@ public final class ConnectivityUtils {
                         activity.mNoInternetHandler = new Handler(Looper.getMainLooper());
                         activity.mNoInternetRunnable = new DelayedUiTask(8, activity);
                     }
-                    androidx.activity.i_2.m("onInternetConnectivityChange isConnected: ", isConnected, tag);
+                    androidx.activity.LogText.logFlag("onInternetConnectivityChange isConnected: ", isConnected, tag);
                     // A reconnect cancels any pending no-internet report before sending the
                     // connectivity-changed intent.
                     if (isConnected) {
@@ -129,7 +129,7 @@ public final class ConnectivityUtils {
     public static void setConnectivity(Context context) {
         Logger2.debug("x", "Enter setConnectivity");
         boolean isConnected = isDeviceConnectedToNetwork(context);
-        androidx.activity.i_2.m("setConnectivity isConnected: ", isConnected, "x");
+        androidx.activity.LogText.logFlag("setConnectivity isConnected: ", isConnected, "x");
         boolean previous = NetworkCoroutine.testMode;
         NetworkCoroutine.testMode = isConnected;
         notifyConnectivityChange(isConnected, true);

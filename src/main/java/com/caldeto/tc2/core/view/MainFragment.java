@@ -442,10 +442,10 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                         // time. The other branches leave the flag in place.
                         intent.removeExtra("from_notifications");
                         long timeStampfromPN = intent.getLongExtra("NOTIFICATION_RECIEVING_TIMESTAMP", 0L);
-                        Logger.logDebug(TAG, androidx.activity.i_2.i("[PushNotification] timestamp at main fragment: ", timeStampfromPN, " with eventRecordID: ").append(eventRecordID).toString());
+                        Logger.logDebug(TAG, androidx.activity.LogText.builderOf("[PushNotification] timestamp at main fragment: ", timeStampfromPN, " with eventRecordID: ").append(eventRecordID).toString());
                         Calendar currentDateTime = Calendar.getInstance();
                         long timeStampfromCurrentDateTime = currentDateTime.getTimeInMillis();
-                        Logger.logDebug(TAG, androidx.activity.i_2.i("start: ", timeStampfromPN, " | end: ").append(timeStampfromCurrentDateTime).toString());
+                        Logger.logDebug(TAG, androidx.activity.LogText.builderOf("start: ", timeStampfromPN, " | end: ").append(timeStampfromCurrentDateTime).toString());
                         // Age in whole minutes, truncated: a notification stamped 420,000 ms
                         // before now gives 7. A missing timestamp defaults to 0, which makes the
                         // age very large, so that notification takes the last else branch.

@@ -2,7 +2,7 @@ package com.caldeto.tc2.events.adapter;
 
 import android.view.View;
 
-import androidx.activity.i_2;
+import androidx.activity.LogText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public final class EventsScrollListener extends EndlessScrollListener {
 
     @Override
     public final void onEndReached(boolean pageMoveForward) {
-        i_2.m("Enter onLoadMore isScrollDown: ", pageMoveForward, "EventsTabFragment");
+        LogText.logFlag("Enter onLoadMore isScrollDown: ", pageMoveForward, "EventsTabFragment");
         // No request when the server said there is no further page that way.
         if (!(pageMoveForward ? scrollDownHasMore : scrollUpHasMore)) {
             resetLoading();

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.activity.i_2
+import androidx.activity.LogText
 import androidx.biometric.SoapValues
 import androidx.cardview.widget.CardView
 import app.analytics.AppHelper
@@ -379,7 +379,7 @@ class ScenesTabFragment : BaseTabFragment(), AlarmListener, View.OnClickListener
     }
 
     override fun refresh() {
-        i_2.m("on tab reselected called ", getIsVisible(), "ScenesTabFragment")
+        LogText.logFlag("on tab reselected called ", getIsVisible(), "ScenesTabFragment")
         super.refresh()
         showProgressWithoutTarget(getString(R.string.loading_scenes))
         val presenterSceneListPresenter = presenter

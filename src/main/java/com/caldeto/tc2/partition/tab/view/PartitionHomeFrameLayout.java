@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import androidx.activity.LogText;
 import androidx.appcompat.widget.h_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -790,7 +790,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
      * Disarming also needs the action container visible, so both are shown here.
      */
     public final void displayDisarmingButton(boolean enabled) {
-        i_2.m("displayDisarmingButton: enableButton: ", enabled, "PartitionHomeFrameLayout");
+        LogText.logFlag("displayDisarmingButton: enableButton: ", enabled, "PartitionHomeFrameLayout");
         actionLayout.setVisibility(VISIBLE);
         disarmText.setVisibility(VISIBLE);
         disarmText.setEnabled(enabled);
@@ -803,7 +803,7 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
      * the arming view keeps the labels from the last disarmed draw.
      */
     public final void displayArmingButton(boolean enableButton, boolean updateLabels) {
-        i_2.m("displayArmingButton: enableButton: ", enableButton, "PartitionHomeFrameLayout");
+        LogText.logFlag("displayArmingButton: enableButton: ", enableButton, "PartitionHomeFrameLayout");
 
         actionLayout.setVisibility(VISIBLE);
         armLayout.setVisibility(VISIBLE);

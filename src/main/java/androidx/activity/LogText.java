@@ -3,15 +3,15 @@ package androidx.activity;
 import logging.Logger2;
 
 /**
- * Shared helpers the callers reach as androidx.activity.i_2: string building, logging of a
- * labelled flag and a null check of a dispatch target.
+ * Shared helpers: string building, logging of a labelled flag and a null check of a dispatch
+ * target.
  */
-public final class i_2 {
+public final class LogText {
 
-    private i_2() {
+    private LogText() {
     }
 
-    public static StringBuilder i(String text1, Object value, String text2) {
+    public static StringBuilder builderOf(String text1, Object value, String text2) {
         StringBuilder builder = new StringBuilder();
         builder.append(text1);
         builder.append(value);
@@ -20,14 +20,14 @@ public final class i_2 {
     }
 
     /** Fails with a NullPointerException when target is null. */
-    public static void l(Object target) {
+    public static void checkNotNull(Object target) {
         if (target == null) {
             throw new NullPointerException();
         }
     }
 
     /** Logs text followed by a flag. */
-    public static void m(String text, Object value, String tag) {
+    public static void logFlag(String text, Object value, String tag) {
         Logger2.debug(tag, text + value);
     }
 }
