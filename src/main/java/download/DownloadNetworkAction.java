@@ -10,7 +10,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
@@ -81,7 +81,7 @@ public final class DownloadNetworkAction implements NetworkCoroutine.ResponseCal
             cursor.close();
         }
         // Logs state 0 when there is no response.
-        h_2.q("downloadResponse: ", downloadResponse != null ? downloadResponse.getDownloadState() : defaultState, "b");
+        LogMessages.logNumber("downloadResponse: ", downloadResponse != null ? downloadResponse.getDownloadState() : defaultState, "b");
         return downloadResponse;
     }
 

@@ -138,7 +138,7 @@ public final class GeofenceRegisterService implements ConnectionCallbacks {
                     Iterator it = arrayList2.iterator();
                     while (it.hasNext()) {
                         final String geofenceId = (String) it.next();
-                        androidx.appcompat.widget.h_2.r(" removeGeofenceById = ", geofenceId, "a");
+                        androidx.appcompat.widget.LogMessages.logValue(" removeGeofenceById = ", geofenceId, "a");
                         if (geofenceId != null) {
                             ArrayList arrayList3 = new ArrayList();
                             arrayList3.add(geofenceId);

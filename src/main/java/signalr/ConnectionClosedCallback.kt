@@ -1,7 +1,7 @@
 package signalr
 
 import app.logging.KibanaLogManager
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import com.caldeto.tc2.core.utils.EventsBroadcaster
 import com.microsoft.signalr.OnClosedCallback
 import logging.Logger2
@@ -18,7 +18,7 @@ class ConnectionClosedCallback(
 ) : OnClosedCallback {
 
     override fun invoke(ex: Exception?) {
-        val message: String = h_2.k("Connection closed due to ", ex?.message)
+        val message: String = LogMessages.concat("Connection closed due to ", ex?.message)
         Logger2.debug(client.tag, message)
         // "500" matches case-sensitively, while the other two phrases ignore case. A null
         // exception falls to the else branch.

@@ -3,7 +3,7 @@ package signalr
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import app.session.CommonCache
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import com.caldeto.tc2.core.utils.EventsBroadcaster
@@ -88,7 +88,7 @@ class SignalRClient {
                 10,
                 this
             )), ActionAdapter<Throwable> { throwable ->
-                h_2.r("Connection Error: ", throwable?.localizedMessage, tag)
+                LogMessages.logValue("Connection Error: ", throwable?.localizedMessage, tag)
                 // A failed start cancels all broadcaster jobs and schedules no retry.
                 EventsBroadcaster.cancelAllJobs()
             })
@@ -116,7 +116,7 @@ class SignalRClient {
     class RetryRunnable : Runnable {
         override fun run() {
             val client: SignalRClient? = instance
-            h_2.q("Retrying to connect again: ", retryCount, "SignalRClient")
+            LogMessages.logNumber("Retrying to connect again: ", retryCount, "SignalRClient")
 
             // Each retry replaces the shared instance with a fresh client rather than restarting
             // the old connection.

@@ -1,6 +1,6 @@
 package signalr
 
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import app.ble3.BleEnableStatus
 import callback.MessageCallback
 import com.caldeto.tc2.automation.common.data.model.response.LockStatusSignalRResponse
@@ -68,7 +68,7 @@ class SignalRMessageParser {
                 }
             }
         } catch (e: JSONException) {
-            h_2.r("exception fired at JgetObjectTypeFromResponse ", e.message, "a")
+            LogMessages.logValue("exception fired at JgetObjectTypeFromResponse ", e.message, "a")
         }
         return null
     }
@@ -149,7 +149,7 @@ class SignalRMessageParser {
                 }
             }
         } catch (jse: JsonSyntaxException) {
-            h_2.r("exception is being fired with == ", jse.message, "a")
+            LogMessages.logValue("exception is being fired with == ", jse.message, "a")
         }
         return Pair(baseResponseModel, events)
     }
@@ -196,7 +196,7 @@ class SignalRMessageParser {
             }
             Logger2.debug("a", "Recieved different version")
         } catch (e: JSONException) {
-            h_2.v("JSON exception - ", e.message, "a")
+            LogMessages.logError("JSON exception - ", e.message, "a")
         }
         callback.invoke(null, null)
     }

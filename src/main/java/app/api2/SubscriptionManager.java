@@ -2,7 +2,7 @@ package app.api2;
 
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
@@ -191,7 +191,7 @@ public enum SubscriptionManager {
     * Drops every callback for the key without notifying any of them.
     */
    public void cancel(int subscriptionKey) {
-      h_2.q("cancel for subscriptionKey: ", subscriptionKey, TAG);
+      LogMessages.logNumber("cancel for subscriptionKey: ", subscriptionKey, TAG);
       this.mSubscription.remove(subscriptionKey);
    }
 

@@ -100,7 +100,7 @@ public final class AutomationManager implements SubscriptionCallback {
                             switchState = 1;
                         }
                         automationLock.mLockState = switchState;
-                        androidx.appcompat.widget.h_2.q("UI state ", device.mUpdateStatus, str);
+                        androidx.appcompat.widget.LogMessages.logNumber("UI state ", device.mUpdateStatus, str);
                     }
                 } else if (device instanceof AutomationSwitch) {
                     AutomationSwitch aSwitch = (AutomationSwitch) device;

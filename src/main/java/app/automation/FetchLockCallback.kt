@@ -40,7 +40,7 @@ class FetchLockCallback(
     }
 
     override fun onFailure2(response: String?) {
-        androidx.appcompat.widget.h_2.r("fetchLockById onFailure ", response, AutomationDeviceManager.TAG)
+        androidx.appcompat.widget.LogMessages.logValue("fetchLockById onFailure ", response, AutomationDeviceManager.TAG)
         AutomationDeviceManager.updateDeviceById(getAutomationLockRequest.automationDeviceId, null)
         // While polling, a failure clears the device but leaves any scheduled refresh in place.
         if (!wasPolling) {
@@ -49,7 +49,7 @@ class FetchLockCallback(
     }
 
     override fun onError(exception: ApiFailedException) {
-        androidx.appcompat.widget.h_2.r("fetchLockById onApiException ", exception.message, AutomationDeviceManager.TAG)
+        androidx.appcompat.widget.LogMessages.logValue("fetchLockById onApiException ", exception.message, AutomationDeviceManager.TAG)
         AutomationDeviceManager.updateDeviceById(getAutomationLockRequest.automationDeviceId, null)
         // While polling, an API error clears the device but leaves any scheduled refresh in place.
         if (!wasPolling) {

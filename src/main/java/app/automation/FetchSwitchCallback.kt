@@ -40,7 +40,7 @@ class FetchSwitchCallback(
     }
 
     override fun onFailure2(response: String?) {
-        androidx.appcompat.widget.h_2.r("fetchSwitchById onFailure ", response, AutomationDeviceManager.TAG)
+        androidx.appcompat.widget.LogMessages.logValue("fetchSwitchById onFailure ", response, AutomationDeviceManager.TAG)
         AutomationDeviceManager.updateDeviceById(getAutomationSwitchRequest.automationDeviceId, null)
         // While polling, a failure clears the device but leaves any scheduled refresh in place.
         if (!wasPolling) {
@@ -49,7 +49,7 @@ class FetchSwitchCallback(
     }
 
     override fun onError(exception: ApiFailedException) {
-        androidx.appcompat.widget.h_2.r("fetchSwitchById onApiException ", exception.message, AutomationDeviceManager.TAG)
+        androidx.appcompat.widget.LogMessages.logValue("fetchSwitchById onApiException ", exception.message, AutomationDeviceManager.TAG)
         AutomationDeviceManager.updateDeviceById(getAutomationSwitchRequest.automationDeviceId, null)
         // While polling, an API error clears the device but leaves any scheduled refresh in place.
         if (!wasPolling) {

@@ -52,7 +52,7 @@ class FetchThermostatCallback(
     }
 
     override fun onFailure2(response: String?) {
-        androidx.appcompat.widget.h_2.r("fetchThermostatById onFailure ", response, AutomationDeviceManager.TAG)
+        androidx.appcompat.widget.LogMessages.logValue("fetchThermostatById onFailure ", response, AutomationDeviceManager.TAG)
         AutomationDeviceManager.updateDeviceById(getAutomationThermostatRequest.automationDeviceId, null)
         // While polling, a failure clears the device but leaves any scheduled refresh in place.
         if (!wasPolling) {
@@ -61,7 +61,7 @@ class FetchThermostatCallback(
     }
 
     override fun onError(exception: ApiFailedException) {
-        androidx.appcompat.widget.h_2.r("fetchThermostatById onApiException ", exception.message, AutomationDeviceManager.TAG)
+        androidx.appcompat.widget.LogMessages.logValue("fetchThermostatById onApiException ", exception.message, AutomationDeviceManager.TAG)
         AutomationDeviceManager.updateDeviceById(getAutomationThermostatRequest.automationDeviceId, null)
         // While polling, an API error clears the device but leaves any scheduled refresh in place.
         if (!wasPolling) {

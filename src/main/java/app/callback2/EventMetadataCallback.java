@@ -220,7 +220,7 @@ public final class EventMetadataCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String str) {
         int i = ApiConstants.ZERO;
-        androidx.appcompat.widget.h_2.v("onFailure: ", str, "y");
+        androidx.appcompat.widget.LogMessages.logError("onFailure: ", str, "y");
         this.listener.onFailure5(this.request.getApiKey(), new Exception(str));
     }
 

@@ -45,7 +45,7 @@ public final class SavePirConfigCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String str) {
         int initState = VideoApiCalls.initState;
-        androidx.appcompat.widget.h_2.v("onFailure: ", str, "y");
+        androidx.appcompat.widget.LogMessages.logError("onFailure: ", str, "y");
         this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }
 

@@ -16,7 +16,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 import androidx.activity.SoapRequests
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.fragment.app.FragmentActivity
 import com.caldeto.tc2.core.utils.PermissionUtils
 import com.caldeto.tc2.core.utils.PreferenceUtils
@@ -198,7 +198,7 @@ class ScreenCapture(val context: Context, val captureCallback: CaptureCallback){
                     }
                     bitmapUri = Uri.fromFile(bmpFile)
                 } catch (e: Exception) {
-                    h_2.v("get file uri: ", e.message, TAG)
+                    LogMessages.logError("get file uri: ", e.message, TAG)
                 }
             }
             return bitmapUri

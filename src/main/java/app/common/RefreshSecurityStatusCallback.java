@@ -36,7 +36,7 @@ public final class RefreshSecurityStatusCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String str) {
         int firstRetryPlaceholder = PartitionRequestHandler.FIRST_RETRY_PLACEHOLDER;
-        androidx.appcompat.widget.h_2.r("refreshPanelSecurityStatus: onFailure: ", str, "q");
+        androidx.appcompat.widget.LogMessages.logValue("refreshPanelSecurityStatus: onFailure: ", str, "q");
         // The raw message becomes an Exception keyed by the request's API key.
         this.listener.onFailure5(this.request.getApiKey(), new Exception(str));
     }

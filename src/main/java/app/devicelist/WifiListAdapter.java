@@ -59,7 +59,7 @@ public final class WifiListAdapter extends TCItemTouchAdapter {
             String getDeviceName = (wifi.alias).replaceFirst(":", "_");
             getDeviceName = getDeviceName.replace(":", "").replaceFirst("CA", "C02");
 
-            androidx.appcompat.widget.h_2.r("onBindViewHolder Object:", getDeviceName, "b");
+            androidx.appcompat.widget.LogMessages.logValue("onBindViewHolder Object:", getDeviceName, "b");
             viewHolder.wifiNameView.setText(getDeviceName);
             // The old listener is cleared before setChecked, so the state set during binding
             // cannot fire a recycled row's listener.

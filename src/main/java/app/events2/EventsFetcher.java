@@ -102,7 +102,7 @@ public final class EventsFetcher extends AppHelper {
                     // and the limit is 3, there are at most three calls. After that the last
                     // response is returned, which may be null or invalid.
                     retryCount++;
-                    androidx.appcompat.widget.h_2.s(new StringBuilder("Retrying..").append(retryCount).append(" API Url :: ")
+                    androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("Retrying..").append(retryCount).append(" API Url :: ")
                             .append(events.request().url()).append("respose code:"), result, str);
                     if (retryCount >= requestCode) {
                         break;

@@ -1,6 +1,6 @@
 package app.glide2
 
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import com.bumptech.glide.disklrucache.DiskLruCache as a_2
 import logging.Logger2
 import model.CachedData
@@ -52,7 +52,7 @@ class DiskCache {
             try {
                 result = Gson().fromJson(value, CachedData::class.java)
             } catch (je: JsonSyntaxException) {
-                h_2.r("Non-Fatal Exception unable to covert with type: ", je.message, "b")
+                LogMessages.logValue("Non-Fatal Exception unable to covert with type: ", je.message, "b")
             }
         } else {
             Logger2.debug("b", "[DiskCache] data from cache: null")
@@ -108,7 +108,7 @@ class DiskCache {
                     cacheKey = "0$cacheKey"
                 }
             } catch (ex: NoSuchAlgorithmException) {
-                h_2.v("[DiskCache] Non-Fatal exception - MD5 - cause: ", ex.localizedMessage, "b")
+                LogMessages.logError("[DiskCache] Non-Fatal exception - MD5 - cause: ", ex.localizedMessage, "b")
                 cacheKey = null
             }
             return cacheKey

@@ -1,6 +1,6 @@
 package app.glide2
 
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import java.io.File
 import java.io.IOException
@@ -32,7 +32,7 @@ class DiskCacheManager {
             // put.
             Logger2.error(
                 tag,
-                h_2.k("[DiskCache] Non-Fatal Exception - unable to open DiskLRU - reason: ", ex.localizedMessage)
+                LogMessages.concat("[DiskCache] Non-Fatal Exception - unable to open DiskLRU - reason: ", ex.localizedMessage)
             )
         }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.biometric.SoapValues;
 
 import logging.Logger2;
@@ -35,7 +35,7 @@ public final class ImageUtils {
      */
     public static File createImageFile(Context context) throws IOException {
         //Add Timestamp String
-        String timeStampFile = h_2.l("img_",
+        String timeStampFile = LogMessages.concat("img_",
                 (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date())
                 , "_.jpg");
         // getFilesDir is app-private internal storage. new File only builds a path and does not

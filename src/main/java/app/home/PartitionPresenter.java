@@ -2,7 +2,7 @@ package app.home;
 
 import logging.Logger2;
 import session.SessionManager;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import app.alarm.AlarmTextHelper;
 import app.api2.SubscriptionManager;
 import app.common.PanelStatusResponse2;
@@ -109,7 +109,7 @@ public final class PartitionPresenter extends BasePresenter2 {
                 // The log lines map 1 to fire, 2 to CO and 4 to panic. Any other value shows the
                 // sensor alarm.
                 int currState = SessionManager.getCurrentState(currentStatusCode);
-                h_2.q("currState = ", currState, "b");
+                LogMessages.logNumber("currState = ", currState, "b");
                 // A stored alarm state of 1 keeps the fire view even when the new code maps to
                 // another alarm.
                 if (currState == 1 || view.getAlarmState() == 1) {
@@ -138,7 +138,7 @@ public final class PartitionPresenter extends BasePresenter2 {
                     case 10107:
                     case 10200:
                     case 10211:
-                        h_2.s(new StringBuilder("DOARMED STATE RECEIVED :: "), pendingAlarmState, "b");
+                        LogMessages.appendAndLog(new StringBuilder("DOARMED STATE RECEIVED :: "), pendingAlarmState, "b");
                         // A second disarm is pending, so this status moves the state to 102 and
                         // skips the refresh.
                         if (pendingAlarmState == 101) {
@@ -175,7 +175,7 @@ public final class PartitionPresenter extends BasePresenter2 {
                         return;
                     // Any unlisted code falls back to a full panel refresh.
                     default:
-                        h_2.q("default msg.what", currentStatusCode, "b");
+                        LogMessages.logNumber("default msg.what", currentStatusCode, "b");
                         view.refreshPanelStatus();
                         return;
                 }

@@ -2,7 +2,7 @@ package app.logging
 
 import android.support.v4.media.a_2
 import logging.Logger2
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import api.request.KibanaLogRequest
 import app.network.ApiServiceFactory
 import app.cache.error.CacheClearedException
@@ -57,7 +57,7 @@ object KibanaLogManager {
     ) {
         // The local log line is written before the appModel check, so it appears even when the
         // upload is skipped.
-        h_2.s(
+        LogMessages.appendAndLog(
             a_2.h("tagKibanaEvent - eventTypeId : ", requestType, " - result :  ", result, " - entityModuleId: "),
             sourceFlag,
             "KibanaLogManager"

@@ -8,7 +8,7 @@ import app.api.error.ApiFailedException;
 import app.session.CommonCache;
 import auth.KeepAliveManager;
 import auth.RequestDispatcher;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import request.model.Request102Model;
 
@@ -44,7 +44,7 @@ public final class TokenAuthenticator implements Authenticator, SubscriptionCall
 
     @Override
     public void onApiFailed(int requestCode, ApiFailedException apiFailedException) {
-        h_2.s(new StringBuilder("recived 401 onCompletedWithError :"), apiFailedException.resultCode, "l");
+        LogMessages.appendAndLog(new StringBuilder("recived 401 onCompletedWithError :"), apiFailedException.resultCode, "l");
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TokenAuthenticator implements Authenticator, SubscriptionCall
         // Read before the refresh so it can be compared with the value after it.
         String oldAccessToken = CommonCache.getInstance().refreshToken;
         // token values are not written to the log, only whether they are set
-        h_2.r("recived 401 newAccessToken before :", String.valueOf(oldAccessToken != null), "l");
+        LogMessages.logValue("recived 401 newAccessToken before :", String.valueOf(oldAccessToken != null), "l");
 
         // Concurrent 401s run the refresh one at a time on this instance.
         synchronized (this) {

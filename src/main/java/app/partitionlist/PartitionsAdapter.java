@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.recyclerview.widget.RecyclerView;
 
 import compat.ColorResources;
@@ -96,7 +96,7 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
             } else {
                 partitionViewHolder.headerLayout.setVisibility(8);
             }
-            h_2.s(new StringBuilder("onBindViewHolder partitionData.getName(): ").append(partitionsDisplayData.partitionName).append(" status: "),
+            LogMessages.appendAndLog(new StringBuilder("onBindViewHolder partitionData.getName(): ").append(partitionsDisplayData.partitionName).append(" status: "),
                     partitionsDisplayData.faultCount, "b");
             // Blocked statuses disable the checkbox, grey the name and show the progress bar in
             // place of the status icon.

@@ -264,7 +264,7 @@ public final class LocationServiceProducer implements ConnectionCallback
                 StringBuilder stringBuilder2 = new StringBuilder( "onLocationChanged currentLocation - " );
                 stringBuilder2.append( location );
                 stringBuilder2.append( ": counter" );
-                androidx.appcompat.widget.h_2.s( stringBuilder2, placesPlayServiceProducer.updateCount, "c9.c" );
+                androidx.appcompat.widget.LogMessages.appendAndLog( stringBuilder2, placesPlayServiceProducer.updateCount, "c9.c" );
                 try
                 {
                     FusedLocationProviderClient locationClient = client;

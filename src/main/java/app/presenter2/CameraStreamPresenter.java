@@ -3,7 +3,7 @@ package app.presenter2;
 import android.view.Surface;
 
 import androidx.activity.SoapRequests;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import app.api2.SubscriptionManager;
 import presenter.BasePresenter2;
@@ -82,7 +82,7 @@ public final class CameraStreamPresenter extends BasePresenter2 implements Exten
     }
 
     public final void playRedirectUrl(String url) {
-        Logger2.debug(this.tag, h_2.k("string URL ", url));
+        Logger2.debug(this.tag, LogMessages.concat("string URL ", url));
         // A null or empty URL closes the stream through onResume instead of playing.
         if (url == null || url.isEmpty()) {
             onResume();

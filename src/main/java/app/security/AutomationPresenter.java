@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.media.a_2;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
@@ -67,7 +67,7 @@ public final class AutomationPresenter implements AutomationView {
         @Override
         public final boolean handleMessage(Message message) {
             String tag = TAG;
-            h_2.s(new StringBuilder("inside mPanelFallbackStateHandler message "), message.what, tag);
+            LogMessages.appendAndLog(new StringBuilder("inside mPanelFallbackStateHandler message "), message.what, tag);
             int what = message.what;
             // Both codes redraw the current armState with force; otherwise an unchanged state
             // would be skipped.
@@ -420,7 +420,7 @@ public final class AutomationPresenter implements AutomationView {
             if (resultCode != -4114) {
                 if (resultCode != -4106) {
                     if (resultCode == 4500) {
-                        h_2.q("errorCode =", resultCode, TAG2);
+                        LogMessages.logNumber("errorCode =", resultCode, TAG2);
                         if (command == 13) {
                             armState = 1000;
                             return;
@@ -434,7 +434,7 @@ public final class AutomationPresenter implements AutomationView {
                         Logger2.debug(TAG2, "COMMAND_STILL_EXECUTING");
                         return;
                     } else {
-                        h_2.q("CANCEL_COMMAND removed default of handlrmDisarmFailure", resultCode, TAG2);
+                        LogMessages.logNumber("CANCEL_COMMAND removed default of handlrmDisarmFailure", resultCode, TAG2);
                         if (message != null) {
                             panelView.showErrorMessage(message);
                         }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattService
 import android.os.Handler
 import android.text.TextUtils
 import androidx.activity.SoapRequests
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.biometric.SoapValues
 import app.ble.BleController
 import app.ble.BleEventListener
@@ -482,23 +482,23 @@ class BleNetworkLogic : BleEventListener {
                 val decodedServerKey = BleCrypto.parsePublicKey(String(serverPublicKey!!, Charsets.UTF_8))
                 BleCrypto.deriveSharedKey(decodedServerKey, keyPair!!.privateKey, clientNonce, serverNonce)
             } catch (ex: UnsupportedEncodingException) {
-                h_2.v("Shared Secret key generation failed! ", ex.message, "g")
+                LogMessages.logError("Shared Secret key generation failed! ", ex.message, "g")
                 listener?.onStatusChanged(BleErrorCode.EncryptionKeyGenerationFailed)
                 null
             } catch (ex: NoSuchAlgorithmException) {
-                h_2.v("Shared Secret key generation failed! ", ex.message, "g")
+                LogMessages.logError("Shared Secret key generation failed! ", ex.message, "g")
                 listener?.onStatusChanged(BleErrorCode.EncryptionKeyGenerationFailed)
                 null
             } catch (ex: IllegalStateException) {
-                h_2.v("Shared Secret key generation failed! ", ex.message, "g")
+                LogMessages.logError("Shared Secret key generation failed! ", ex.message, "g")
                 listener?.onStatusChanged(BleErrorCode.EncryptionKeyGenerationFailed)
                 null
             } catch (ex: NullPointerException) {
-                h_2.v("Shared Secret key generation failed! ", ex.message, "g")
+                LogMessages.logError("Shared Secret key generation failed! ", ex.message, "g")
                 listener?.onStatusChanged(BleErrorCode.EncryptionKeyGenerationFailed)
                 null
             } catch (ex: InvalidKeySpecException) {
-                h_2.v("Shared Secret key generation failed! ", ex.message, "g")
+                LogMessages.logError("Shared Secret key generation failed! ", ex.message, "g")
                 listener?.onStatusChanged(BleErrorCode.EncryptionKeyGenerationFailed)
                 null
             }
@@ -673,7 +673,7 @@ class BleNetworkLogic : BleEventListener {
             // "@/ViewModel/Data/WiFi/ScanList [ ... ]" becomes "[ ... ]" after the trim.
             val scanList = result.replaceFirst(scanListPrefix.toRegex(), "")
             val trimmedList = scanList.trim()
-            h_2.r("json : ", trimmedList, "g")
+            LogMessages.logValue("json : ", trimmedList, "g")
             // An empty JSON array is passed to the listener as null, not as an empty list.
             if (emptyJsonArray == trimmedList) {
                 Logger2.debug("g", "No network found")
@@ -786,7 +786,7 @@ class BleNetworkLogic : BleEventListener {
             keyPair = newKeyPair
             newKeyPair.generate()
         } catch (e: IOException) {
-            h_2.v("generateKeyPair()::Client key pair generation failed! ", e.message, "g")
+            LogMessages.logError("generateKeyPair()::Client key pair generation failed! ", e.message, "g")
             listener?.onStatusChanged(BleErrorCode.M1msgCreationFailed)
         }
         // Enables notifications on M2 and then sends M1, so the M2 reply cannot arrive before it
@@ -817,7 +817,7 @@ class BleNetworkLogic : BleEventListener {
         }
         System.arraycopy(clientPublicKey, 0, m1Message, message.size + clientNonce!!.size, clientPublicKey.size)
 
-        h_2.r("m1 msg in hex :", BleCrypto.toHex(m1Message), "g")
+        LogMessages.logValue("m1 msg in hex :", BleCrypto.toHex(m1Message), "g")
         // Any pending timeout is cancelled before M1 is written. A failed M1 or M2 arrives through
         // onCharacteristicRead, not through the timeout.
         handler.removeCallbacks(timeoutRunnable)
@@ -849,7 +849,7 @@ class BleNetworkLogic : BleEventListener {
     }
 
     private fun handleReadValue(value: ByteArray, readChar: Int) {
-        h_2.q("onBleReadEvent : ", readChar, "g")
+        LogMessages.logNumber("onBleReadEvent : ", readChar, "g")
         when (readChar) {
             12 -> {
                 var decryptedPin: String?
@@ -870,7 +870,7 @@ class BleNetworkLogic : BleEventListener {
                         decryptedPin = null
                     }
                 } catch (exception: java.lang.Exception) {
-                    h_2.v("Exception during Decrypting Cipher/byteArray to Hex... ", exception.message, "g")
+                    LogMessages.logError("Exception during Decrypting Cipher/byteArray to Hex... ", exception.message, "g")
                     decryptedPin = null
                 }
                 // Null or empty reports QRVerificationErrorCode, "02" reports QRScanningErrorCode,
@@ -925,7 +925,7 @@ class BleNetworkLogic : BleEventListener {
                     AppSettings.getInstance().decryptedPin = String(decryptedDevicPin, Charsets.UTF_8)
 
                 } catch (e: java.lang.Exception) {
-                    h_2.v("Exception onBleReadEvent :", e.message, "g")
+                    LogMessages.logError("Exception onBleReadEvent :", e.message, "g")
                     listener?.onStatusChanged(BleErrorCode.GenerateQRErrorCode)
                 }
 

@@ -1,6 +1,6 @@
 package app.symeza
 
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.appcompat.widget.i_2
 import androidx.fragment.app.FragmentManager
 import base.BaseFragment2 as BaseFragment
@@ -27,13 +27,13 @@ class CameraSetupFlow(
 ) : MenuLeaf(host) {
     override fun getAction(): BaseFragment {
         val flow = host.c_4 as String?
-        h_2.r("getUIFragment - flow - ", flow, "u")
+        LogMessages.logValue("getUIFragment - flow - ", flow, "u")
 
         var base: BaseFragment? = null as BaseFragment?
 
         // Reuse a fragment already attached under this flow's tag
         if (fragmentManager != null) {
-            h_2.r("mSupportFragmentManager != null", host.c_4 as String?, "CameraViewLogic")
+            LogMessages.logValue("mSupportFragmentManager != null", host.c_4 as String?, "CameraViewLogic")
             // Throws ClassCastException if the entry under this tag is not a BaseFragment.
             base = fragmentManager.findFragmentByTag(host.c_4 as String?) as BaseFragment?
         }

@@ -51,7 +51,7 @@ public final class UnicornEnrollmentFragmentFactory extends CameraFragmentFactor
     BaseFragment2 baseFragment2 = null;
     // Without a fragment manager nothing is reused, and every call builds a new fragment.
     if (fragmentManager2 != null) {
-      androidx.appcompat.widget.h_2.r(
+      androidx.appcompat.widget.LogMessages.logValue(
           "mSupportFragmentManager != null", flow, "CameraViewLogic");
       Fragment foundFragment = fragmentManager2.findFragmentByTag
           ((String) host.c_4);

@@ -41,11 +41,11 @@ public final class UnicornFlowFragmentFactory extends MenuLeaf {
   @Override
   public final BaseFragment2 getAction() {
     String flow = (String) host.c_4;
-    androidx.appcompat.widget.h_2.r("getUIFragment - flow - ", flow, "u");
+    androidx.appcompat.widget.LogMessages.logValue("getUIFragment - flow - ", flow, "u");
     BaseFragment2 fragment = null;
     // Without a fragment manager nothing is reused, and every call builds a new fragment.
     if (fragmentManager != null) {
-      androidx.appcompat.widget.h_2.r(
+      androidx.appcompat.widget.LogMessages.logValue(
           "mSupportFragmentManager != null", (String) host.c_4, "CameraViewLogic");
       Fragment foundFragment = fragmentManager.findFragmentByTag((String) host.c_4);
       // Any fragment found under a flow tag must be a BaseFragment2, or this cast throws.

@@ -59,7 +59,7 @@ public final class UnicornVx3FragmentFactory extends CameraFragmentFactory {
     BaseFragment2 baseFragment2 = null;
     // Without a fragment manager nothing is reused, and every call builds a new fragment.
     if (fragmentManager3 != null) {
-      androidx.appcompat.widget.h_2.r(
+      androidx.appcompat.widget.LogMessages.logValue(
           "mSupportFragmentManager != null", flow, "CameraViewLogic");
       Fragment foundFragment = fragmentManager3.findFragmentByTag
           ((String) host.c_4);

@@ -2,7 +2,7 @@ package app.util;
 
 import android.media.AudioManager;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
@@ -13,10 +13,10 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     }
 
     /**
-     * Takes no action of its own; focusChange is only handed to h_2.q.
+     * Takes no action of its own; focusChange is only handed to LogMessages.logNumber.
      */
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        h_2.q("focusChange: ", focusChange, "b");
+        LogMessages.logNumber("focusChange: ", focusChange, "b");
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import app.log.LogUtil;
 import app.wifi2.SignalStrength;
@@ -260,7 +260,7 @@ class DiyBleUtil {
                                 wifiNet.securityType = WifiSecurityType.WPA;
                                 break;
                             case 8:
-                                h_2.q("detected wpa3 securityType ", securityType, "DIYBleUtil");
+                                LogMessages.logNumber("detected wpa3 securityType ", securityType, "DIYBleUtil");
                                 wifiNet.securityType = WifiSecurityType.WPA3_SAE;
                                 break;
                         }

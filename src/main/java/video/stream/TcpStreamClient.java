@@ -1,6 +1,6 @@
 package video.stream;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -87,7 +87,7 @@ public final class TcpStreamClient extends Thread {
      */
     public void sendData(String data) {
         if (this.sendEnabled) {
-            String message = h_2.k("sending data to server ", data);
+            String message = LogMessages.concat("sending data to server ", data);
             Logger2.debug(this.logTag, message);
             this.mWriter.println(data);
             this.mWriter.flush();

@@ -37,7 +37,7 @@ public final class CreateDeviceCallback extends RetryingCallback {
 
     @Override
     public void onFailure2(String message) {
-        androidx.appcompat.widget.h_2.v("createDevice - onFailure - ", message, "y");
+        androidx.appcompat.widget.LogMessages.logError("createDevice - onFailure - ", message, "y");
         // Both failure paths are keyed by the request's own API key.
         this.callback.onFailure5(this.request.getApiKey(), new Exception(message));
 

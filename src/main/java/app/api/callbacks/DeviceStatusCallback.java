@@ -39,7 +39,7 @@ public final class DeviceStatusCallback extends RetryingCallback {
     @Override
     public void onFailure2(String error) {
         int initToken = UnicornCameraController.initToken;
-        androidx.appcompat.widget.h_2.v("getDeviceStatus - onFailure - ", error, "y");
+        androidx.appcompat.widget.LogMessages.logError("getDeviceStatus - onFailure - ", error, "y");
 
         int apiKey = request.getApiKey();
         // Wraps the text so it fits onFailure5.

@@ -40,7 +40,7 @@ public final class TransactionsCallback extends RetryingCallback {
     @Override
     public void onFailure2(String message) {
         int initToken = UnicornCameraController.initToken;
-        androidx.appcompat.widget.h_2.v("getTransactions - onFailure - ", message, "y");
+        androidx.appcompat.widget.LogMessages.logError("getTransactions - onFailure - ", message, "y");
 
         int apiKey = request.getApiKey();
         // A plain failure message is wrapped in an Exception so it fits onFailure5.

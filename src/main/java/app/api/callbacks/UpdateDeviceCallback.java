@@ -42,7 +42,7 @@ public final class UpdateDeviceCallback extends ApiSimpleCallback {
     @Override
     public void onFailure2(String error) {
         int initToken = UnicornCameraController.initToken;
-        androidx.appcompat.widget.h_2.v("updateDevice - onFailure - ", error, "y");
+        androidx.appcompat.widget.LogMessages.logError("updateDevice - onFailure - ", error, "y");
 
         int apiKey = request.getApiKey();
         // The message is wrapped in an Exception to match onFailure5.

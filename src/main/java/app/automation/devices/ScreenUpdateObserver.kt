@@ -4,7 +4,7 @@ import app.alarm.AlarmTextHelper
 import android.text.TextUtils
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.lifecycle.Observer
 import app.session.CommonCache
 import app.status.CardStatus
@@ -168,7 +168,7 @@ class ScreenUpdateObserver(
                                 }
 
                                 else -> {
-                                    h_2.q(
+                                    LogMessages.logNumber(
                                         "CANCEL_COMMAND removed default of handlrmDisarmFailure", errorCode, TAG
                                     )
                                     // A null or empty message shows nothing and only clears the

@@ -1,6 +1,6 @@
 package app.camera.callbacks;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 
@@ -26,14 +26,14 @@ public final class AllCamerasCallback implements ResultCallback {
     @Override
     public final void onApiError(int apiKey, ApiFailedException error) {
         CameraRequestHandler handler = CameraRequestHandler.instance;
-        Logger2.logError("b", h_2.o("onApiFailure... mApiKey :: ", apiKey, " ResultCode").append(error.resultCode).toString());
+        Logger2.logError("b", LogMessages.builderOf("onApiFailure... mApiKey :: ", apiKey, " ResultCode").append(error.resultCode).toString());
         SubscriptionManager.INSTANCE.publish(apiKey, error);
     }
 
     @Override
     public final void onExceptionReceived(final int apiKey, final Exception exception) {
         CameraRequestHandler handler = CameraRequestHandler.instance;
-        Logger2.logError("b", h_2.o("onExceptionReceived... mApiKey :: ", apiKey, " Exception").append(exception.getMessage()).toString());
+        Logger2.logError("b", LogMessages.builderOf("onExceptionReceived... mApiKey :: ", apiKey, " Exception").append(exception.getMessage()).toString());
         SubscriptionManager.INSTANCE.publish(apiKey, exception);
     }
 

@@ -1,6 +1,6 @@
 package app.camera.callbacks;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.biometric.SoapValues;
 
 import app.cache.error.CacheClearedException;
@@ -159,7 +159,7 @@ public final class CameraRequestHandler extends RequestHandler {
             CameraRequestHandler instance = CameraRequestHandler.instance;
             // apiException is dereferenced for the log before publishing. A null exception
             // therefore throws here, and nothing is published for the key.
-            Logger2.error("b", h_2.o("onApiFailure... apiKey :: ", apiKey, " ResultCode").append(apiException.resultCode).toString());
+            Logger2.error("b", LogMessages.builderOf("onApiFailure... apiKey :: ", apiKey, " ResultCode").append(apiException.resultCode).toString());
             SubscriptionManager.INSTANCE.publish(apiKey, apiException);
         }
 
@@ -168,7 +168,7 @@ public final class CameraRequestHandler extends RequestHandler {
             CameraRequestHandler instance = CameraRequestHandler.instance;
             // exception.getMessage() is read before publishing, so a null exception throws here
             // and the failure is never published.
-            Logger2.error("b", h_2.o("onExceptionReceived... apiKey :: ", apiKey, " Exception").append(exception.getMessage()).toString());
+            Logger2.error("b", LogMessages.builderOf("onExceptionReceived... apiKey :: ", apiKey, " Exception").append(exception.getMessage()).toString());
             SubscriptionManager.INSTANCE.publish(apiKey, exception);
         }
     }

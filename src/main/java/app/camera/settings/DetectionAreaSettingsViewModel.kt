@@ -151,7 +151,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
             }
 
             else -> {
-                androidx.appcompat.widget.h_2.q("setData unhandled key = ", key, CameraSettingsViewModel.TAG)
+                androidx.appcompat.widget.LogMessages.logNumber("setData unhandled key = ", key, CameraSettingsViewModel.TAG)
                 return
             }
         }

@@ -66,10 +66,10 @@ public final class ScaleBarCalculator {
         lastLatitude = latitudeDegrees;
         // Divides by 1000 or 5280 so the label reads in km or mi.
         if (isMetric) {
-            String formatted = androidx.appcompat.widget.h_2.n(new Object[]{downToZero / 1000}, 1, "%.2f", "format(format, *args)");
+            String formatted = androidx.appcompat.widget.LogMessages.formatFirst(new Object[]{downToZero / 1000}, 1, "%.2f", "format(format, *args)");
             str = formatted.concat(" km");
         } else {
-            String formatted = androidx.appcompat.widget.h_2.n(new Object[]{downToZero / 5280}, 1, "%.2f", "format(format, *args)");
+            String formatted = androidx.appcompat.widget.LogMessages.formatFirst(new Object[]{downToZero / 5280}, 1, "%.2f", "format(format, *args)");
             str = formatted.concat(" mi");
         }
         // The size is the bar width in pixels for the chosen step.

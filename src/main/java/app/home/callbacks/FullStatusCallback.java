@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionManager;
@@ -35,7 +35,7 @@ public final class FullStatusCallback implements ResultCallback {
 
   @Override
   public void onFailure5(int requestId, Exception ex) {
-    h_2.s(new StringBuilder("getFullStatus onExceptionReceived: sensorListApiCount: "),
+    LogMessages.appendAndLog(new StringBuilder("getFullStatus onExceptionReceived: sensorListApiCount: "),
         this.homeDataManager.state,
         "HomeDataManager");
     this.homeDataManager.state--;
@@ -45,7 +45,7 @@ public final class FullStatusCallback implements ResultCallback {
 
   @Override
   public void onSuccess(BaseResponseModel result) {
-    h_2.s(new StringBuilder("getFullStatus onDataReceived: sensorListApiCount: "),
+    LogMessages.appendAndLog(new StringBuilder("getFullStatus onDataReceived: sensorListApiCount: "),
         this.homeDataManager.state,
         "HomeDataManager");
 

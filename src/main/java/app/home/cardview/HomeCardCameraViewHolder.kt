@@ -3,7 +3,7 @@ package app.home.cardview
 import android.app.Application
 import android.content.Context
 import android.widget.ImageView
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -61,7 +61,7 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
      */
     override fun onResult(camera: CameraItem) {
         val data = camera
-        h_2.r("setViewData called: name = ", data.cameraName, "HomeCardCameraViewHolder")
+        LogMessages.logValue("setViewData called: name = ", data.cameraName, "HomeCardCameraViewHolder")
         val cameraStatus = data.cameraId
         when (cameraStatus) {
             1 -> {
@@ -249,7 +249,7 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         // name; the same holder is always returned.
         val cameraItem = cameraData.getValue()
         val cameraDisplayName = cameraItem?.camera?.deviceName
-        h_2.r("camera name == ", cameraDisplayName, "HomeCardCameraViewHolder")
+        LogMessages.logValue("camera name == ", cameraDisplayName, "HomeCardCameraViewHolder")
         return cameraData
     }
 

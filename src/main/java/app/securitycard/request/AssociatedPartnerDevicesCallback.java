@@ -4,7 +4,7 @@ import app.network.RetryingCallback;
 
 import android.util.LongSparseArray;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.Geofence;
@@ -241,7 +241,7 @@ public final class AssociatedPartnerDevicesCallback extends RetryingCallback<Par
     public final void onFailure2(String str) {
         Exception exceptionA = new Exception(str);
         int i10 = ImageRequestHandler.defaultValue;
-        h_2.v("getAssociatedMultiPartnerDevices: onFailure: ", str, "e");
+        LogMessages.logError("getAssociatedMultiPartnerDevices: onFailure: ", str, "e");
         this.callback.onFailure5(this.request.getApiKey(), exceptionA);
     }
 

@@ -50,7 +50,7 @@ public final class SnoozeNotificationCoroutine extends SuspendLambda implements 
         } catch (Exception e) {
             // Logs the failure under the snooze fragment's tag before returning false; the message
             // may be null.
-            androidx.appcompat.widget.h_2.r("Exception during snooze notification update: ", e.getMessage(), SnoozeFragment.TAG);
+            androidx.appcompat.widget.LogMessages.logValue("Exception during snooze notification update: ", e.getMessage(), SnoozeFragment.TAG);
             return false;
         }
     }

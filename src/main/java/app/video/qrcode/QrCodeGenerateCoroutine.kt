@@ -1,7 +1,7 @@
 package app.video.qrcode
 
 import android.graphics.Bitmap
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import logging.Logger2
 import app.qrcode.QrCodeCallback
 import settings.AppSettings
@@ -53,7 +53,7 @@ class QrCodeGenerateCoroutine(bitmap: Ref.ObjectRef<Bitmap?>,coroutineInstance:Q
                 bitmap = QrCodeEncoder.encode(encoderContext, whereToGo)
             }
             catch (e: AppSettingsException) {
-                h_2.v("exception fired ", e.message, "c")
+                LogMessages.logError("exception fired ", e.message, "c")
                 generator.fragment = null
                 generator.urlBuilder = null
             }

@@ -1,6 +1,6 @@
 package app.weather.viewmodel;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import app.api.error.ApiFailedException;
 import app.network.RetryingCallback;
@@ -37,7 +37,7 @@ public final class CurrentWeatherCallback extends RetryingCallback {
 		// currentWeather then.
 		if ((weatherDataHolder != null ? weatherDataHolder.getWeatherData() : null) != null) {
 			String str = WeatherRepository.TAG;
-			h_2.r("current weather onPostAPISuccess: ", weatherDataHolder.title, str);
+			LogMessages.logValue("current weather onPostAPISuccess: ", weatherDataHolder.title, str);
 			WeatherRepository.currentWeather.postValue(new Result.Success(new WeatherUrlResponse(weatherDataHolder)));
 		}
 	}

@@ -1,6 +1,6 @@
 package app.weather.viewmodel;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import app.api.error.ApiFailedException;
 import app.network.RetryingCallback;
@@ -36,7 +36,7 @@ public final class ForecastCallback extends RetryingCallback {
 		// weatherDetails then.
 		if ((weatherDataHolder != null ? weatherDataHolder.getWeatherData() : null) != null) {
 			String str = WeatherRepository.TAG;
-			h_2.r("forecast onPostAPISuccess: ", weatherDataHolder.title, str);
+			LogMessages.logValue("forecast onPostAPISuccess: ", weatherDataHolder.title, str);
 			WeatherRepository.weatherDetails.postValue(new Result.Success(new WeatherUrlResponse(weatherDataHolder)));
 		}
 	}

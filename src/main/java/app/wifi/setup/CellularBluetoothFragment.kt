@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import app.analytics.AppHelper
 import app.api.error.ApiFailedException
 import base.BaseFragment2
@@ -73,7 +73,7 @@ class CellularBluetoothFragment : BaseFragment2() {
         // Events are dropped while the fragment is not visible. The object type is compared
         // case-insensitively.
         if (isVisible()) if (response.objectType.equals("BLEEnableStatus", true)) {
-            h_2.q("Data Receieved in GripsPanelAccessFragmment", response.apiKey, "e")
+            LogMessages.logNumber("Data Receieved in GripsPanelAccessFragmment", response.apiKey, "e")
             val integerValueResponse = response as IntegerValueResponse
             val value = integerValueResponse.value
             // Success needs value 0 and a prior successful request. The pending timeout is removed

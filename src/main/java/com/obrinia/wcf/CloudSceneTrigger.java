@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.util.Hashtable;
 
@@ -158,14 +158,14 @@ public class CloudSceneTrigger extends NotificationInfoBase {
         if (attributeContainer.hasAttribute("DeviceTypeID")) {
             Object attribute = attributeContainer.getAttribute("DeviceTypeID");
             if (attribute != null) {
-                // DeviceTypeID and PartnerID are converted with h_2.j, not Long.valueOf.
-                this.DeviceTypeID = h_2.j(attribute);
+                // DeviceTypeID and PartnerID are converted with LogMessages.toInteger, not Long.valueOf.
+                this.DeviceTypeID = LogMessages.toInteger(attribute);
             }
         }
         if (attributeContainer.hasAttribute("PartnerID")) {
             Object attribute = attributeContainer.getAttribute("PartnerID");
             if (attribute != null) {
-                this.PartnerID = h_2.j(attribute);
+                this.PartnerID = LogMessages.toInteger(attribute);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.util.Hashtable;
 
@@ -118,17 +118,17 @@ public class EventNotification extends NotificationInfoBase  {
 		if (inst.hasAttribute("SecurityPanelStateCondition")) {
 			Object attr_SecurityPanelStateCondition = inst.getAttribute("SecurityPanelStateCondition");
 			if (attr_SecurityPanelStateCondition != null)
-				this.SecurityPanelStateCondition = h_2.j(attr_SecurityPanelStateCondition);
+				this.SecurityPanelStateCondition = LogMessages.toInteger(attr_SecurityPanelStateCondition);
 		}
 		if (inst.hasAttribute("NotificationTypeID")) {
 			Object attr_NotificationTypeID = inst.getAttribute("NotificationTypeID");
 			if (attr_NotificationTypeID != null)
-				this.NotificationTypeID = h_2.j(attr_NotificationTypeID);
+				this.NotificationTypeID = LogMessages.toInteger(attr_NotificationTypeID);
 		}
 		if (inst.hasAttribute("NotificationDelay")) {
 			Object attr_NotificationDelay = inst.getAttribute("NotificationDelay");
 			if (attr_NotificationDelay != null)
-				this.NotificationDelay = h_2.j(attr_NotificationDelay);
+				this.NotificationDelay = LogMessages.toInteger(attr_NotificationDelay);
 		}
 		if (inst.hasAttribute("NotificationDeadLine")) {
 			Object attr_NotificationDeadLine = inst.getAttribute("NotificationDeadLine");

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -117,7 +117,7 @@ public class Language extends AttributeContainer implements KvmSerializable, Ser
         if (attributeContainer.hasAttribute("LanguagePriority")) {
             Object attribute = attributeContainer.getAttribute("LanguagePriority");
             if (attribute != null) {
-                this.LanguagePriority = h_2.j(attribute);
+                this.LanguagePriority = LogMessages.toInteger(attribute);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -68,7 +68,7 @@ public class ModeInfo extends AttributeContainer implements KvmSerializable, Ser
         if (inObj.hasAttribute("ModeID")) {
             Object obj = inObj.getAttribute("ModeID");
             if (obj != null) {
-                this.ModeID = h_2.j(obj);
+                this.ModeID = LogMessages.toInteger(obj);
             }
         }
 

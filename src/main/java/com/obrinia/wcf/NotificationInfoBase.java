@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -180,7 +180,7 @@ public class NotificationInfoBase extends AttributeContainer implements KvmSeria
         }
         if (soapObject.hasAttribute("FlashEventCardType")) {
             temp = soapObject.getAttribute("FlashEventCardType");
-            if (temp != null) {this.FlashEventCardType = h_2.j(temp);}
+            if (temp != null) {this.FlashEventCardType = LogMessages.toInteger(temp);}
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -152,7 +152,7 @@ public class NotificationSchedule extends AttributeContainer implements KvmSeria
         if (inObj.hasAttribute("DayID")) {
             Object obj = inObj.getAttribute("DayID");
             if (obj != null) {
-                DayID = h_2.j(obj);
+                DayID = LogMessages.toInteger(obj);
             }
         }
         if (inObj.hasAttribute("StartTime")) {

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -168,7 +168,7 @@ public class PanelBaseInfo extends AttributeContainer implements KvmSerializable
         if (inObj.hasAttribute("ConfigurationSequenceNumber")) {
             Object obj = inObj.getAttribute("ConfigurationSequenceNumber");
             if (obj != null) {
-                ConfigurationSequenceNumber = h_2.j(obj);
+                ConfigurationSequenceNumber = LogMessages.toInteger(obj);
             }
         }
         if (inObj.hasAttribute("IsInACLoss")) {

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -142,7 +142,7 @@ public class PanelBaseInfoV1 extends AttributeContainer implements KvmSerializab
 		if (soap.hasAttribute("ConfigurationSequenceNumber")) {
 			Object obj2 = soap.getAttribute("ConfigurationSequenceNumber");
 			if (obj2 != null) {
-				ConfigurationSequenceNumber = h_2.j(obj2);
+				ConfigurationSequenceNumber = LogMessages.toInteger(obj2);
 			}
 		}
 		if (soap.hasAttribute("IsInACLoss")) {

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.util.Hashtable;
 
@@ -95,7 +95,7 @@ public class SentToPanelEvents extends NotificationInfoBase {
 		if (inObj.hasAttribute("NotificationTypeID")) {
 			Object tmp = inObj.getAttribute("NotificationTypeID");
 			if (tmp != null) {
-				this.NotificationTypeID = h_2.j(tmp);
+				this.NotificationTypeID = LogMessages.toInteger(tmp);
 			}
 		}
 	}

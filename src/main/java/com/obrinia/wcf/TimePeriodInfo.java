@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -165,7 +165,7 @@ public class TimePeriodInfo extends AttributeContainer implements KvmSerializabl
             Object obj = inObj.getAttribute("Index");
             if (obj != null)
             {
-                Index = h_2.j(obj);
+                Index = LogMessages.toInteger(obj);
             }
         }
         if (inObj.hasAttribute("Enabled"))
@@ -183,7 +183,7 @@ public class TimePeriodInfo extends AttributeContainer implements KvmSerializabl
             Object obj = inObj.getAttribute("TempHeat");
             if (obj != null)
             {
-                TempHeat = h_2.j(obj);
+                TempHeat = LogMessages.toInteger(obj);
             }
         }
         if (inObj.hasAttribute("TempCool"))
@@ -191,7 +191,7 @@ public class TimePeriodInfo extends AttributeContainer implements KvmSerializabl
             Object obj = inObj.getAttribute("TempCool");
             if (obj != null)
             {
-                TempCool = h_2.j(obj);
+                TempCool = LogMessages.toInteger(obj);
             }
         }
         if (inObj.hasAttribute("Time"))

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -219,7 +219,7 @@ public class TimeTriggeredAction extends AttributeContainer implements KvmSerial
             Object obj = inObj.getAttribute("SelectedDayID");
             if (obj != null)
             {
-                SelectedDayID = h_2.j(obj);
+                SelectedDayID = LogMessages.toInteger(obj);
             }
         }
         if (inObj.hasAttribute("IsEnabled"))
@@ -236,7 +236,7 @@ public class TimeTriggeredAction extends AttributeContainer implements KvmSerial
             Object obj = inObj.getAttribute("FlashEventCardType");
             if (obj != null)
             {
-                FlashEventCardType = h_2.j(obj);
+                FlashEventCardType = LogMessages.toInteger(obj);
             }
         }
     }

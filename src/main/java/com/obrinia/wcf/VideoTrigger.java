@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.util.Hashtable;
 
@@ -148,7 +148,7 @@ public class VideoTrigger extends NotificationInfoBase {
 		}
 		if (obj == null) {
 		} else {
-			this.SecurityPanelStateCondition = h_2.j(obj);
+			this.SecurityPanelStateCondition = LogMessages.toInteger(obj);
 		}
 		if (origObj.hasAttribute("CameraID")) {
 			obj = origObj.getAttribute("CameraID");

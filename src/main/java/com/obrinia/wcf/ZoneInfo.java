@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -134,7 +134,7 @@ public class ZoneInfo extends  AttributeContainer implements KvmSerializable, Se
 		{
 			Object wsRef=inst.getAttribute("ZoneID");
 			if(wsRef!=null) {
-				this.ZoneID = h_2.j(wsRef);
+				this.ZoneID = LogMessages.toInteger(wsRef);
 			}
 		}
 		if(inst.hasAttribute("ZoneDescription"))
@@ -157,14 +157,14 @@ public class ZoneInfo extends  AttributeContainer implements KvmSerializable, Se
 		{
 			Object wsRef=inst.getAttribute("ZoneStatus");
 			if(wsRef!=null) {
-				this.ZoneStatus = h_2.j(wsRef);
+				this.ZoneStatus = LogMessages.toInteger(wsRef);
 			}
 		}
 		if(inst.hasAttribute("PartitionID"))
 		{
 			Object wsRef=inst.getAttribute("PartitionID");
 			if(wsRef!=null) {
-				this.PartitionID = h_2.j(wsRef);
+				this.PartitionID = LogMessages.toInteger(wsRef);
 			}
 		}
 

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.biometric.SoapValues;
 
 import java.io.Serializable;
@@ -178,7 +178,7 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 		{
 			Object wsRef=inst.getAttribute("ZoneID");
 			if(wsRef!=null) {
-				this.ZoneID = h_2.j(wsRef);
+				this.ZoneID = LogMessages.toInteger(wsRef);
 			}
 		}
 		if(inst.hasAttribute("ZoneDescription"))
@@ -192,21 +192,21 @@ public class ZoneInfoEx extends  AttributeContainer implements KvmSerializable, 
 		{
 			Object wsRef=inst.getAttribute("ZoneStatus");
 			if(wsRef!=null) {
-				this.ZoneStatus = h_2.j(wsRef);
+				this.ZoneStatus = LogMessages.toInteger(wsRef);
 			}
 		}
 		if(inst.hasAttribute("PartitionID"))
 		{
 			Object wsRef=inst.getAttribute("PartitionID");
 			if(wsRef!=null) {
-				this.PartitionID = h_2.j(wsRef);
+				this.PartitionID = LogMessages.toInteger(wsRef);
 			}
 		}
 		if(inst.hasAttribute("CanBeBypassed"))
 		{
 			Object wsRef=inst.getAttribute("CanBeBypassed");
 			if(wsRef!=null) {
-				this.CanBeBypassed = h_2.j(wsRef);
+				this.CanBeBypassed = LogMessages.toInteger(wsRef);
 			}
 		}
 

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.util.Hashtable;
 
@@ -120,19 +120,19 @@ public class ZoneStatusInfo extends org.ksoap2.serialization.AttributeContainer 
 if( inst.hasAttribute("ZoneID")){
     java.lang.Object obj = inst.getAttribute("ZoneID");
     if(obj!=null) {  
-        ZoneID = h_2.j(obj);
+        ZoneID = LogMessages.toInteger(obj);
     }
 }
 if( inst.hasAttribute("ZoneStatus")){
     java.lang.Object obj = inst.getAttribute("ZoneStatus");
     if(obj!=null) {  
-        ZoneStatus = h_2.j(obj);
+        ZoneStatus = LogMessages.toInteger(obj);
     }
 }
 if( inst.hasAttribute("ZoneTypeId")){
     java.lang.Object obj = inst.getAttribute("ZoneTypeId");
     if(obj!=null) {  
-        ZoneTypeId = h_2.j(obj);
+        ZoneTypeId = LogMessages.toInteger(obj);
     }
 }
 

@@ -1,6 +1,6 @@
 package com.obrinia.wcf;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import java.util.Hashtable;
 
@@ -108,7 +108,7 @@ public class ZoneStatusInfoEx extends ZoneStatusInfo
 if( inst.hasAttribute("CanBeBypassed")){
     java.lang.Object obj = inst.getAttribute("CanBeBypassed");
     if(obj!=null) {  
-        CanBeBypassed = h_2.j(obj);
+        CanBeBypassed = LogMessages.toInteger(obj);
     }
 }
 if( inst.hasAttribute("ZoneFlags")){

@@ -1,7 +1,7 @@
 package scene.device.selection
 
 import android.content.Context
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import com.caldeto.tc2.core.data.model.response.automation.AutomationSwitch
 import com.caldeto.tc2.core.view.BaseActivity
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
@@ -148,7 +148,7 @@ class SceneDeviceHelper {
             // Output order follows newCategoryList: security, thermostats, lights, locks, shades,
             // garage doors, other. Each header row precedes its devices.
             for (category in newCategoryList) {
-                h_2.r("category = ", category.name, "device selection")
+                LogMessages.logValue("category = ", category.name, "device selection")
                 val devices: Collection<SceneDeviceSelectionItem>? = when {
                     category.id == 0 -> { // Security
                         ArrayList<SceneDeviceSelectionItem>().run {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.fragment.app.FragmentManager;
 
 import app.api2.SubscriptionManager;
@@ -248,7 +248,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
             BaseFragment.setViewVisibility(this.progressSpinner, 8);
             // The cast assumes key 18 always answers with a SimpleMessageResponse.
             String text = ((SimpleMessageResponse) baseResponseModel).text;
-            h_2.r("Service Version>>>", text, "d");
+            LogMessages.logValue("Service Version>>>", text, "d");
             this.apiVersionView.setValidText(text);
         }
     }

@@ -102,7 +102,7 @@ public final class PollingHandler extends Handler {
 				sendEmptyMessageDelayed(what, matchingData.getTimeout());
 
 			}
-			androidx.appcompat.widget.h_2.q("handleMessage: ", what, "y");
+			androidx.appcompat.widget.LogMessages.logNumber("handleMessage: ", what, "y");
 		}
 	}
 

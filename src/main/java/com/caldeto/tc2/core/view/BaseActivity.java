@@ -399,7 +399,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
                         clearReference.clear();
                     }
                 } catch (Exception e) {
-                    androidx.appcompat.widget.h_2.v("Random Crash (TCAND-3574) could not reproduced", e.getMessage(),
+                    androidx.appcompat.widget.LogMessages.logError("Random Crash (TCAND-3574) could not reproduced", e.getMessage(),
                             tag);
                 }
             }

@@ -56,7 +56,7 @@ public final class DashboardDrawerToggle extends ActionBarDrawerToggle {
         } else {
             Logger2.debug(dashboard.getTag(), "Index > 0");
         }
-        androidx.appcompat.widget.h_2.q("Index : ", indexClicked, dashboard.getTag());
+        androidx.appcompat.widget.LogMessages.logNumber("Index : ", indexClicked, dashboard.getTag());
     }
 
     @Override

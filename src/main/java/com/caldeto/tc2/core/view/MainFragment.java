@@ -149,7 +149,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     public final Handler callbackHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            androidx.appcompat.widget.h_2.s(new StringBuilder("Mesage what value == "), msg.what, TAG);
+            androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("Mesage what value == "), msg.what, TAG);
             if (msg.what == 0) {
                 pendingDataRefresh = false;
                 // The badge is only shown or updated here; a count of 0 leaves it as it was.
@@ -241,7 +241,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
 
     @Override
     public void onPageSelected(int position) {
-        androidx.appcompat.widget.h_2.s(androidx.appcompat.widget.h_2.o("onPageSelected position: ", position, " mPreviousViewPagerPosition: "), previousPagePosition, TAG);
+        androidx.appcompat.widget.LogMessages.appendAndLog(androidx.appcompat.widget.LogMessages.builderOf("onPageSelected position: ", position, " mPreviousViewPagerPosition: "), previousPagePosition, TAG);
         if (previousPagePosition == position || !isAdded()) {
             if (!isAdded() && getActivity() != null)
                 ((DashboardActivity) requireActivity()).lockDrawer();
@@ -731,7 +731,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         }
         // The request code comes from an extra of the returned intent; a missing extra gives -1.
         int requestCode = resultIntent.getIntExtra("requestCode", -1);
-        androidx.appcompat.widget.h_2.q("on activity result ", requestCode, TAG);
+        androidx.appcompat.widget.LogMessages.logNumber("on activity result ", requestCode, TAG);
         int resultCode = result.getResultCode();
         // With RESULT_OK, 1009 moves to navigation index 3 only when the stream asked to show
         // events.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import adapter.WiFiDoorBellListAdapter;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldeto.tc2.core.data.model.AutomationLockInfo;
@@ -85,7 +85,7 @@ public class ElleFenListFragment extends BaseFragment2 {
     public final void onApiFailed(int i, ApiFailedException apiFailedException) {
         // Progress is dismissed only while visible. onResumeFromBackground clears any spinner left
         // behind while hidden.
-        String in = h_2.o("onCompletedWithError ", i, " exception ").append(apiFailedException.errorMessage).toString();
+        String in = LogMessages.builderOf("onCompletedWithError ", i, " exception ").append(apiFailedException.errorMessage).toString();
         Logger2.debug(tag, in);
         if (!getIsVisible()) {
             return;

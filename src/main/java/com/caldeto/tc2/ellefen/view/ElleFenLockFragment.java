@@ -13,7 +13,7 @@ import android.widget.Button;
 
 import adapter.LockListAdapter;
 import androidx.activity.SoapRequests;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.session.CommonCache;
@@ -211,7 +211,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
      * @param message Error message body to be displayed.
      */
     public final void showErrorDialog(String title, String message) {
-        ConfirmationDialogFragment dialog = SoapRequests.logAndNewDialog(tag9, h_2.k("showDialog: message: ", message));
+        ConfirmationDialogFragment dialog = SoapRequests.logAndNewDialog(tag9, LogMessages.concat("showDialog: message: ", message));
         dialog.setContent(title, message, null, getString(R.string.ok), new ConfirmationDialogFragment.OkCancelListener() {
             @Override
             public int describeContents() {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.biometric.SoapValues
 import app.request.UserDetailsRequest as AppSyncRequest
 import ui.binding.ViewBinder
@@ -316,7 +316,7 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
         when (response.getApiKey()) {
             // display lines
             27 -> {
-                h_2.q("onCompleted subscriptionKey: ", response.getApiKey(), logTag)
+                LogMessages.logNumber("onCompleted subscriptionKey: ", response.getApiKey(), logTag)
                 val displayLinesResponse = response as DisplayLinesResponse
                 view?.let { rootView ->
                     statusText1 = displayLinesResponse.line1
@@ -395,7 +395,7 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
                 }
             }
         }
-        h_2.q("onCompleted subscriptionKey: ", response.getApiKey(), logTag)
+        LogMessages.logNumber("onCompleted subscriptionKey: ", response.getApiKey(), logTag)
     }
 
     override fun onAttach(context: Context) {

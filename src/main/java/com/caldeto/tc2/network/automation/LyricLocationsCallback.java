@@ -110,7 +110,7 @@ public final class LyricLocationsCallback extends RetryingCallback<GetWiFiThermo
     @Override
     public final void onException(String str) {
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
-        androidx.appcompat.widget.h_2.r("GetLyricLocation api exception ", str, "d");
+        androidx.appcompat.widget.LogMessages.logValue("GetLyricLocation api exception ", str, "d");
         // Only the message survives; the new Exception has no cause.
         this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }

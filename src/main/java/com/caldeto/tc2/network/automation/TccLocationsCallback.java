@@ -102,7 +102,7 @@ public final class TccLocationsCallback extends RetryingCallback<GetWiFiThermost
     @Override
     public final void onException(String str) {
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
-        androidx.appcompat.widget.h_2.r("getTCCLocations api exception ", str, "d");
+        androidx.appcompat.widget.LogMessages.logValue("getTCCLocations api exception ", str, "d");
         // Only the message survives; the new Exception has no cause.
         this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }

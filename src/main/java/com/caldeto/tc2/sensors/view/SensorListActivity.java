@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -179,7 +179,7 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("sensor_list");
         if (fragment != null) {
             SensorListFragment sensorListFragment = (SensorListFragment) fragment;
-            h_2.q("updateSensorListOnPanelStateChange panelState; ", panelState, "SensorListFragment");
+            LogMessages.logNumber("updateSensorListOnPanelStateChange panelState; ", panelState, "SensorListFragment");
             sensorListFragment.sensorListHandler.sendEmptyMessage(1);
         }
     }

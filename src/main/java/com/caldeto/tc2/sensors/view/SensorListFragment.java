@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,7 +224,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
 
     @Override
     public final void onSubscribed(int typeOf) {
-        h_2.q("onStarting : subscriptionKey: ", typeOf, TAG);
+        LogMessages.logNumber("onStarting : subscriptionKey: ", typeOf, TAG);
         int messageResId;
         // Keys 14 and 130 show the "clearing" progress, 1009 and 1010 the "bypassing" progress.
         // Every other key shows no progress.
@@ -241,7 +241,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
 
     @Override
     public final void onApiFailed(int typeOf, ApiFailedException apiFailedException) {
-        h_2.s(h_2.o("onCompletedWithError : subscriptionKey: ", typeOf, "Failed key:"), apiFailedException.resultCode, TAG);
+        LogMessages.appendAndLog(LogMessages.builderOf("onCompletedWithError : subscriptionKey: ", typeOf, "Failed key:"), apiFailedException.resultCode, TAG);
         // Stays set until the next onCompleted. While set, onResume shows the load error instead
         // of redrawing.
         hasError = true;
@@ -1309,9 +1309,9 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         // The request code travels as an extra in the returned intent. The keypad must echo it
         // back, along with the view id and the security code.
         int requestCode = intent.getIntExtra("requestCode", -1);
-        StringBuilder builder = h_2.o("onActivityResult requestCode: ", requestCode, " resultCode: ");
+        StringBuilder builder = LogMessages.builderOf("onActivityResult requestCode: ", requestCode, " resultCode: ");
         int resultCode = activityResult.getResultCode();
-        h_2.s(builder, resultCode, TAG);
+        LogMessages.appendAndLog(builder, resultCode, TAG);
         // Request 456 closes the host activity when keycode 4 comes back. Request 1 acts only on
         // RESULT_OK (-1).
         if (requestCode != 1) {

@@ -198,7 +198,7 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
      * Update SubBrand Logo
      */
     private void setUpSubBrandLogo() {
-        androidx.appcompat.widget.h_2.r("setUpSubBrandLogo: ", SessionManager.getInstance().getBrandLogoUrl(), "d");
+        androidx.appcompat.widget.LogMessages.logValue("setUpSubBrandLogo: ", SessionManager.getInstance().getBrandLogoUrl(), "d");
         // Only the URL is logged. The image shown is always the bundled sidebarlogo drawable.
         brandLogoView.setImageResource(R.drawable.sidebarlogo);
     }

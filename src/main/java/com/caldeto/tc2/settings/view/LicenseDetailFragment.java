@@ -223,7 +223,7 @@ public class LicenseDetailFragment extends BaseFragment {
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            androidx.appcompat.widget.h_2.q("onBindViewHolder position: ", position, "g");
+            androidx.appcompat.widget.LogMessages.logNumber("onBindViewHolder position: ", position, "g");
 
             if (holder instanceof PackageDetailViewHolder) {
                 Logger2.debug("g", "onBindViewHolder " + "PackageDetailViewHolder");

@@ -420,7 +420,7 @@ public class NotificationFragment extends BaseFragment {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        androidx.appcompat.widget.h_2.s(new StringBuilder("onSaveInstanceState mPushNotificationStatus: ").append(pushStatus)
+        androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("onSaveInstanceState mPushNotificationStatus: ").append(pushStatus)
                 .append(" mEmailSmsNotificationStatus: "), emailSmsStatus, "NotificationFragment");
         // These keys must match the ones read back in u6.
         outState.putInt("DialogProgressBarStatus", dialogProgressStatus);
@@ -492,7 +492,7 @@ public class NotificationFragment extends BaseFragment {
 
         // When P is null nothing is updated and the statuses stay as they are.
         if(getView() != null) {
-            androidx.appcompat.widget.h_2.s(new StringBuilder("mPushNotificationStatus: ").append(pushStatus)
+            androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("mPushNotificationStatus: ").append(pushStatus)
                     .append(" mEmailSmsNotificationStatus: "), emailSmsStatus, "NotificationFragment");
 
             int defaultFlag = AppUtils.defaultFlag;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.activity.SoapRequests;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.biometric.SoapValues;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -415,7 +415,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     @Override
     public final void onSubscribed(int subscriptionKey)
     {
-        h_2.q("onStarting subscriptionKey: ", subscriptionKey, "k");
+        LogMessages.logNumber("onStarting subscriptionKey: ", subscriptionKey, "k");
         // A 1002 start posts 888, so the loader appears only if nothing is loaded yet.
         if (subscriptionKey == 1002) {
             this.loadHandler.sendEmptyMessage(888);
@@ -425,7 +425,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     @Override
     public final void onApiFailed(int subscriptionKey, ApiFailedException exception)
     {
-        h_2.q("onCompletedWithError subscriptionKey: ", subscriptionKey, "k");
+        LogMessages.logNumber("onCompletedWithError subscriptionKey: ", subscriptionKey, "k");
         // The device ID comes from the text before the first ':' in resultData. For example,
         // "1234: timeout" gives 1234, and text with no colon gives null. A non-numeric prefix
         // or null text also gives null.
@@ -792,7 +792,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         if (this.tabStartTime != 0L) {
             Context context = getContext();
             String duration = AppUtils.getDurationInSeconds(this.tabStartTime);
-            h_2.r("tagLocalyticsAutomationModule durationInSeconds: ", duration, "f");
+            LogMessages.logValue("tagLocalyticsAutomationModule durationInSeconds: ", duration, "f");
             AppHelper.tagEventSingle(context, "Automation module", "Duration", duration);
         }
         this.tabStartTime = 0L;

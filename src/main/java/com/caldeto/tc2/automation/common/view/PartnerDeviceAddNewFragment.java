@@ -229,7 +229,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
         Intent resultData = ((ActivityResult) activityResult).getData();
         int requestCode = resultData != null ? resultData.getIntExtra("requestCode", -1) : -1;
 
-        androidx.appcompat.widget.h_2.q("Inside Activity result, result code :: ", result, "m");
+        androidx.appcompat.widget.LogMessages.logNumber("Inside Activity result, result code :: ", result, "m");
         // The host activity is finished only for RESULT_OK from enrollment (1111) or the Flutter
         // login (777); any other outcome leaves this list open.
         if (result == Activity.RESULT_OK &&

@@ -623,7 +623,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         if (type == DeviceType.LYRIC) {
             LyricDeviceInfo lyricDeviceInfo = (LyricDeviceInfo) this.devices.get(position).getBaseDeviceInfo();
             configState = lyricDeviceInfo.getDeviceConfiguration().getConfigState();
-            androidx.appcompat.widget.h_2.s(new StringBuilder("Device type ="), lyricDeviceInfo.getLyricDeviceType(), "PartnerSelectDeviceFragment");
+            androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("Device type ="), lyricDeviceInfo.getLyricDeviceType(), "PartnerSelectDeviceFragment");
         } else if (type == DeviceType.TCC) {
             configState = ((TCCDeviceInfo) this.devices.get(position).getBaseDeviceInfo()).getDeviceConfiguration().getConfigState();
         } else if (type == DeviceType.VELDETRO) {
@@ -855,7 +855,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                     tagLocalyticsEvent(baseResponseModel.getApiKey(), "Success");
                     showFailureDialog(baseResponseModel.getApiKey(), 0);
                 } else if (apiKey == 105) {
-                    androidx.appcompat.widget.h_2.s(new StringBuilder("VeldetroGarageDoors add/delete :").append(this.enrollmentDataState.getTotalDeviceAdded()).append("=="), this.devicesToRemove, "PartnerSelectDeviceFragment");
+                    androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("VeldetroGarageDoors add/delete :").append(this.enrollmentDataState.getTotalDeviceAdded()).append("=="), this.devicesToRemove, "PartnerSelectDeviceFragment");
                     if (this.enrollmentDataState.getTotalDeviceAdded() == this.devicesToRemove) {
                         Logger2.debug("PartnerSelectDeviceFragment", "VeldetroGarageDoors onCompleted AccessToken false:");
                         CommonCache.getInstance().setDeviceFlag(SessionManager.getCurrentLocationId(), false);
@@ -885,7 +885,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
                     this.enrollmentDataState.setTotalDeviceAdded(0);
                     showFailureDialog(baseResponseModel.getApiKey(), 0);
                 } else if (apiKey == 1032) {
-                    androidx.appcompat.widget.h_2.s(new StringBuilder("August locks add/delete :").append(this.enrollmentDataState.getTotalDeviceAdded()).append("=="), this.devicesToRemove, "PartnerSelectDeviceFragment");
+                    androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("August locks add/delete :").append(this.enrollmentDataState.getTotalDeviceAdded()).append("=="), this.devicesToRemove, "PartnerSelectDeviceFragment");
                     if (this.enrollmentDataState.getTotalDeviceAdded() == this.devicesToRemove) {
                         Logger2.debug("PartnerSelectDeviceFragment", "August lock onCompleted AccessToken false:");
                         CommonCache.getInstance().setUpdatedFlag(SessionManager.getCurrentLocationId(), false);

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.SoapRequests
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import app.api.error.ApiFailedException
 import compat.ColorResources
 import com.caldeto.tc2.automation.common.data.model.response.LockStatusSignalRResponse
@@ -195,7 +195,7 @@ class PanelLockActionFragment :
                 Logger2.d(TAG, "onCompleted GET_AUTOMATION_DEVICES")
                 val deviceListReceived = (baseResponseModel as AutomationDeviceResponse).deviceList
                 val deviceCount: Int = deviceListReceived.size()
-                h_2.q("Recieved device list ", deviceCount, TAG)
+                LogMessages.logNumber("Recieved device list ", deviceCount, TAG)
                 for (index in 0 until deviceCount) {
                     val automationDevice = deviceListReceived.get(index.toLong())
                     when (automationDevice.mAutomationDeviceType) {

@@ -26,7 +26,7 @@ import android.webkit.WebViewClient
 import androidx.activity.SoapRequests
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.biometric.SoapValues
 import androidx.core.content.FileProvider
 import androidx.activity.result.ActivityResultLauncher
@@ -363,7 +363,7 @@ class WebViewFragment : BaseFragment(), View.OnClickListener, ActivityResultCall
     inner class JavascriptBridge {
         @JavascriptInterface
         fun launchHelpShift(id: String?) {
-            h_2.r("publish id :: ", id, TAG)
+            LogMessages.logValue("publish id :: ", id, TAG)
             CardIssuerPrefixes.prefixMap[id] = 2
             ExternalActivityLauncher.startExternalActivity(requireActivity(), id)
         }

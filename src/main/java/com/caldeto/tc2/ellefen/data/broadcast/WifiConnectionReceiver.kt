@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.core.app.JobIntentService
 import logging.Logger2
 import app.session.CommonCache
@@ -33,13 +33,13 @@ class WifiConnectionReceiver : BroadcastReceiver() {
 
                 val wifiInfo = wifiManager.connectionInfo
                 val ssid = wifiInfo.ssid
-                h_2.r("Connected SSID:", ssid, "WifiConnectionReceiver")
+                LogMessages.logValue("Connected SSID:", ssid, "WifiConnectionReceiver")
                 // Only a WifiCredentialFragment may be set as the listener; the cast below throws
                 // ClassCastException for any other implementation.
                 listener?.let { currentListener ->
                     val fragment = currentListener as WifiCredentialFragment
                     // Connected to an access point
-                    h_2.r("Connected to an access point", ssid, "WifiCredentialFragment")
+                    LogMessages.logValue("Connected to an access point", ssid, "WifiCredentialFragment")
                     fragment.setupHandler.removeMessages(113)
                     // A detached fragment has no context to start the service with, so the
                     // connection change is only logged.

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.LogText;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import logging.Logger2;
@@ -1212,11 +1212,11 @@ public class PartitionHomeFrameLayout extends FrameLayout implements View.OnClic
 
         } else if (view.getId() == R.id.cancel_alarm || view.getId() == R.id.clear_alarm) {
             AppHelper.tagPartitionAccess(context, false);
-            h_2.s(new StringBuilder("Postionlist "), partitionPosition, "PartitionHomeFrameLayout");
+            LogMessages.appendAndLog(new StringBuilder("Postionlist "), partitionPosition, "PartitionHomeFrameLayout");
             actionListener.clearAlarm(partitionPosition);
 
         } else if (view.getId() == R.id.learn_more_btn) {
-            h_2.s(new StringBuilder("Sensor alarm click:-"), partition.groupId, "PartitionHomeFrameLayout");
+            LogMessages.appendAndLog(new StringBuilder("Sensor alarm click:-"), partition.groupId, "PartitionHomeFrameLayout");
             actionListener.showAlarmLearnMore(partitionPosition);
         } else if (view.getId() == R.id.sensor_issue_button) {
             actionListener.openSensorIssues(partition, SessionManager.getSensorIssueCode(partition.groupId, zones));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.partition.model.BaseRecord;
@@ -76,7 +76,7 @@ public final class PartitionsAdapter extends RecyclerView.Adapter<PartitionsAdap
 
   @Override
   public void clearAlarm(final int position) {
-    h_2.q("Fata:Adapter Position", position, "b");
+    LogMessages.logNumber("Fata:Adapter Position", position, "b");
     listener.clearAlarm(position);
   }
 

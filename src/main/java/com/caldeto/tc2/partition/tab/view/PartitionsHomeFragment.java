@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.ActivityResultLauncher;
@@ -298,7 +298,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
    */
   @Override
   public void dismissError(int position) {
-    h_2.q("onOkayContinueClicked position: ", position, TAG);
+    LogMessages.logNumber("onOkayContinueClicked position: ", position, TAG);
 
     BaseRecord object = viewModel.result.getValue().items.get(position);
 

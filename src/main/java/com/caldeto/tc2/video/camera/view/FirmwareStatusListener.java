@@ -56,7 +56,7 @@ public final class FirmwareStatusListener implements Observer {
             // cameraList must be non-null when this fires. Otherwise num stays null and unboxing
             // it throws NullPointerException.
             int position = num;
-            androidx.appcompat.widget.h_2.q("Update position: ", position, "CameraTabFragment");
+            androidx.appcompat.widget.LogMessages.logNumber("Update position: ", position, "CameraTabFragment");
 
 
             // The bounds check keeps -1, or a position past the end of the list, away from the

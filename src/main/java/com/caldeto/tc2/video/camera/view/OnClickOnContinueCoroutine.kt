@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.camera.view
 
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import app.camera2.CamerasManager
 import app.logging.Logger2
 import session.SessionManager
@@ -56,7 +56,7 @@ suspend fun PelvovikGen5MigrationLoginFragment.onClickOnContinue()
             )
       }
       is Result.Error -> {
-         h_2.v(
+         LogMessages.logError(
             "[PelvoVik Migration] PelvoVik Account Details info API error: ",
             pelvovikAccountInfoResult.exception.message,
             PelvovikGen5MigrationLoginFragment.TAG

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.biometric.SoapValues
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
@@ -121,7 +121,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = h_2.h(inflater, "inflater", R.layout.fragment_unicorn_summary, container, false, "view").apply {
+        val view = LogMessages.inflateChecked(inflater, "inflater", R.layout.fragment_unicorn_summary, container, false, "view").apply {
             saveButton = findViewById(R.id.settings_summary_button_save)
             recyclerView = findViewById(R.id.settings_summary_list)
             recyclerView?.setHasFixedSize(true)

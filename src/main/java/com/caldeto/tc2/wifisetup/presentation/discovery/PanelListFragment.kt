@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.SoapRequests
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.biometric.SoapValues
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -745,7 +745,7 @@ open class PanelListFragment : BaseFragment(),
 
     override fun onBleDevicesFound(bleDeviceList: List<BleDevice>) {
         hideProgressDialog()
-        h_2.q("size =  ", bleDeviceList.size, PANEL_LIST_FRAGMENT)
+        LogMessages.logNumber("size =  ", bleDeviceList.size, PANEL_LIST_FRAGMENT)
 
         // The list is replaced only when the size or the r_2.a3 result differs. This avoids a full
         // adapter refresh on every repeated scan report.

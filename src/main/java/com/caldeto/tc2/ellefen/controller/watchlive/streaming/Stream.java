@@ -17,7 +17,7 @@ import androidx.activity.SoapRequests;
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import com.caldeto.tc2.core.utils.PreferenceHelper;
 import com.northstar.connect.R;
@@ -488,7 +488,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
      * @param cumulativePacketsLost The cumulative number of packets lost
      */
     private void onRtcpAudioPacketsLostAvailable(int cumulativePacketsLost) {
-        h_2.q("onRtcpAudioPacketsLostAvailable: ", cumulativePacketsLost, TAG);
+        LogMessages.logNumber("onRtcpAudioPacketsLostAvailable: ", cumulativePacketsLost, TAG);
 
         mStreamQuality.setCumulativeAudioPacketsLost(cumulativePacketsLost);
     }
@@ -506,7 +506,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
     }
 
     private void onRtcpAudioStatsAvailable(@Nullable String rtcpAudioStats) {
-        h_2.r("onRtcpAudioStatsAvailable: ", rtcpAudioStats, TAG);
+        LogMessages.logValue("onRtcpAudioStatsAvailable: ", rtcpAudioStats, TAG);
     }
 
     /**
@@ -516,7 +516,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
      * @param cumulativePacketsLost The cumulative number of packets lost
      */
     private void onRtcpVideoPacketsLostAvailable(int cumulativePacketsLost) {
-        h_2.q("onRtcpVideoPacketsLostAvailable: ", cumulativePacketsLost, TAG);
+        LogMessages.logNumber("onRtcpVideoPacketsLostAvailable: ", cumulativePacketsLost, TAG);
 
         mStreamQuality.setCumulativeVideoPacketsLost(cumulativePacketsLost);
     }
@@ -534,7 +534,7 @@ public class Stream implements StreamQuality.StreamQualityListener {
     }
 
     private void onRtcpVideoStatsAvailable(@Nullable String rtcpVideoStats) {
-        h_2.r("onRtcpVideoStatsAvailable: ", rtcpVideoStats, TAG);
+        LogMessages.logValue("onRtcpVideoStatsAvailable: ", rtcpVideoStats, TAG);
     }
 
     private void onSpsObtained(@NonNull ByteBuffer byteBuffer) {

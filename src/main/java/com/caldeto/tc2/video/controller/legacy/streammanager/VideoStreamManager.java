@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.Surface;
 
 import androidx.activity.SoapRequests;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.LogMessages;
 
 import app.lifecycle.LifecycleListener;
 
@@ -159,7 +159,7 @@ public class VideoStreamManager {
     }
 
     private void setPipeLines(String... pipelines){
-        h_2.s(new StringBuilder("setPipeLines count: "), pipelines.length, TAG);
+        LogMessages.appendAndLog(new StringBuilder("setPipeLines count: "), pipelines.length, TAG);
         // One pipeline is play-only. Two or more use the first two as play and push-to-talk, and
         // any extra are ignored. With none, no pipeline is set but nativePlay still runs.
         if(pipelines.length == 1){

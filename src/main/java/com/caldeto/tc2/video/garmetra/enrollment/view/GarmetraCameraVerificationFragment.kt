@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.SoapRequests
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.LogMessages
 import androidx.biometric.SoapValues
 import app.ble.callback.BleEventListener
 import app.ble.scan.ScanResult2
@@ -69,7 +69,7 @@ class GarmetraCameraVerificationFragment : BaseFragment2(), CameraQrView {
 
     private val readListener: BleEventListener = object : BleEventListener{
         override fun onResult(result2: ScanResult2) {
-            h_2.s(StringBuilder("Oncompleted "), result2.count, tag)
+            LogMessages.appendAndLog(StringBuilder("Oncompleted "), result2.count, tag)
              // A count of 10 chains into readSoftware with this same listener, and 11 ends the
              // chain by posting message 0 to timeoutHandler. Any other count is ignored.
              when(result2.count){

@@ -142,7 +142,7 @@ public class AdjustMotionFragment extends BaseFragment implements MotionFrameHos
         // The snapshot extra must be present, because its length is read. decodeByteArray returns
         // null when the bytes are not a decodable image.
         this.mSnapshot = BitmapFactory.decodeByteArray(getActivity().getIntent().getByteArrayExtra("garmetra_snapshot_bitmap"), 0, getActivity().getIntent().getByteArrayExtra("garmetra_snapshot_bitmap").length);
-        Logger2.info(this.TAG, androidx.appcompat.widget.h_2.k("Dev id ", stringExtra));
+        Logger2.info(this.TAG, androidx.appcompat.widget.LogMessages.concat("Dev id ", stringExtra));
     }
 
     @Override

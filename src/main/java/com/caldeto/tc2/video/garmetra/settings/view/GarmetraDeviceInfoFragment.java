@@ -218,7 +218,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
                         GarmetraDeviceInfoFragment.this.updatePreview();
                         view2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int code = GarmetraDeviceInfoFragment.REQUEST_UNUSED;
-                        androidx.appcompat.widget.h_2.s(new StringBuilder("Inside View width:")
+                        androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("Inside View width:")
                                 .append(GarmetraDeviceInfoFragment.this.viewWidth)
                                 .append(" height:"), GarmetraDeviceInfoFragment.this.viewHeight, "c");
                     }

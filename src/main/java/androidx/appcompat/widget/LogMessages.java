@@ -9,19 +9,19 @@ import java.util.Arrays;
 import logging.Logger2;
 
 /**
- * Shared helpers the callers reach as androidx.appcompat.widget.h_2: SOAP attribute parsing,
- * string building and formatting, logging of a labelled value and a checked layout inflation.
+ * Shared helpers: SOAP attribute parsing, string building and formatting, logging of a labelled
+ * value and a checked layout inflation.
  */
-public final class h_2 {
+public final class LogMessages {
 
-    private h_2() {
+    private LogMessages() {
     }
 
     /**
      * Inflates layoutRes into container (attached or not). The inflater and the inflated view must
      * not be null; the names given are the ones a failure reports.
      */
-    public static View h(LayoutInflater inflater, String inflaterName, int layoutRes, ViewGroup container,
+    public static View inflateChecked(LayoutInflater inflater, String inflaterName, int layoutRes, ViewGroup container,
             boolean attachToRoot, String viewName) {
         if (inflater == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + inflaterName);
@@ -34,20 +34,20 @@ public final class h_2 {
     }
 
     /** Reads a SOAP attribute value as an Integer. */
-    public static Integer j(Object attributeValue) {
+    public static Integer toInteger(Object attributeValue) {
         return Integer.valueOf(Integer.parseInt(attributeValue.toString().trim()));
     }
 
-    public static String k(String text, Object value) {
+    public static String concat(String text, Object value) {
         return text + value;
     }
 
-    public static String l(String text1, String text2, String text3) {
+    public static String concat(String text1, String text2, String text3) {
         return text1 + text2 + text3;
     }
 
     /** Formats the first count arguments with format (default locale). */
-    public static String n(Object[] args, int count, String format, String expression) {
+    public static String formatFirst(Object[] args, int count, String format, String expression) {
         String formatted = String.format(format, Arrays.copyOf(args, count));
         if (formatted == null) {
             throw new NullPointerException(expression + " must not be null");
@@ -55,7 +55,7 @@ public final class h_2 {
         return formatted;
     }
 
-    public static StringBuilder o(String text1, Object value, String text2) {
+    public static StringBuilder builderOf(String text1, Object value, String text2) {
         StringBuilder builder = new StringBuilder();
         builder.append(text1);
         builder.append(value);
@@ -64,23 +64,23 @@ public final class h_2 {
     }
 
     /** Logs text followed by a number. */
-    public static void q(String text, Object value, String tag) {
+    public static void logNumber(String text, Object value, String tag) {
         Logger2.debug(tag, text + value);
     }
 
     /** Logs text followed by a value. */
-    public static void r(String text, Object value, String tag) {
+    public static void logValue(String text, Object value, String tag) {
         Logger2.debug(tag, text + value);
     }
 
     /** Appends value to the message and logs it under tag. */
-    public static void s(StringBuilder builder, Object value, String tag) {
+    public static void appendAndLog(StringBuilder builder, Object value, String tag) {
         builder.append(value);
         Logger2.debug(tag, builder.toString());
     }
 
     /** Logs a failure: text followed by the error message. */
-    public static void v(String text, Object message, String tag) {
+    public static void logError(String text, Object message, String tag) {
         Logger2.error(tag, text + message);
     }
 }
