@@ -1,6 +1,6 @@
 package analytics;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.SoapParameters;
 
 import androidx.activity.SoapRequests;
 import androidx.biometric.SoapValues;
@@ -59,7 +59,7 @@ public final class UpdateDataConsentFlagsStatus extends BaseRequestModel {
         // hash equal. When a field is added to one method, add it to the other too.
         int localyticsHash = Integer.hashCode(this.localyticsEnabledStatus) * 31;
         int appstoreLogsHash = SoapRequests.hashStep(this.appstoreLogsEnabledStatus, localyticsHash, 31);
-        int userIdHash = a_2.a(this.userId, appstoreLogsHash, 31);
+        int userIdHash = SoapParameters.hashStep(this.userId, appstoreLogsHash, 31);
         int marketingHash = Integer.hashCode(this.marketingOptions);
 
         return userIdHash + marketingHash;

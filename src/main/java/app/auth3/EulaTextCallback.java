@@ -48,7 +48,7 @@ public final class EulaTextCallback extends RetryingCallback {
 
     @Override
     public void onFailure2(String error) {
-        android.support.v4.media.a_2.j("getEulaText api failure error ", error, "d");
+        android.support.v4.media.SoapParameters.logError("getEulaText api failure error ", error, "d");
         // The failure text is wrapped in an Exception and reported under the request's API key.
         callback.onFailure5(request.getApiKey(), new Exception(error));
     }

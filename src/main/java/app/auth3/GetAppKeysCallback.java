@@ -61,7 +61,7 @@ public final class GetAppKeysCallback extends RetryingCallback {
 
     @Override
     public void onFailure2(String error) {
-        android.support.v4.media.a_2.j("GetAllAppKeys failure error ", error, "d");
+        android.support.v4.media.SoapParameters.logError("GetAllAppKeys failure error ", error, "d");
         // Failures are reported under the request's API key, with the error text wrapped in an
         // Exception.
         callback1.onFailure5(request.getApiKey(), new Exception(error));

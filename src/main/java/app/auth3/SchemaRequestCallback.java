@@ -46,7 +46,7 @@ public final class SchemaRequestCallback extends RetryingCallback {
 
     @Override
     public void onFailure2(String error) {
-        android.support.v4.media.a_2.j("interface schema api failure error ", error, "d");
+        android.support.v4.media.SoapParameters.logError("interface schema api failure error ", error, "d");
         // The error text becomes the message of a plain Exception.
         listener.onFailure5(request.getApiKey(), new Exception(error));
     }

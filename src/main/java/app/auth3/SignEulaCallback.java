@@ -43,7 +43,7 @@ public final class SignEulaCallback extends RetryingCallback {
 
     @Override
     public void onFailure2(String error) {
-        android.support.v4.media.a_2.j("signEula api failure error ", error, "d");
+        android.support.v4.media.SoapParameters.logError("signEula api failure error ", error, "d");
         // The failure text is wrapped in an Exception and reported under the request's API key.
         callback.onFailure5(request.getApiKey(), new Exception(error));
     }

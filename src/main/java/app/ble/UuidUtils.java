@@ -2,7 +2,7 @@ package app.ble;
 
 import android.os.ParcelUuid;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.SoapParameters;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -22,7 +22,7 @@ public final class UuidUtils {
         int length = bytes.length;
         // Any other length throws, including an empty array.
         if (length != 2 && length != 4 && length != 16) {
-            throw new IllegalArgumentException(a_2.d("uuidBytes length invalid - ", length));
+            throw new IllegalArgumentException(SoapParameters.concat("uuidBytes length invalid - ", length));
         }
         if (length == 16) {
             // High half comes from bytes 8..15 and low half from bytes 0..7, both read

@@ -89,11 +89,11 @@ public final class CameraDetailsCallback extends RetryingCallback {
                         }
                         switch (c) {
                             case 0:
-                                android.support.v4.media.a_2.j("Details data :", trim2, "a");
+                                android.support.v4.media.SoapParameters.logError("Details data :", trim2, "a");
                                 camera.device.setTypeID(trim2);
                                 continue;
                             case 1:
-                                android.support.v4.media.a_2.j("Details data :", trim2, "a");
+                                android.support.v4.media.SoapParameters.logError("Details data :", trim2, "a");
                                 // The value is stored only when configuration, wifi and network
                                 // all exist; otherwise it is dropped.
                                 if (!(camera.getConfiguration() == null || camera.getConfiguration().getWifi() == null || camera.getConfiguration().getWifi().getNetwork() == null)) {
@@ -102,13 +102,13 @@ public final class CameraDetailsCallback extends RetryingCallback {
                                 }
                                 continue;
                             case 2:
-                                android.support.v4.media.a_2.j("Details data :", trim2, "a");
+                                android.support.v4.media.SoapParameters.logError("Details data :", trim2, "a");
                                 if (!(camera.getConfiguration() == null || camera.getConfiguration().getWifi() == null || camera.getConfiguration().getWifi().getNetwork() == null)) {
                                     camera.getConfiguration().getWifi().getNetwork().setIpAddress(trim2);
                                 }
                                 continue;
                             case 3:
-                                android.support.v4.media.a_2.j("Details data :", trim2, "a");
+                                android.support.v4.media.SoapParameters.logError("Details data :", trim2, "a");
                                 if (!(camera.getConfiguration() == null || camera.getConfiguration().getWifi() == null || camera.getConfiguration().getWifi().getNetwork() == null)) {
                                     camera.getConfiguration().getWifi().getNetwork().setGateway(trim2);
                                 }
@@ -133,7 +133,7 @@ public final class CameraDetailsCallback extends RetryingCallback {
     @Override
     public final void onError(ApiFailedException apiFailedException) {
         int i = ApiConstants.ZERO;
-        android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("onPostAPIFailure: ", apiFailedException, "y");
         this.listener.onApiError(this.model.getApiKey(), apiFailedException);
     }
 }

@@ -43,7 +43,7 @@ public final class DeviceStatusCallback extends RetryingCallback {
     @Override
     public final void onError(ApiFailedException apiFailedException) {
         int i = ApiConstants.ZERO;
-        android.support.v4.media.a_2.k("onApiException: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("onApiException: ", apiFailedException, "y");
         listener.onApiError(service.getApiKey(), apiFailedException);
     }
 }

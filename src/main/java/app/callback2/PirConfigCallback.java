@@ -57,7 +57,7 @@ public final class PirConfigCallback extends RetryingCallback {
     @Override
     public final void onError(ApiFailedException apiFailedException) {
         int initState = VideoApiCalls.initState;
-        android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("onPostAPIFailure: ", apiFailedException, "y");
         this.callback.onApiError(this.request.getApiKey(), apiFailedException);
     }
 }

@@ -52,7 +52,7 @@ public final class SavePirConfigCallback extends RetryingCallback {
     @Override
     public final void onError(ApiFailedException apiFailedException) {
         int initState = VideoApiCalls.initState;
-        android.support.v4.media.a_2.k("onApiException: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("onApiException: ", apiFailedException, "y");
         this.callback.onApiError(this.request.getApiKey(), apiFailedException);
     }
 }

@@ -42,7 +42,7 @@ public final class SavePresetCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String str) {
         int i = ApiConstants.ZERO;
-        android.support.v4.media.a_2.j("savePreset api failure error ", str, "y");
+        android.support.v4.media.SoapParameters.logError("savePreset api failure error ", str, "y");
         this.listener.onFailure5(this.service.getApiKey(), new Exception(str));
     }
 

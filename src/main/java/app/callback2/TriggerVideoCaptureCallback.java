@@ -38,7 +38,7 @@ public final class TriggerVideoCaptureCallback extends RetryingCallback {
     @Override
     public final void onError(ApiFailedException apiFailedException) {
         int i = ApiConstants.ZERO;
-        android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("onPostAPIFailure: ", apiFailedException, "y");
         this.listener.onApiError(this.request.getApiKey(), apiFailedException);
     }
 }

@@ -44,7 +44,7 @@ public final class RefreshSecurityStatusCallback extends RetryingCallback {
     @Override
     public final void onError(ApiFailedException apiFailedException) {
         int firstRetryPlaceholder = PartitionRequestHandler.FIRST_RETRY_PLACEHOLDER;
-        android.support.v4.media.a_2.k("refreshPanelSecurityStatus: onApiException: ", apiFailedException, "q");
+        android.support.v4.media.SoapParameters.logException("refreshPanelSecurityStatus: onApiException: ", apiFailedException, "q");
         this.listener.onApiError(this.request.getApiKey(), apiFailedException);
     }
 }

@@ -63,7 +63,7 @@ public final class DealerMessageCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String str) {
         int i = DealerConstants.DEFAULT_VALUE;
-        android.support.v4.media.a_2.j("get dealer messages api failure error ", str, "d");
+        android.support.v4.media.SoapParameters.logError("get dealer messages api failure error ", str, "d");
         // String failures are wrapped in an Exception and keyed by the request's API key.
         this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }

@@ -66,7 +66,7 @@ public final class InterfaceSchemaCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String str) {
         int i = DealerConstants.DEFAULT_VALUE;
-        android.support.v4.media.a_2.j("interface schema api failure error ", str, "d");
+        android.support.v4.media.SoapParameters.logError("interface schema api failure error ", str, "d");
         // Plain string failures are wrapped in an Exception for onFailure5.
         this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }

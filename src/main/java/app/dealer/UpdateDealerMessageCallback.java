@@ -48,7 +48,7 @@ public final class UpdateDealerMessageCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String str) {
         int i = DealerConstants.DEFAULT_VALUE;
-        android.support.v4.media.a_2.j("update dealer message api failure error ", str, "d");
+        android.support.v4.media.SoapParameters.logError("update dealer message api failure error ", str, "d");
         this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }
 }

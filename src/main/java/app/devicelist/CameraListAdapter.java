@@ -90,10 +90,10 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == TYPE_CUSTOM) {
-            View v = android.support.v4.media.a_2.b(parent, R.layout.add_camera_list_header_row_item, parent, false);
+            View v = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.add_camera_list_header_row_item, parent, false);
             holder = new CameraHeaderViewHolder(v);
         } else if (viewType == TYPE_NORMAL) {
-            View v = android.support.v4.media.a_2.b(parent, R.layout.select_camera_list_item, parent, false);
+            View v = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.select_camera_list_item, parent, false);
             holder = new CameraViewHolder(v);
 
         }

@@ -72,7 +72,7 @@ public final class WifiListAdapter extends TCItemTouchAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        View v = android.support.v4.media.a_2.b(parent, R.layout.wifi_list_row, parent, false);
+        View v = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.wifi_list_row, parent, false);
         final WifiViewHolder holder = new WifiViewHolder(v);
         // Each row gets one click listener when it is created, tied to its own holder.
         v.setOnClickListener(new ClickDispatchListener(3, this, holder));

@@ -53,7 +53,7 @@ public final class WifiNetworkAdapter extends TCItemTouchAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        View v = android.support.v4.media.a_2.b(parent, R.layout.wifi_list_row, parent, false);
+        View v = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.wifi_list_row, parent, false);
 
         final NetworkViewHolder holder = new NetworkViewHolder(v);
         v.setOnClickListener(new EventsClickListener(3, this, holder));

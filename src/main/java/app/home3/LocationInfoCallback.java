@@ -96,7 +96,7 @@ public final class LocationInfoCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String s) {
         int i = HomeApiHandler.DEFAULT_FLAG;
-        android.support.v4.media.a_2.j("interface schema api failure error ", s, "h");
+        android.support.v4.media.SoapParameters.logError("interface schema api failure error ", s, "h");
         // Both failure paths report the request's API key so the caller can tell which call
         // failed.
         this.callback.onRequestFailure(this.request.getApiKey(), new Exception(s));

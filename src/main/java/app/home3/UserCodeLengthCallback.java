@@ -44,7 +44,7 @@ public final class UserCodeLengthCallback extends RetryingCallback {
     @Override
     public final void onFailure2(String s) {
         int i = HomeApiHandler.DEFAULT_FLAG;
-        android.support.v4.media.a_2.j("updateUserCodeLengthFlag api failure error ", s, "h");
+        android.support.v4.media.SoapParameters.logError("updateUserCodeLengthFlag api failure error ", s, "h");
         this.callback.onRequestFailure(this.request.getApiKey(), new Exception(s));
     }
 

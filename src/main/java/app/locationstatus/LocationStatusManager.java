@@ -160,7 +160,7 @@ public final class LocationStatusManager implements SubscriptionCallback {
   // Maps a raw sync status: -1 and 0 become -1, 2 becomes 1, anything else 0.
   public final int mapStatusCode(int statusCode) {
     String str = this.TAG;
-    String statusMessage = android.support.v4.media.a_2.d("Staus Received:", statusCode);
+    String statusMessage = android.support.v4.media.SoapParameters.concat("Staus Received:", statusCode);
     Logger2.info(str, statusMessage);
     return statusCode != -1 && statusCode != 0 ? statusCode != 2 ? 0 : 1 : -1;
   }

@@ -1,6 +1,6 @@
 package app.logging
 
-import android.support.v4.media.a_2
+import android.support.v4.media.SoapParameters
 import logging.Logger2
 import androidx.appcompat.widget.LogMessages
 import api.request.KibanaLogRequest
@@ -58,7 +58,7 @@ object KibanaLogManager {
         // The local log line is written before the appModel check, so it appears even when the
         // upload is skipped.
         LogMessages.appendAndLog(
-            a_2.h("tagKibanaEvent - eventTypeId : ", requestType, " - result :  ", result, " - entityModuleId: "),
+            SoapParameters.builderOf("tagKibanaEvent - eventTypeId : ", requestType, " - result :  ", result, " - entityModuleId: "),
             sourceFlag,
             "KibanaLogManager"
         )

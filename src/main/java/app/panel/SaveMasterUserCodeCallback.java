@@ -40,7 +40,7 @@ public final class SaveMasterUserCodeCallback extends RetryingCallback<ApiRespon
     @Override
     public final void onFailure2(String error) {
         int i10 = PanelRequestHandler.DEFAULT_CODE;
-        android.support.v4.media.a_2.j("saveMasterUserCode api failure error ", error, "p");
+        android.support.v4.media.SoapParameters.logError("saveMasterUserCode api failure error ", error, "p");
         // The error text becomes the exception message.
         callback.onFailure5(request.getApiKey(), new Exception(error));
     }

@@ -2,7 +2,7 @@ package app.security;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SoapParameters;
 
 import androidx.appcompat.widget.LogMessages;
 
@@ -611,7 +611,7 @@ public final class AutomationPresenter implements AutomationView {
 
     @Override
     public final void onArmDisarmCommand(int command, Integer state) {
-        Logger2.info(TAG, a_2.d("Security Code is ", command));
+        Logger2.info(TAG, SoapParameters.concat("Security Code is ", command));
         // The view is updated before the command is checked, so ignored commands still reach it.
         panelView.updateArmingState(command);
         if (command != -1) {

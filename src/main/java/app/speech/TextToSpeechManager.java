@@ -83,7 +83,7 @@ public final class TextToSpeechManager implements TextToSpeech.OnInitListener {
 
     @Override
     public void onInit(int i) {
-        logging.Logger2.log(this.tag, android.support.v4.media.a_2.d("tts status = ", i));
+        logging.Logger2.log(this.tag, android.support.v4.media.SoapParameters.concat("tts status = ", i));
         // Status 0 is TextToSpeech.SUCCESS. Results -1 and -2 from setLanguage mean missing data
         // or an unsupported language, yet state still becomes 1.
         if (i == 0) {

@@ -1,6 +1,6 @@
 package app.steps
 
-import android.support.v4.media.a_2
+import android.support.v4.media.SoapParameters
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,11 +28,11 @@ class StatusLightsAdapter(private val dataList: ArrayList<StatusLightsModel>,
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
         return if(viewType == StatusLightsModel.ViewType.HEADER) {
             StatusLightsHeaderViewHolder(
-                a_2.b(parent, R.layout.layout_statuslight_header_item, parent, false)
+                SoapParameters.inflateItem(parent, R.layout.layout_statuslight_header_item, parent, false)
             )
         } else {
             StatusLightsViewHolder(
-                a_2.b(parent, R.layout.layout_status_lights_item, parent, false)
+                SoapParameters.inflateItem(parent, R.layout.layout_status_lights_item, parent, false)
             )
         }
     }

@@ -2,7 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SoapParameters;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -69,7 +69,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = a_2.b(parent, R.layout.weather_card_item_row, parent, false);
+        View v = SoapParameters.inflateItem(parent, R.layout.weather_card_item_row, parent, false);
         return new ForecastViewHolder(v);
     }
 

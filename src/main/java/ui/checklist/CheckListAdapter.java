@@ -55,11 +55,11 @@ public final class CheckListAdapter extends TCItemTouchAdapter {
         View view;
         // View types match getItemViewType: 1 is a check item and 0 is the header.
         if (viewType == 1) {
-            view = android.support.v4.media.a_2.b(parent, R.layout.list_item_check, parent, false);
+            view = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.list_item_check, parent, false);
             CheckItemHolder holder = new CheckItemHolder(view);
             return holder;
         }  else if (viewType == 0) {
-            view = android.support.v4.media.a_2.b(parent, R.layout.list_header, parent, false);
+            view = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.list_header, parent, false);
             RecyclerView.ViewHolder holder = new HeaderHolder(view);
             return holder;
         }

@@ -69,7 +69,7 @@ public final class NetworkListAdapter extends TCItemTouchAdapter {
         final View.OnClickListener listener;
         switch (viewType) {
             case VIEW_TYPE_NETWORK:
-                itemView = android.support.v4.media.a_2.b(parent, R.layout.garmetra_wifi_list_card, parent, false);
+                itemView = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.garmetra_wifi_list_card, parent, false);
                 NetworkCardHolder networkCardHolder = new NetworkCardHolder(itemView);
                 viewHolder = networkCardHolder;
                 // The listener holds the holder, not a position, so selection follows whatever
@@ -77,7 +77,7 @@ public final class NetworkListAdapter extends TCItemTouchAdapter {
                 listener = new NetworkCardClickListener(this, networkCardHolder);
                 break;
             case VIEW_TYPE_ADD_NETWORK:
-                itemView = android.support.v4.media.a_2.b(parent, R.layout.garmetra_wifi_new_network_card, parent, false);
+                itemView = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.garmetra_wifi_new_network_card, parent, false);
                 viewHolder = new NewNetworkHolder(itemView);
                 listener = new AddNetworkClickListener(this);
                 break;
@@ -85,7 +85,7 @@ public final class NetworkListAdapter extends TCItemTouchAdapter {
             // else is logged and then rejected.
             default:
                 Logger2.warn("e", "Not found given viewType : " + viewType);
-                throw new InvalidParameterException(android.support.v4.media.a_2.d("There is no such viewType : ", viewType));
+                throw new InvalidParameterException(android.support.v4.media.SoapParameters.concat("There is no such viewType : ", viewType));
         }
         // The click listener is attached once, when the view is created, not on every bind.
         itemView.setOnClickListener(listener);

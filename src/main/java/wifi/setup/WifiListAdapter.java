@@ -27,7 +27,7 @@ public final class WifiListAdapter extends TCItemTouchAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView parent, final int viewType) {
-        final View itemView = android.support.v4.media.a_2.b(parent, R.layout.wifi_list_row, parent, false);
+        final View itemView = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.wifi_list_row, parent, false);
         WifiRowHolder rowHolder = new WifiRowHolder(itemView);
         // The listener keeps the holder rather than a position, so one listener stays valid
         // however often the holder is rebound.

@@ -65,7 +65,7 @@ public final class CameraControlPrivacyCallback extends ApiSimpleCallback {
 
     @Override
     public void onError(ApiFailedException apiFailedException) {
-        android.support.v4.media.a_2.k("unicornCameraControlPrivacy: onApiException: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("unicornCameraControlPrivacy: onApiException: ", apiFailedException, "y");
         this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
     }
 }

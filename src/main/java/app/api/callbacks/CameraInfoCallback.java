@@ -85,7 +85,7 @@ public final class CameraInfoCallback extends RetryingCallback {
 
     @Override
     public void onError(ApiFailedException apiFailedException) {
-        android.support.v4.media.a_2.k("onApiException: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("onApiException: ", apiFailedException, "y");
         this.callback.onApiError(this.request.getApiKey(), apiFailedException);
     }
 }

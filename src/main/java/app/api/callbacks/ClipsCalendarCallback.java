@@ -47,7 +47,7 @@ public final class ClipsCalendarCallback extends ApiSimpleCallback {
 
     @Override
     public void onError(ApiFailedException apiFailedException) {
-        android.support.v4.media.a_2.k("unicornGetAllEvents: onApiException: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("unicornGetAllEvents: onApiException: ", apiFailedException, "y");
         this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
     }
 }

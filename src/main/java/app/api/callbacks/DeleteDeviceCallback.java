@@ -52,7 +52,7 @@ public final class DeleteDeviceCallback extends ApiSimpleCallback {
     @Override
     public void onError(ApiFailedException error) {
         int initToken = UnicornCameraController.initToken;
-        android.support.v4.media.a_2.k("deleteDevice: onApiException: ", error, "y");
+        android.support.v4.media.SoapParameters.logException("deleteDevice: onApiException: ", error, "y");
 
         int apiKey = baseRequest.getApiKey();
         callback.onApiError(apiKey, error);

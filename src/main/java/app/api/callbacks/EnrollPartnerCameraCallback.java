@@ -54,7 +54,7 @@ public final class EnrollPartnerCameraCallback extends RetryingCallback {
     @Override
     public void onError(ApiFailedException error) {
         int initToken = UnicornCameraController.initToken;
-        android.support.v4.media.a_2.k("onApiException: ", error, "y");
+        android.support.v4.media.SoapParameters.logException("onApiException: ", error, "y");
 
         int apiKey = request.getApiKey();
         callback.onApiError(apiKey, error);

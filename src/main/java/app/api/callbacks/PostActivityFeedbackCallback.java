@@ -48,7 +48,7 @@ public final class PostActivityFeedbackCallback extends ApiSimpleCallback {
     @Override
     public void onError(ApiFailedException error) {
         int initToken = UnicornCameraController.initToken;
-        android.support.v4.media.a_2.k("postActivityFeedback: onApiException: ", error, "y");
+        android.support.v4.media.SoapParameters.logException("postActivityFeedback: onApiException: ", error, "y");
 
         int apiKey = request.getApiKey();
         callback.onApiError(apiKey, error);

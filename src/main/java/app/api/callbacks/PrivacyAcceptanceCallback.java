@@ -48,7 +48,7 @@ public final class PrivacyAcceptanceCallback extends ApiSimpleCallback {
 
     @Override
     public void onError(ApiFailedException apiFailedException) {
-            android.support.v4.media.a_2.k("putUserPrivacyAcceptance: onApiException: ", apiFailedException, "y");
+            android.support.v4.media.SoapParameters.logException("putUserPrivacyAcceptance: onApiException: ", apiFailedException, "y");
             this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
 
     }

@@ -1,6 +1,6 @@
 package app.api.callbacks
 
-import android.support.v4.media.a_2
+import android.support.v4.media.SoapParameters
 import app.api.callback.ApiSimpleCallback
 import app.api.error.ApiFailedException
 import app.camera.callbacks.CameraRequestHandler.ApiResultListener
@@ -35,7 +35,7 @@ class PrivacyRequestCallback(
     }
 
     override fun onError(errorResponse: ApiFailedException?) {
-        a_2.k("getUserPrivacyResponse: onApiException: ", errorResponse, "y")
+        SoapParameters.logException("getUserPrivacyResponse: onApiException: ", errorResponse, "y")
         callback.onApiError(requestModel.apiKey, errorResponse)
     }
 

@@ -49,7 +49,7 @@ public final class QosDetailsCallback extends ApiSimpleCallback {
 
     @Override
     public void onError(ApiFailedException apiFailedException) {
-        android.support.v4.media.a_2.k("getUnicornQosDetails: onApiException: ", apiFailedException, "y");
+        android.support.v4.media.SoapParameters.logException("getUnicornQosDetails: onApiException: ", apiFailedException, "y");
         this.callback.onApiError(this.requestModel.getApiKey(), apiFailedException);
     }
 

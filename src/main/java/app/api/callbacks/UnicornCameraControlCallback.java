@@ -51,7 +51,7 @@ public final class UnicornCameraControlCallback extends ApiSimpleCallback {
     @Override
     public void onError(ApiFailedException error) {
         int initToken = UnicornCameraController.initToken;
-        android.support.v4.media.a_2.k("unicornCameraControl: onApiException: ", error, "y");
+        android.support.v4.media.SoapParameters.logException("unicornCameraControl: onApiException: ", error, "y");
 
         int apiKey = request.getApiKey();
         callback.onApiError(apiKey, error);

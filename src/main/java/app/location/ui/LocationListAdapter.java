@@ -99,7 +99,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        final View view = android.support.v4.media.a_2.b(parent, R.layout.manage_locations_item_row, parent, false);
+        final View view = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.manage_locations_item_row, parent, false);
         return new LocationViewHolder(view);
     }
 }

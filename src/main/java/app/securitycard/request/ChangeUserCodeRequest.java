@@ -44,7 +44,7 @@ public final class ChangeUserCodeRequest extends RetryingCallback {
 
     @Override
     public final void onError(ApiFailedException apiFailedException) {
-        android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, "e");
+        android.support.v4.media.SoapParameters.logException("onPostAPIFailure: ", apiFailedException, "e");
         int apiKey = this.request.getApiKey();
         this.callback.onApiError(apiKey, apiFailedException);
     }

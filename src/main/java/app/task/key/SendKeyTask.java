@@ -51,7 +51,7 @@ public final class SendKeyTask extends RetryingCallback {
 
     @Override
     public final void onError(ApiFailedException exception) {
-        android.support.v4.media.a_2.k("onPostAPIFailure: ", exception, "c");
+        android.support.v4.media.SoapParameters.logException("onPostAPIFailure: ", exception, "c");
 
 
         // The callback receives the stored model's API key so it can tell which request failed.

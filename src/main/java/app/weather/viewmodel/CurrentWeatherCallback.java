@@ -26,7 +26,7 @@ public final class CurrentWeatherCallback extends RetryingCallback {
 	@Override
 	public final void onError(ApiFailedException apiFailedException) {
 		String str = WeatherRepository.TAG;
-		android.support.v4.media.a_2.k("onPostAPIFailure: ", apiFailedException, str);
+		android.support.v4.media.SoapParameters.logException("onPostAPIFailure: ", apiFailedException, str);
 		WeatherRepository.currentWeather.postValue(new Result.Error(apiFailedException));
 	}
 

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 import calls.CallContext;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SoapParameters;
 import codec.ByteEncoder;
 import android.util.Log;
 import org.ksoap2.SoapFault;
@@ -1484,28 +1484,28 @@ public class svcTC2APISoap {
                 info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
                 // The next property is filled in on the object this call returns. Every field set
                 // below belongs to that returned object, not to the one just configured.
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Zone";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(Zone);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "UserCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(UserCode);
                 // UserCode is the last parameter, so it is added with addProperty directly and not
-                // passed through a_2.i.
+                // passed through SoapParameters.addParameter.
                 request.addProperty(info);
                 return (envelope);
             }
@@ -1539,29 +1539,29 @@ public class svcTC2APISoap {
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
                 info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "ZoneIDs";
                 info.type = PropertyInfo.VECTOR_CLASS;
                 // A null zone list is replaced by SoapPrimitive.l, the same way a null session ID
                 // is.
                 info.setValue(ZoneIDs == null ? SoapPrimitive.l : ZoneIDs);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "UserCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(UserCode);
-                // UserCode is the last property, so it is added directly instead of through a_2.i.
+                // UserCode is the last property, so it is added directly instead of through SoapParameters.addParameter.
                 request.addProperty(info);
                 return (envelope);
             }
@@ -1627,17 +1627,17 @@ public class svcTC2APISoap {
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
                 info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "CommandCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
@@ -1683,17 +1683,17 @@ public class svcTC2APISoap {
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
                 info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "CommandCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
@@ -1742,22 +1742,22 @@ public class svcTC2APISoap {
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
                 info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "CommandCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(CommandCode);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Partitions";
                 info.type = PropertyInfo.VECTOR_CLASS;
@@ -1805,22 +1805,22 @@ public class svcTC2APISoap {
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
                 info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "LocationID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(LocationID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "DeviceID";
                 info.type = PropertyInfo.LONG_CLASS;
                 info.setValue(DeviceID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "CommandCode";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(CommandCode);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Partitions";
                 info.type = PropertyInfo.VECTOR_CLASS;
@@ -1869,42 +1869,42 @@ public class svcTC2APISoap {
                 // MAC comes before SessionID in this request, unlike the other operations, where
                 // SessionID is first.
                 info.setValue(MAC == null ? SoapPrimitive.l : MAC);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "SessionID";
                 info.type = PropertyInfo.STRING_CLASS;
                 info.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "ModeSelector";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(ModeSelector);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Size";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(Size);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "FramesPerSecond";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(FramesPerSecond);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "QualityType";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(QualityType);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "Quality";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(Quality);
-                info = a_2.i(request, info);
+                info = SoapParameters.addParameter(request, info);
                 info.namespace = "https://services.vendor.example/TC2/";
                 info.name = "BitRate";
                 info.type = PropertyInfo.INTEGER_CLASS;
                 info.setValue(BitRate);
-                // BitRate is the last property, so it is added directly instead of through a_2.i.
+                // BitRate is the last property, so it is added directly instead of through SoapParameters.addParameter.
                 request.addProperty(info);
                 return (envelope);
             }
@@ -2531,20 +2531,20 @@ public class svcTC2APISoap {
 					Class ___t = (Class) (info.type = PropertyInfo.STRING_CLASS);
 					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : SessionID);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="DeviceID";
 					// ___t1 keeps LONG_CLASS so SceneID, the next property, can reuse it.
 					Class ___t1 = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = DeviceID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="SceneID";
 					info.type = ___t1;
 					info.value = SceneID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="SceneName";
 					// Reuses the STRING_CLASS captured for SessionID, so SceneName goes out typed
@@ -2552,19 +2552,19 @@ public class svcTC2APISoap {
 					info.type = ___t;
 					info.value = (SceneName == null ? org.ksoap2.serialization.SoapPrimitive.l : SceneName);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="SceneIconID";
 					info.type = PropertyInfo.INTEGER_CLASS;
 					info.value = SceneIconID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="IsSceneEnabled";
 					info.type = PropertyInfo.BOOLEAN_CLASS;
 					info.value = IsSceneEnabled;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="Automation_Switch";
 					// Array properties are typed with PropertyInfo.u. Their concrete classes come
@@ -2572,13 +2572,13 @@ public class svcTC2APISoap {
 					info.type = PropertyInfo.u;
 					info.value = (Automation_Switch == null ? org.ksoap2.serialization.SoapPrimitive.l : Automation_Switch);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="Automation_Thermostat";
 					info.type = PropertyInfo.u;
 					info.value = (Automation_Thermostat == null ? org.ksoap2.serialization.SoapPrimitive.l : Automation_Thermostat);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="Automation_Lock";
 					info.type = PropertyInfo.u;
@@ -2636,33 +2636,33 @@ public class svcTC2APISoap {
 					info.type = PropertyInfo.STRING_CLASS;
 					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : SessionID);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="LocationID";
 					// ___t keeps LONG_CLASS for DeviceID, which follows directly.
 					Class ___t = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = LocationID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="DeviceID";
 					info.type = ___t;
 					info.value = DeviceID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="ArmType";
 					// ___t1 keeps INTEGER_CLASS for UserCode, which follows directly.
 					Class ___t1 = (Class) (info.type = PropertyInfo.INTEGER_CLASS);
 					info.value = ArmType;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="UserCode";
 					info.type = ___t1;
 					info.value = UserCode;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="CustomArmSettings";
 					// Unlike the array parameters, this property takes the mapped class itself as
@@ -2713,13 +2713,13 @@ public class svcTC2APISoap {
 					info.type = PropertyInfo.STRING_CLASS;
 					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : SessionID);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="DeviceID";
 					Class ___t = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = DeviceID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="SceneID";
 					info.type = ___t;
@@ -2771,13 +2771,13 @@ public class svcTC2APISoap {
 					Class ___t = (Class) (info.type = PropertyInfo.STRING_CLASS);
 					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : sessionID);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="PartnerId";
 					info.type = PropertyInfo.INTEGER_CLASS;
 					info.value = PartnerId;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="LocationId";
 					// LocationId is typed directly rather than through a captured variable, and it
@@ -2785,7 +2785,7 @@ public class svcTC2APISoap {
 					info.type = PropertyInfo.LONG_CLASS;
 					info.value = LocationId;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="PartnerCameraSerialNumber";
 					info.type = ___t;
@@ -2833,20 +2833,20 @@ public class svcTC2APISoap {
 					info.type = PropertyInfo.STRING_CLASS;
 					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : sessionID);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="locationID";
 					// ___t keeps LONG_CLASS for lormeLorID, which follows directly.
 					Class ___t = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = locationID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="lormeLorID";
 					info.type = ___t;
 					info.value = lormeLorID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="userCode";
 					info.type = PropertyInfo.INTEGER_CLASS;
@@ -2897,13 +2897,13 @@ public class svcTC2APISoap {
 					info.type = PropertyInfo.STRING_CLASS;
 					info.value = (sessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : sessionID);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="locationID";
 					info.type = PropertyInfo.LONG_CLASS;
 					info.value = locationID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="lormeLorIDs";
 					info.type = PropertyInfo.u;
@@ -2911,7 +2911,7 @@ public class svcTC2APISoap {
 					// the request.
 					info.value = (lormeLorIDs == null ? org.ksoap2.serialization.SoapPrimitive.l : lormeLorIDs);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="userCode";
 					info.type = PropertyInfo.INTEGER_CLASS;
@@ -2959,14 +2959,14 @@ public class svcTC2APISoap {
 					info.type = PropertyInfo.STRING_CLASS;
 					info.value = (SessionID == null ? org.ksoap2.serialization.SoapPrimitive.l : SessionID);
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="LocationID";
 					// ___t keeps LONG_CLASS for SmartSceneID, which follows directly.
 					Class ___t = (Class) (info.type = PropertyInfo.LONG_CLASS);
 					info.value = LocationID;
 
-					info = android.support.v4.media.a_2.i(__soapReq, info);
+					info = android.support.v4.media.SoapParameters.addParameter(__soapReq, info);
 					info.namespace="https://services.provider.example/TC2/";
 					info.name="SmartSceneID";
 					info.type = ___t;
@@ -3016,21 +3016,21 @@ public class svcTC2APISoap {
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 // Properties are filled in the method's parameter order. Each finished property is
-                // handed to a_2.i with request, and the return value becomes the next property to
+                // handed to SoapParameters.addParameter with request, and the return value becomes the next property to
                 // fill. Keep this chain in parameter order when adding or removing arguments.
-                PropertyInfo _UserId = android.support.v4.media.a_2.i(request, _SessionID);
+                PropertyInfo _UserId = android.support.v4.media.SoapParameters.addParameter(request, _SessionID);
                 _UserId.namespace = "https://services.tc2api.example/TC2/";
                 _UserId.name = "UserId";
 
                 _UserId.type = PropertyInfo.LONG_CLASS;
                 _UserId.value = UserId;
-                PropertyInfo _UserTypeID = android.support.v4.media.a_2.i(request, _UserId);
+                PropertyInfo _UserTypeID = android.support.v4.media.SoapParameters.addParameter(request, _UserId);
                 _UserTypeID.namespace = "https://services.tc2api.example/TC2/";
                 _UserTypeID.name = "UserTypeID";
 
                 _UserTypeID.type = PropertyInfo.INTEGER_CLASS;
                 _UserTypeID.value = UserTypeID;
-                PropertyInfo _AdditionalInput = android.support.v4.media.a_2.i(request, _UserTypeID);
+                PropertyInfo _AdditionalInput = android.support.v4.media.SoapParameters.addParameter(request, _UserTypeID);
                 _AdditionalInput.namespace = "https://services.tc2api.example/TC2/";
                 _AdditionalInput.name = "AdditionalInput";
 
@@ -3083,7 +3083,7 @@ public class svcTC2APISoap {
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                PropertyInfo _UserId = android.support.v4.media.a_2.i(request, _SessionID);
+                PropertyInfo _UserId = android.support.v4.media.SoapParameters.addParameter(request, _SessionID);
                 _UserId.namespace = "https://services.tc2api.example/TC2/";
                 _UserId.name = "UserId";
 
@@ -3128,7 +3128,7 @@ public class svcTC2APISoap {
 
                 _MAC.type = PropertyInfo.STRING_CLASS;
                 _MAC.value = MAC == null ? SoapPrimitive.NullSkip : MAC;
-                PropertyInfo _SessionID = android.support.v4.media.a_2.i(request, _MAC);
+                PropertyInfo _SessionID = android.support.v4.media.SoapParameters.addParameter(request, _MAC);
                 _SessionID.namespace = "https://services.tc2api.example/TC2/";
                 _SessionID.name = "SessionID";
 
@@ -3136,13 +3136,13 @@ public class svcTC2APISoap {
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
                 // X follows SessionID and Y follows X, matching the order of the method
                 // parameters.
-                PropertyInfo _X = android.support.v4.media.a_2.i(request, _SessionID);
+                PropertyInfo _X = android.support.v4.media.SoapParameters.addParameter(request, _SessionID);
                 _X.namespace = "https://services.tc2api.example/TC2/";
                 _X.name = "X";
 
                 _X.type = PropertyInfo.INTEGER_CLASS;
                 _X.value = X;
-                PropertyInfo _Y = android.support.v4.media.a_2.i(request, _X);
+                PropertyInfo _Y = android.support.v4.media.SoapParameters.addParameter(request, _X);
                 _Y.namespace = "https://services.tc2api.example/TC2/";
                 _Y.name = "Y";
 
@@ -3186,13 +3186,13 @@ public class svcTC2APISoap {
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                PropertyInfo _UserId = android.support.v4.media.a_2.i(request, _SessionID);
+                PropertyInfo _UserId = android.support.v4.media.SoapParameters.addParameter(request, _SessionID);
                 _UserId.namespace = "https://services.tc2api.example/TC2/";
                 _UserId.name = "UserId";
 
                 _UserId.type = PropertyInfo.LONG_CLASS;
                 _UserId.value = UserId;
-                PropertyInfo _StateToSet = android.support.v4.media.a_2.i(request, _UserId);
+                PropertyInfo _StateToSet = android.support.v4.media.SoapParameters.addParameter(request, _UserId);
                 _StateToSet.namespace = "https://services.tc2api.example/TC2/";
                 _StateToSet.name = "StateToSet";
 
@@ -3238,7 +3238,7 @@ public class svcTC2APISoap {
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                PropertyInfo _UserId = android.support.v4.media.a_2.i(request, _SessionID);
+                PropertyInfo _UserId = android.support.v4.media.SoapParameters.addParameter(request, _SessionID);
                 _UserId.namespace = "https://services.tc2api.example/TC2/";
                 _UserId.name = "UserId";
 
@@ -3246,19 +3246,19 @@ public class svcTC2APISoap {
                 _UserId.value = UserId;
                 // UserTypeId sits between UserId and StateToSet, following the parameter order,
                 // and AdditionalInput comes last.
-                PropertyInfo _UserTypeId = android.support.v4.media.a_2.i(request, _UserId);
+                PropertyInfo _UserTypeId = android.support.v4.media.SoapParameters.addParameter(request, _UserId);
                 _UserTypeId.namespace = "https://services.tc2api.example/TC2/";
                 _UserTypeId.name = "UserTypeId";
 
                 _UserTypeId.type = PropertyInfo.INTEGER_CLASS;
                 _UserTypeId.value = UserTypeId;
-                PropertyInfo _StateToSet = android.support.v4.media.a_2.i(request, _UserTypeId);
+                PropertyInfo _StateToSet = android.support.v4.media.SoapParameters.addParameter(request, _UserTypeId);
                 _StateToSet.namespace = "https://services.tc2api.example/TC2/";
                 _StateToSet.name = "StateToSet";
 
                 _StateToSet.type = PropertyInfo.BOOLEAN_CLASS;
                 _StateToSet.value = StateToSet;
-                PropertyInfo _AdditionalInput = android.support.v4.media.a_2.i(request, _StateToSet);
+                PropertyInfo _AdditionalInput = android.support.v4.media.SoapParameters.addParameter(request, _StateToSet);
                 _AdditionalInput.namespace = "https://services.tc2api.example/TC2/";
                 _AdditionalInput.name = "AdditionalInput";
 
@@ -3308,19 +3308,19 @@ public class svcTC2APISoap {
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                PropertyInfo _LocationID = android.support.v4.media.a_2.i(request, _SessionID);
+                PropertyInfo _LocationID = android.support.v4.media.SoapParameters.addParameter(request, _SessionID);
                 _LocationID.namespace = "https://services.tc2api.example/TC2/";
                 _LocationID.name = "LocationID";
 
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.value = LocationID;
-                PropertyInfo _DeviceID = android.support.v4.media.a_2.i(request, _LocationID);
+                PropertyInfo _DeviceID = android.support.v4.media.SoapParameters.addParameter(request, _LocationID);
                 _DeviceID.namespace = "https://services.tc2api.example/TC2/";
                 _DeviceID.name = "DeviceID";
 
                 _DeviceID.type = PropertyInfo.LONG_CLASS;
                 _DeviceID.value = DeviceID;
-                PropertyInfo _UserCode = android.support.v4.media.a_2.i(request, _DeviceID);
+                PropertyInfo _UserCode = android.support.v4.media.SoapParameters.addParameter(request, _DeviceID);
                 _UserCode.namespace = "https://services.tc2api.example/TC2/";
                 _UserCode.name = "UserCode";
 
@@ -3369,25 +3369,25 @@ public class svcTC2APISoap {
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                PropertyInfo _LocationID = android.support.v4.media.a_2.i(request, _SessionID);
+                PropertyInfo _LocationID = android.support.v4.media.SoapParameters.addParameter(request, _SessionID);
                 _LocationID.namespace = "https://services.tc2api.example/TC2/";
                 _LocationID.name = "LocationID";
 
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.value = LocationID;
-                PropertyInfo _DeviceID = android.support.v4.media.a_2.i(request, _LocationID);
+                PropertyInfo _DeviceID = android.support.v4.media.SoapParameters.addParameter(request, _LocationID);
                 _DeviceID.namespace = "https://services.tc2api.example/TC2/";
                 _DeviceID.name = "DeviceID";
 
                 _DeviceID.type = PropertyInfo.LONG_CLASS;
                 _DeviceID.value = DeviceID;
-                PropertyInfo _UserCode = android.support.v4.media.a_2.i(request, _DeviceID);
+                PropertyInfo _UserCode = android.support.v4.media.SoapParameters.addParameter(request, _DeviceID);
                 _UserCode.namespace = "https://services.tc2api.example/TC2/";
                 _UserCode.name = "UserCode";
 
                 _UserCode.type = PropertyInfo.INTEGER_CLASS;
                 _UserCode.value = UserCode;
-                PropertyInfo _Partitions = android.support.v4.media.a_2.i(request, _UserCode);
+                PropertyInfo _Partitions = android.support.v4.media.SoapParameters.addParameter(request, _UserCode);
                 _Partitions.namespace = "https://services.tc2api.example/TC2/";
                 _Partitions.name = "Partitions";
 
@@ -3439,25 +3439,25 @@ public class svcTC2APISoap {
 
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                PropertyInfo _LocationID = android.support.v4.media.a_2.i(request, _SessionID);
+                PropertyInfo _LocationID = android.support.v4.media.SoapParameters.addParameter(request, _SessionID);
                 _LocationID.namespace = "https://services.tc2api.example/TC2/";
                 _LocationID.name = "LocationID";
 
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.value = LocationID;
-                PropertyInfo _DeviceID = android.support.v4.media.a_2.i(request, _LocationID);
+                PropertyInfo _DeviceID = android.support.v4.media.SoapParameters.addParameter(request, _LocationID);
                 _DeviceID.namespace = "https://services.tc2api.example/TC2/";
                 _DeviceID.name = "DeviceID";
 
                 _DeviceID.type = PropertyInfo.LONG_CLASS;
                 _DeviceID.value = DeviceID;
-                PropertyInfo _UserCode = android.support.v4.media.a_2.i(request, _DeviceID);
+                PropertyInfo _UserCode = android.support.v4.media.SoapParameters.addParameter(request, _DeviceID);
                 _UserCode.namespace = "https://services.tc2api.example/TC2/";
                 _UserCode.name = "UserCode";
 
                 _UserCode.type = PropertyInfo.INTEGER_CLASS;
                 _UserCode.value = UserCode;
-                PropertyInfo _Partitions = android.support.v4.media.a_2.i(request, _UserCode);
+                PropertyInfo _Partitions = android.support.v4.media.SoapParameters.addParameter(request, _UserCode);
                 _Partitions.namespace = "https://services.tc2api.example/TC2/";
                 _Partitions.name = "Partitions";
 
@@ -4236,7 +4236,7 @@ public class svcTC2APISoap {
                 org.ksoap2.serialization.SoapObject request = SoapRequests.newRequest("https://services.example/TC2/", "GetAllEventTypeFilter", envelope);
 
                 // Only the first parameter is constructed directly. Each later PropertyInfo comes
-                // back from a_2.i, called with the request and the previous property.
+                // back from SoapParameters.addParameter, called with the request and the previous property.
                 org.ksoap2.serialization.PropertyInfo SessionIdPI = new org.ksoap2.serialization.PropertyInfo();
                 // Every parameter repeats the namespace string given to the request. Changing one
                 // copy without the others puts them out of step.
@@ -4249,14 +4249,14 @@ public class svcTC2APISoap {
                 // Integer, Long and Boolean values are set as given, null included.
                 SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
                 // adds the property to the request and returns a fresh one
-                org.ksoap2.serialization.PropertyInfo FilterClassPI = a_2.i(request, SessionIdPI);
+                org.ksoap2.serialization.PropertyInfo FilterClassPI = SoapParameters.addParameter(request, SessionIdPI);
                 FilterClassPI.setNamespace("https://services.example/TC2/");
                 FilterClassPI.setName("FilterClass");
                 FilterClassPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 // The declared type constant must agree with the Java type of the value:
                 // INTEGER_CLASS with Integer, LONG_CLASS with Long.
                 FilterClassPI.setValue(FilterClass);
-                org.ksoap2.serialization.PropertyInfo LocationIdPI = a_2.i(request, FilterClassPI);
+                org.ksoap2.serialization.PropertyInfo LocationIdPI = SoapParameters.addParameter(request, FilterClassPI);
                 LocationIdPI.setNamespace("https://services.example/TC2/");
                 LocationIdPI.setName("LocationId");
                 LocationIdPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
@@ -4318,72 +4318,72 @@ public class svcTC2APISoap {
                 SessionIdPI.setName("SessionId");
                 SessionIdPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
-                org.ksoap2.serialization.PropertyInfo FilterClassPI = a_2.i(request, SessionIdPI);
+                org.ksoap2.serialization.PropertyInfo FilterClassPI = SoapParameters.addParameter(request, SessionIdPI);
                 FilterClassPI.setNamespace("https://services.example/TC2/");
                 FilterClassPI.setName("FilterClass");
                 FilterClassPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 FilterClassPI.setValue(FilterClass);
-                org.ksoap2.serialization.PropertyInfo LocationIdPI = a_2.i(request, FilterClassPI);
+                org.ksoap2.serialization.PropertyInfo LocationIdPI = SoapParameters.addParameter(request, FilterClassPI);
                 LocationIdPI.setNamespace("https://services.example/TC2/");
                 LocationIdPI.setName("LocationId");
                 LocationIdPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIdPI.setValue(LocationId);
-                org.ksoap2.serialization.PropertyInfo DeviceIdPI = a_2.i(request, LocationIdPI);
+                org.ksoap2.serialization.PropertyInfo DeviceIdPI = SoapParameters.addParameter(request, LocationIdPI);
                 DeviceIdPI.setNamespace("https://services.example/TC2/");
                 DeviceIdPI.setName("DeviceId");
                 DeviceIdPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 // DeviceId follows LocationId and has the same Long type. The compiler cannot
                 // catch the two being swapped at a call site.
                 DeviceIdPI.setValue(DeviceId);
-                org.ksoap2.serialization.PropertyInfo MaxRecordsPI = a_2.i(request, DeviceIdPI);
+                org.ksoap2.serialization.PropertyInfo MaxRecordsPI = SoapParameters.addParameter(request, DeviceIdPI);
                 MaxRecordsPI.setNamespace("https://services.example/TC2/");
                 MaxRecordsPI.setName("MaxRecords");
                 MaxRecordsPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 // MaxRecords is sent unchanged. Nothing here bounds it or rejects zero or negative
                 // values.
                 MaxRecordsPI.setValue(MaxRecords);
-                org.ksoap2.serialization.PropertyInfo EventTypeFilterPI = a_2.i(request, MaxRecordsPI);
+                org.ksoap2.serialization.PropertyInfo EventTypeFilterPI = SoapParameters.addParameter(request, MaxRecordsPI);
                 EventTypeFilterPI.setNamespace("https://services.example/TC2/");
                 EventTypeFilterPI.setName("EventTypeFilter");
                 EventTypeFilterPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 EventTypeFilterPI.setValue(EventTypeFilter);
-                org.ksoap2.serialization.PropertyInfo ShowHiddenPI = a_2.i(request, EventTypeFilterPI);
+                org.ksoap2.serialization.PropertyInfo ShowHiddenPI = SoapParameters.addParameter(request, EventTypeFilterPI);
                 ShowHiddenPI.setNamespace("https://services.example/TC2/");
                 ShowHiddenPI.setName("ShowHidden");
                 ShowHiddenPI.setType(org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS);
                 // ShowHidden is a boxed Boolean, so a null from the caller is set as null rather
                 // than defaulting to false.
                 ShowHiddenPI.setValue(ShowHidden);
-                org.ksoap2.serialization.PropertyInfo StartDateTimePI = a_2.i(request, ShowHiddenPI);
+                org.ksoap2.serialization.PropertyInfo StartDateTimePI = SoapParameters.addParameter(request, ShowHiddenPI);
                 StartDateTimePI.setNamespace("https://services.example/TC2/");
                 StartDateTimePI.setName("StartDateTime");
                 StartDateTimePI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 // Dates travel as plain strings and are neither parsed nor checked here. Their
                 // format is entirely up to the caller; a null becomes SoapPrimitive.l.
                 StartDateTimePI.setValue(StartDateTime != null ? StartDateTime : SoapPrimitive.l);
-                org.ksoap2.serialization.PropertyInfo EndDateTimePI = a_2.i(request, StartDateTimePI);
+                org.ksoap2.serialization.PropertyInfo EndDateTimePI = SoapParameters.addParameter(request, StartDateTimePI);
                 EndDateTimePI.setNamespace("https://services.example/TC2/");
                 EndDateTimePI.setName("EndDateTime");
                 EndDateTimePI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 EndDateTimePI.setValue(EndDateTime != null ? EndDateTime : SoapPrimitive.l);
-                org.ksoap2.serialization.PropertyInfo DateFormatPI = a_2.i(request, EndDateTimePI);
+                org.ksoap2.serialization.PropertyInfo DateFormatPI = SoapParameters.addParameter(request, EndDateTimePI);
                 DateFormatPI.setNamespace("https://services.example/TC2/");
                 DateFormatPI.setName("DateFormat");
                 DateFormatPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 // DateFormat and TimeFormat are integers passed through without validation.
                 DateFormatPI.setValue(DateFormat);
-                org.ksoap2.serialization.PropertyInfo TimeFormatPI = a_2.i(request, DateFormatPI);
+                org.ksoap2.serialization.PropertyInfo TimeFormatPI = SoapParameters.addParameter(request, DateFormatPI);
                 TimeFormatPI.setNamespace("https://services.example/TC2/");
                 TimeFormatPI.setName("TimeFormat");
                 TimeFormatPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 TimeFormatPI.setValue(TimeFormat);
-                org.ksoap2.serialization.PropertyInfo SortOrderPI = a_2.i(request, TimeFormatPI);
+                org.ksoap2.serialization.PropertyInfo SortOrderPI = SoapParameters.addParameter(request, TimeFormatPI);
                 SortOrderPI.setNamespace("https://services.example/TC2/");
                 SortOrderPI.setName("SortOrder");
                 SortOrderPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 // SortOrder is passed through as given; no range is enforced here.
                 SortOrderPI.setValue(SortOrder);
-                org.ksoap2.serialization.PropertyInfo LastEventIdReceivedPI = a_2.i(request, SortOrderPI);
+                org.ksoap2.serialization.PropertyInfo LastEventIdReceivedPI = SoapParameters.addParameter(request, SortOrderPI);
                 LastEventIdReceivedPI.setNamespace("https://services.example/TC2/");
                 LastEventIdReceivedPI.setName("LastEventIdReceived");
                 LastEventIdReceivedPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
@@ -4447,28 +4447,28 @@ public class svcTC2APISoap {
                 SessionIdPI.setName("SessionId");
                 SessionIdPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 SessionIdPI.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
-                org.ksoap2.serialization.PropertyInfo LocationIdPI = a_2.i(request, SessionIdPI);
+                org.ksoap2.serialization.PropertyInfo LocationIdPI = SoapParameters.addParameter(request, SessionIdPI);
                 LocationIdPI.setNamespace("https://services.example/TC2/");
                 LocationIdPI.setName("LocationId");
                 LocationIdPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIdPI.setValue(LocationId);
                 // LastEventIdReceived is the third element here, not the last as in GetAllEvents.
-                org.ksoap2.serialization.PropertyInfo LastEventIdReceivedPI = a_2.i(request, LocationIdPI);
+                org.ksoap2.serialization.PropertyInfo LastEventIdReceivedPI = SoapParameters.addParameter(request, LocationIdPI);
                 LastEventIdReceivedPI.setNamespace("https://services.example/TC2/");
                 LastEventIdReceivedPI.setName("LastEventIdReceived");
                 LastEventIdReceivedPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LastEventIdReceivedPI.setValue(LastEventIdReceived);
-                org.ksoap2.serialization.PropertyInfo MaxRecordsPI = a_2.i(request, LastEventIdReceivedPI);
+                org.ksoap2.serialization.PropertyInfo MaxRecordsPI = SoapParameters.addParameter(request, LastEventIdReceivedPI);
                 MaxRecordsPI.setNamespace("https://services.example/TC2/");
                 MaxRecordsPI.setName("MaxRecords");
                 MaxRecordsPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 MaxRecordsPI.setValue(MaxRecords);
-                org.ksoap2.serialization.PropertyInfo DateFormatPI = a_2.i(request, MaxRecordsPI);
+                org.ksoap2.serialization.PropertyInfo DateFormatPI = SoapParameters.addParameter(request, MaxRecordsPI);
                 DateFormatPI.setNamespace("https://services.example/TC2/");
                 DateFormatPI.setName("DateFormat");
                 DateFormatPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
                 DateFormatPI.setValue(DateFormat);
-                org.ksoap2.serialization.PropertyInfo TimeFormatPI = a_2.i(request, DateFormatPI);
+                org.ksoap2.serialization.PropertyInfo TimeFormatPI = SoapParameters.addParameter(request, DateFormatPI);
                 TimeFormatPI.setNamespace("https://services.example/TC2/");
                 TimeFormatPI.setName("TimeFormat");
                 TimeFormatPI.setType(org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS);
@@ -4522,13 +4522,13 @@ public class svcTC2APISoap {
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-                org.ksoap2.serialization.PropertyInfo LocationIDPI = a_2.i(request, SessionIDPI);
+                org.ksoap2.serialization.PropertyInfo LocationIDPI = SoapParameters.addParameter(request, SessionIDPI);
                 LocationIDPI.setNamespace("https://services.example/TC2/");
                 // The element is "LocationID", again with the "ID" spelling.
                 LocationIDPI.setName("LocationID");
                 LocationIDPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
                 LocationIDPI.setValue(LocationID);
-                org.ksoap2.serialization.PropertyInfo AdditionalInputPI = a_2.i(request, LocationIDPI);
+                org.ksoap2.serialization.PropertyInfo AdditionalInputPI = SoapParameters.addParameter(request, LocationIDPI);
                 AdditionalInputPI.setNamespace("https://services.example/TC2/");
                 AdditionalInputPI.setName("AdditionalInput");
                 AdditionalInputPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
@@ -4621,7 +4621,7 @@ public class svcTC2APISoap {
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-                org.ksoap2.serialization.PropertyInfo AdditionalInputPI = a_2.i(request, SessionIDPI);
+                org.ksoap2.serialization.PropertyInfo AdditionalInputPI = SoapParameters.addParameter(request, SessionIDPI);
                 AdditionalInputPI.setNamespace("https://services.example/TC2/");
                 AdditionalInputPI.setName("AdditionalInput");
                 AdditionalInputPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
@@ -4670,7 +4670,7 @@ public class svcTC2APISoap {
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-                org.ksoap2.serialization.PropertyInfo LocationIDPI = a_2.i(request, SessionIDPI);
+                org.ksoap2.serialization.PropertyInfo LocationIDPI = SoapParameters.addParameter(request, SessionIDPI);
                 LocationIDPI.setNamespace("https://services.example/TC2/");
                 LocationIDPI.setName("LocationID");
                 LocationIDPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
@@ -4717,7 +4717,7 @@ public class svcTC2APISoap {
                 SessionIDPI.setName("SessionID");
                 SessionIDPI.setType(org.ksoap2.serialization.PropertyInfo.STRING_CLASS);
                 SessionIDPI.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-                org.ksoap2.serialization.PropertyInfo LocationIDPI = a_2.i(request, SessionIDPI);
+                org.ksoap2.serialization.PropertyInfo LocationIDPI = SoapParameters.addParameter(request, SessionIDPI);
                 LocationIDPI.setNamespace("https://services.example/TC2/");
                 LocationIDPI.setName("LocationID");
                 LocationIDPI.setType(org.ksoap2.serialization.PropertyInfo.LONG_CLASS);
@@ -4782,14 +4782,14 @@ public class svcTC2APISoap {
                     pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                     // The PropertyInfo returned here is the one filled in for the next parameter.
                     // Do not keep using the previous instance.
-                    pi = a_2.i(request, pi);
+                    pi = SoapParameters.addParameter(request, pi);
                     pi.setNamespace("https://services.caldeto.com/TC2/");
                     pi.setName("LocationID");
                     pi.setType(PropertyInfo.LONG_CLASS);
                     // A Long is sent as given, null included. Only strings and complex values get
                     // the placeholder substitution.
                     pi.setValue(LocationID);
-                    pi = a_2.i(request, pi);
+                    pi = SoapParameters.addParameter(request, pi);
                     pi.setNamespace("https://services.caldeto.com/TC2/");
                     pi.setName("partitionID");
                     // Typed as VECTOR_CLASS although ArrayOfInt is mapped above.
@@ -4845,23 +4845,23 @@ public class svcTC2APISoap {
                 pi.setName("SessionID");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("ManageUserId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(ManageUserId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("UserTypeId");
                 pi.setType(PropertyInfo.INTEGER_CLASS);
                 // A null Integer is passed through unchanged, with no placeholder substitution.
                 pi.setValue(UserTypeId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("AdditionalInput");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 // AdditionalInput is the last parameter. It is added below by request.addProperty
-                // rather than through a_2.i.
+                // rather than through SoapParameters.addParameter.
                 pi.setValue(AdditionalInput != null ? AdditionalInput : SoapPrimitive.NullSkip);
 
                 request.addProperty(pi);
@@ -4901,17 +4901,17 @@ public class svcTC2APISoap {
                 pi.setName("SessionID");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("ManageUserId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(ManageUserId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("UserTypeId");
                 pi.setType(PropertyInfo.INTEGER_CLASS);
                 pi.setValue(UserTypeId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("AdditionalInput");
                 pi.setType(PropertyInfo.STRING_CLASS);
@@ -4958,7 +4958,7 @@ public class svcTC2APISoap {
                 pi.setName("SessionId");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("LocationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
@@ -5001,7 +5001,7 @@ public class svcTC2APISoap {
                 pi.setName("SessionId");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("LocationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
@@ -5052,7 +5052,7 @@ public class svcTC2APISoap {
                     pi.setName("SessionId");
                     pi.setType(PropertyInfo.STRING_CLASS);
                     pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-                    pi = a_2.i(request, pi);
+                    pi = SoapParameters.addParameter(request, pi);
                     pi.setNamespace("https://services.caldeto.com/TC2/");
                     pi.setName("LocationIdList");
                     // The type is the mapped class itself, unlike ArrayOfInt in
@@ -5104,7 +5104,7 @@ public class svcTC2APISoap {
                     pi.setName("SessionId");
                     pi.setType(PropertyInfo.STRING_CLASS);
                     pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-                    pi = a_2.i(request, pi);
+                    pi = SoapParameters.addParameter(request, pi);
                     pi.setNamespace("https://services.caldeto.com/TC2/");
                     pi.setName("LocationIdList");
                     pi.setType(LocationIDList.class);
@@ -5148,12 +5148,12 @@ public class svcTC2APISoap {
                 pi.setName("SessionId");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("LocationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(LocationId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("AccessToken");
                 pi.setType(PropertyInfo.STRING_CLASS);
@@ -5198,13 +5198,13 @@ public class svcTC2APISoap {
                 pi.setName("SessionID");
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("DeviceID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 // A null DeviceID is sent as null, without the string placeholder substitution.
                 pi.setValue(DeviceID);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://services.caldeto.com/TC2/");
                 pi.setName("AdditionalInput");
                 pi.setType(PropertyInfo.STRING_CLASS);
@@ -5267,21 +5267,21 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusEx(final Stri
 	                            // never carries a Java null. Every String parameter in this class
 	                            // gets the same substitution.
 	                            __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
-	                            // a_2.i adds the property to the request and hands out a new one for the next parameter
-	                            PropertyInfo __deviceID = a_2.i(rpcMethod, __sessionID);
+	                            // SoapParameters.addParameter adds the property to the request and hands out a new one for the next parameter
+	                            PropertyInfo __deviceID = SoapParameters.addParameter(rpcMethod, __sessionID);
 	                            __deviceID.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __deviceID.name =  "DeviceID" ;
 	                            __deviceID.type = PropertyInfo.LONG_CLASS;
 	                            // DeviceID is a boxed Long, so a null value is passed through
 	                            // unchanged. Only String parameters get the SoapPrimitive.NullSkip fallback.
 	                            __deviceID.value = DeviceID;
-	                            PropertyInfo __additionalInput = a_2.i(rpcMethod, __deviceID);
+	                            PropertyInfo __additionalInput = SoapParameters.addParameter(rpcMethod, __deviceID);
 	                            __additionalInput.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __additionalInput.name =  "AdditionalInput" ;
 	                            __additionalInput.type = PropertyInfo.STRING_CLASS;
 	                            __additionalInput.value = AdditionalInput!=null?AdditionalInput:SoapPrimitive.NullSkip;
 	                            // AdditionalInput is the last parameter and is never passed to
-	                            // a_2.i, so this addProperty call is the only thing that puts it
+	                            // SoapParameters.addParameter, so this addProperty call is the only thing that puts it
 	                            // into rpcMethod; dropping it leaves the element out of the
 	                            // request.
 	                            rpcMethod.addProperty(__additionalInput);
@@ -5344,12 +5344,12 @@ public AutomationDataResults_Transitional GetAutomationDeviceStatusExV1(final St
 	                            __sessionID.name =  "SessionID" ;
 	                            __sessionID.type = PropertyInfo.STRING_CLASS;
 	                            __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
-	                            PropertyInfo __deviceID = a_2.i(rpcMethod, __sessionID);
+	                            PropertyInfo __deviceID = SoapParameters.addParameter(rpcMethod, __sessionID);
 	                            __deviceID.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __deviceID.name =  "DeviceID" ;
 	                            __deviceID.type = PropertyInfo.LONG_CLASS;
 	                            __deviceID.value = DeviceID;
-	                            PropertyInfo __additionalInput = a_2.i(rpcMethod, __deviceID);
+	                            PropertyInfo __additionalInput = SoapParameters.addParameter(rpcMethod, __deviceID);
 	                            __additionalInput.namespace =  "https://services.vendor.example/TC2/" ;
 	                            __additionalInput.name =  "AdditionalInput" ;
 	                            __additionalInput.type = PropertyInfo.STRING_CLASS;
@@ -5406,19 +5406,19 @@ public AutomationLockDataResult GetAutomationLocks(final String SessionId,final 
                             __sessionId.name =  "SessionId" ;
                             __sessionId.type = PropertyInfo.STRING_CLASS;
                             __sessionId.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
-                            PropertyInfo __deviceId = a_2.i(rpcMethod, __sessionId);
+                            PropertyInfo __deviceId = SoapParameters.addParameter(rpcMethod, __sessionId);
                             __deviceId.namespace =  "https://services.vendor.example/TC2/" ;
                             __deviceId.name =  "DeviceId" ;
                             __deviceId.type = PropertyInfo.LONG_CLASS;
                             __deviceId.value = DeviceId;
                             // LockID is a boxed Long like DeviceId and is sent as given, null
                             // included.
-                            PropertyInfo __lockID = a_2.i(rpcMethod, __deviceId);
+                            PropertyInfo __lockID = SoapParameters.addParameter(rpcMethod, __deviceId);
                             __lockID.namespace =  "https://services.vendor.example/TC2/" ;
                             __lockID.name =  "LockID" ;
                             __lockID.type = PropertyInfo.LONG_CLASS;
                             __lockID.value = LockID;
-                            PropertyInfo __additionalInput = a_2.i(rpcMethod, __lockID);
+                            PropertyInfo __additionalInput = SoapParameters.addParameter(rpcMethod, __lockID);
                             __additionalInput.namespace =  "https://services.vendor.example/TC2/" ;
                             __additionalInput.name =  "AdditionalInput" ;
                             __additionalInput.type = PropertyInfo.STRING_CLASS;
@@ -5471,18 +5471,18 @@ public CameraBatteryStatusResult GetBatteryStatus(final String SessionID,final S
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
-                            PropertyInfo __mAC = a_2.i(rpcMethod, __sessionID);
+                            PropertyInfo __mAC = SoapParameters.addParameter(rpcMethod, __sessionID);
                             __mAC.namespace =  "https://services.vendor.example/TC2/" ;
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
-                            PropertyInfo __type = a_2.i(rpcMethod, __mAC);
+                            PropertyInfo __type = SoapParameters.addParameter(rpcMethod, __mAC);
                             __type.namespace =  "https://services.vendor.example/TC2/" ;
                             __type.name =  "Type" ;
                             __type.type = PropertyInfo.INTEGER_CLASS;
                             __type.value = Type;
                             // Type is the last parameter here, so it is added with addProperty
-                            // directly instead of going through a_2.i.
+                            // directly instead of going through SoapParameters.addParameter.
                             rpcMethod.addProperty(__type);
                         }
                         
@@ -5531,12 +5531,12 @@ public CameraActivationStatusResult GetCameraActivationStatus(final String Sessi
                             __sessionId.name =  "SessionId" ;
                             __sessionId.type = PropertyInfo.STRING_CLASS;
                             __sessionId.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
-                            PropertyInfo __locationId = a_2.i(rpcMethod, __sessionId);
+                            PropertyInfo __locationId = SoapParameters.addParameter(rpcMethod, __sessionId);
                             __locationId.namespace =  "https://services.vendor.example/TC2/" ;
                             __locationId.name =  "LocationId" ;
                             __locationId.type = PropertyInfo.LONG_CLASS;
                             __locationId.value = LocationId;
-                            PropertyInfo __partnerCameraSerialNumber = a_2.i(rpcMethod, __locationId);
+                            PropertyInfo __partnerCameraSerialNumber = SoapParameters.addParameter(rpcMethod, __locationId);
                             __partnerCameraSerialNumber.namespace =  "https://services.vendor.example/TC2/" ;
                             __partnerCameraSerialNumber.name =  "PartnerCameraSerialNumber" ;
                             __partnerCameraSerialNumber.type = PropertyInfo.STRING_CLASS;
@@ -5590,13 +5590,13 @@ public CameraConfigurationResults GetCameraConfiguration(final String MAC,final 
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
-                            PropertyInfo __sessionID = a_2.i(rpcMethod, __mAC);
+                            PropertyInfo __sessionID = SoapParameters.addParameter(rpcMethod, __mAC);
                             __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
                             // SessionID is the last of the two parameters, so only it is added
-                            // with addProperty. MAC reaches rpcMethod through a_2.i.
+                            // with addProperty. MAC reaches rpcMethod through SoapParameters.addParameter.
                             rpcMethod.addProperty(__sessionID);
                         }
                         
@@ -5634,7 +5634,7 @@ public CameraConfigurationResults2 GetCameraConfiguration2(final String MAC,fina
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
-                            PropertyInfo __sessionID = a_2.i(rpcMethod, __mAC);
+                            PropertyInfo __sessionID = SoapParameters.addParameter(rpcMethod, __mAC);
                             __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
@@ -5703,7 +5703,7 @@ public CameraIOStateResult GetCameraIOState(final String MAC,final String Sessio
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
-                            PropertyInfo __sessionID = a_2.i(rpcMethod, __mAC);
+                            PropertyInfo __sessionID = SoapParameters.addParameter(rpcMethod, __mAC);
                             __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
@@ -5756,12 +5756,12 @@ public CameraInformationResults GetCameraInformation(final String SessionID,fina
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
                             __sessionID.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
-                            PropertyInfo __mAC = a_2.i(rpcMethod, __sessionID);
+                            PropertyInfo __mAC = SoapParameters.addParameter(rpcMethod, __sessionID);
                             __mAC.namespace =  "https://services.vendor.example/TC2/" ;
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
-                            PropertyInfo __searchType = a_2.i(rpcMethod, __mAC);
+                            PropertyInfo __searchType = SoapParameters.addParameter(rpcMethod, __mAC);
                             __searchType.namespace =  "https://services.vendor.example/TC2/" ;
                             __searchType.name =  "SearchType" ;
                             __searchType.type = PropertyInfo.INTEGER_CLASS;
@@ -5813,7 +5813,7 @@ public CameraPositionResult GetCameraPosition(final String MAC,final String Sess
                             __mAC.name =  "MAC" ;
                             __mAC.type = PropertyInfo.STRING_CLASS;
                             __mAC.value = MAC!=null?MAC:SoapPrimitive.NullSkip;
-                            PropertyInfo __sessionID = a_2.i(rpcMethod, __mAC);
+                            PropertyInfo __sessionID = SoapParameters.addParameter(rpcMethod, __mAC);
                             __sessionID.namespace =  "https://services.vendor.example/TC2/" ;
                             __sessionID.name =  "SessionID" ;
                             __sessionID.type = PropertyInfo.STRING_CLASS;
@@ -6444,7 +6444,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// substitution, so a null DeviceID is passed to setValue as null.
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
 				// adds the property and returns a fresh one for the next parameter
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DeviceID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objDeviceID=DeviceID; _propInfo.setValue(objDeviceID);
 				// The last parameter goes straight in with addProperty, so no further PropertyInfo
@@ -6487,10 +6487,10 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// operations (sessionId here, SessionId and SessionID elsewhere), so a block
 				// copied from another method must take this operation's spelling.
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="sessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objsessionId=sessionId; _propInfo.setValue(objsessionId == null ? SoapPrimitive.NULL:objsessionId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="locationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objlocationId=locationId; _propInfo.setValue(objlocationId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="AdditionalInput"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objAdditionalInput=AdditionalInput; _propInfo.setValue(objAdditionalInput == null ? SoapPrimitive.NULL:objAdditionalInput);
 				_soapReq.addProperty(_propInfo);
@@ -6535,10 +6535,10 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="sessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objsessionId=sessionId; _propInfo.setValue(objsessionId == null ? SoapPrimitive.NULL:objsessionId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="locationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objlocationId=locationId; _propInfo.setValue(objlocationId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="token"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objtoken=token; _propInfo.setValue(objtoken == null ? SoapPrimitive.NULL:objtoken);
 				_soapReq.addProperty(_propInfo);
@@ -6583,7 +6583,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
 				_soapReq.addProperty(_propInfo);
@@ -6634,10 +6634,10 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				// The array goes out as a VECTOR_CLASS property. A null array is sent as
 				// SoapPrimitive.NULL, in the same way as the strings.
@@ -6687,40 +6687,40 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DeviceId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objDeviceId=DeviceId; _propInfo.setValue(objDeviceId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				// The Integer, Long and Boolean values from here on are set as given, null
 				// included. Only the StartDateTime and EndDateTime strings are mapped to
 				// SoapPrimitive.NULL.
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="MaxRecords"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objMaxRecords=MaxRecords; _propInfo.setValue(objMaxRecords);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="EventTypeFilter"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objEventTypeFilter=EventTypeFilter; _propInfo.setValue(objEventTypeFilter);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="ShowHidden"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.BOOLEAN_CLASS; Object objShowHidden=ShowHidden; _propInfo.setValue(objShowHidden);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="StartDateTime"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objStartDateTime=StartDateTime; _propInfo.setValue(objStartDateTime == null ? SoapPrimitive.NULL:objStartDateTime);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="EndDateTime"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objEndDateTime=EndDateTime; _propInfo.setValue(objEndDateTime == null ? SoapPrimitive.NULL:objEndDateTime);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DateFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objDateFormat=DateFormat; _propInfo.setValue(objDateFormat);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="TimeFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objTimeFormat=TimeFormat; _propInfo.setValue(objTimeFormat);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SortOrder"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objSortOrder=SortOrder; _propInfo.setValue(objSortOrder);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				// LastEventIdReceived is the final element here. GetDoorbellLiveEvents sends it
 				// third, so the two request layouts are not interchangeable.
@@ -6767,7 +6767,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionID=SessionID; _propInfo.setValue(objSessionID == null ? SoapPrimitive.NULL:objSessionID);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationID"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationID=LocationID; _propInfo.setValue(objLocationID);
 				_soapReq.addProperty(_propInfo);
@@ -6855,21 +6855,21 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 
 				_propInfo=new org.ksoap2.serialization.PropertyInfo();
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="SessionId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.STRING_CLASS; Object objSessionId=SessionId; _propInfo.setValue(objSessionId == null ? SoapPrimitive.NULL:objSessionId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LocationId"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLocationId=LocationId; _propInfo.setValue(objLocationId);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				// Here LastEventIdReceived comes before MaxRecords, which is the reverse of its
 				// place in GetDoorbellEvents.
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="LastEventIdReceived"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.LONG_CLASS; Object objLastEventIdReceived=LastEventIdReceived; _propInfo.setValue(objLastEventIdReceived);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="MaxRecords"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objMaxRecords=MaxRecords; _propInfo.setValue(objMaxRecords);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="DateFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objDateFormat=DateFormat; _propInfo.setValue(objDateFormat);
-				_propInfo=a_2.i(_soapReq,_propInfo);
+				_propInfo=SoapParameters.addParameter(_soapReq,_propInfo);
 
 				_propInfo.namespace="https://services.example/TC2/"; _propInfo.name="TimeFormat"; _propInfo.type=org.ksoap2.serialization.PropertyInfo.INTEGER_CLASS; Object objTimeFormat=TimeFormat; _propInfo.setValue(objTimeFormat);
 				_soapReq.addProperty(_propInfo);
@@ -6944,10 +6944,10 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// String parameters never reach setValue as null; SoapPrimitive.NullSkip is sent in their place.
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
-				// Each earlier PropertyInfo is handed to a_2.i together with request, and the
+				// Each earlier PropertyInfo is handed to SoapParameters.addParameter together with request, and the
 				// returned PropertyInfo is filled in as the next parameter. This chain fixes the
 				// parameter order.
-				PropertyInfo postLoginEulaInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo postLoginEulaInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				postLoginEulaInfo.namespace = "https://services.example/TC2/";
 				postLoginEulaInfo.name = "IsPostLoginEula";
 				postLoginEulaInfo.type = PropertyInfo.BOOLEAN_CLASS;
@@ -7004,13 +7004,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				// Long parameters are not null-checked: a null EulaID or LanguageID is set as is.
 				eulaIdInfo.setValue(EulaID);
 
-				PropertyInfo languageIdInfo = a_2.i(request, eulaIdInfo);
+				PropertyInfo languageIdInfo = SoapParameters.addParameter(request, eulaIdInfo);
 				languageIdInfo.namespace = "https://services.example/TC2/";
 				languageIdInfo.name = "LanguageID";
 				languageIdInfo.type = PropertyInfo.LONG_CLASS;
 				languageIdInfo.setValue(LanguageID);
 
-				PropertyInfo sessionIdInfo = a_2.i(request, languageIdInfo);
+				PropertyInfo sessionIdInfo = SoapParameters.addParameter(request, languageIdInfo);
 				sessionIdInfo.namespace = "https://services.example/TC2/";
 				sessionIdInfo.name = "SessionID";
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
@@ -7059,7 +7059,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
-				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo locationIdInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
@@ -7109,13 +7109,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
-				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo locationIdInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
-				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
+				PropertyInfo additionalInputInfo = SoapParameters.addParameter(request, locationIdInfo);
 				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -7166,13 +7166,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
-				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo locationIdInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
-				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
+				PropertyInfo additionalInputInfo = SoapParameters.addParameter(request, locationIdInfo);
 				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -7222,13 +7222,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
-				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo locationIdInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
-				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
+				PropertyInfo additionalInputInfo = SoapParameters.addParameter(request, locationIdInfo);
 				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -7279,7 +7279,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
 
-				PropertyInfo filterClassInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo filterClassInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				filterClassInfo.namespace = "https://services.example/TC2/";
 				filterClassInfo.name = "FilterClass";
 				// FilterClass is sent as an integer, while every id in this class is sent as a
@@ -7287,7 +7287,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				filterClassInfo.type = PropertyInfo.INTEGER_CLASS;
 				filterClassInfo.setValue(FilterClass);
 
-				PropertyInfo eventRecordIdInfo = a_2.i(request, filterClassInfo);
+				PropertyInfo eventRecordIdInfo = SoapParameters.addParameter(request, filterClassInfo);
 				eventRecordIdInfo.namespace = "https://services.example/TC2/";
 				eventRecordIdInfo.name = "EventRecordId";
 				eventRecordIdInfo.type = PropertyInfo.LONG_CLASS;
@@ -7337,13 +7337,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
-				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo locationIdInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
-				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
+				PropertyInfo additionalInputInfo = SoapParameters.addParameter(request, locationIdInfo);
 				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -7392,13 +7392,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
 
-				PropertyInfo locationIdInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo locationIdInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationID";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
 				locationIdInfo.setValue(LocationID);
 
-				PropertyInfo additionalInputInfo = a_2.i(request, locationIdInfo);
+				PropertyInfo additionalInputInfo = SoapParameters.addParameter(request, locationIdInfo);
 				additionalInputInfo.namespace = "https://services.example/TC2/";
 				additionalInputInfo.name = "AdditionalInput";
 				additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -7447,13 +7447,13 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 				sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 				sessionIdInfo.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
 
-				PropertyInfo filterClassInfo = a_2.i(request, sessionIdInfo);
+				PropertyInfo filterClassInfo = SoapParameters.addParameter(request, sessionIdInfo);
 				filterClassInfo.namespace = "https://services.example/TC2/";
 				filterClassInfo.name = "FilterClass";
 				filterClassInfo.type = PropertyInfo.INTEGER_CLASS;
 				filterClassInfo.setValue(FilterClass);
 
-				PropertyInfo locationIdInfo = a_2.i(request, filterClassInfo);
+				PropertyInfo locationIdInfo = SoapParameters.addParameter(request, filterClassInfo);
 				locationIdInfo.namespace = "https://services.example/TC2/";
 				locationIdInfo.name = "LocationId";
 				locationIdInfo.type = PropertyInfo.LONG_CLASS;
@@ -7530,78 +7530,78 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					// reaches setValue unchanged.
 					pi.setValue(SessionId !=null ? SessionId : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "FilterClass";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(FilterClass);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LocationId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LocationId);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DeviceId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(DeviceId);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "MaxRecords";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(MaxRecords);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EventTypeFilter";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(EventTypeFilter);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowHidden";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowHidden);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "StartDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(StartDateTime !=null ? StartDateTime : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EndDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(EndDateTime !=null ? EndDateTime : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DateFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(DateFormat);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "TimeFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(TimeFormat);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SortOrder";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(SortOrder);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LastEventIdReceived";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LastEventIdReceived);
-				// The last PropertyInfo is not passed through a_2.i like the ones before it; it
+				// The last PropertyInfo is not passed through SoapParameters.addParameter like the ones before it; it
 				// goes to _request.addProperty here. Any parameter appended after
 				// LastEventIdReceived has to take over this closing call.
 				_request.addProperty(pi);
@@ -7693,31 +7693,31 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(SessionId !=null ? SessionId : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "FilterClass";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(FilterClass);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LocationId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LocationId);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DeviceId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(DeviceId);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "MaxRecords";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(MaxRecords);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EventTypeFilterList";
 					pi.type = PropertyInfo.VECTOR_CLASS;
@@ -7726,55 +7726,55 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					// String parameters are.
 					pi.setValue(EventTypeFilterList !=null ? EventTypeFilterList : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowHidden";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowHidden);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowLocked";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowLocked);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "StartDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(StartDateTime !=null ? StartDateTime : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EndDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(EndDateTime !=null ? EndDateTime : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DateFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(DateFormat);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "TimeFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(TimeFormat);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SortOrder";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(SortOrder);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LastEventIdReceived";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LastEventIdReceived);
 				// The last PropertyInfo is handed to _request.addProperty here rather than through
-				// a_2.i. A parameter added after LastEventIdReceived must move this call below it.
+				// SoapParameters.addParameter. A parameter added after LastEventIdReceived must move this call below it.
 				_request.addProperty(pi);
 				
 
@@ -7868,85 +7868,85 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(SessionId !=null ? SessionId : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "FilterClass";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(FilterClass);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LocationId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LocationId);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DeviceId";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(DeviceId);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "MaxRecords";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(MaxRecords);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EventTypeFilterList";
 					pi.type = PropertyInfo.VECTOR_CLASS;
 					pi.setValue(EventTypeFilterList !=null ? EventTypeFilterList : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowHidden";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowHidden);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "ShowLocked";
 					pi.type = PropertyInfo.BOOLEAN_CLASS;
 					pi.setValue(ShowLocked);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "StartDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(StartDateTime !=null ? StartDateTime : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "EndDateTime";
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(EndDateTime !=null ? EndDateTime : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "DateFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(DateFormat);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "TimeFormat";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(TimeFormat);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SortOrder";
 					pi.type = PropertyInfo.INTEGER_CLASS;
 					pi.setValue(SortOrder);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LastEventIdReceived";
 					pi.type = PropertyInfo.LONG_CLASS;
 					pi.setValue(LastEventIdReceived);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "PartitionID";
 					pi.type = PropertyInfo.VECTOR_CLASS;
@@ -8032,7 +8032,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					// parameters.
 					pi.setValue(MAC !=null ? MAC : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "SessionID";
 					pi.type = PropertyInfo.STRING_CLASS;
@@ -8088,7 +8088,7 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
 					pi.type = PropertyInfo.STRING_CLASS;
 					pi.setValue(SessionID !=null ? SessionID : SoapPrimitive.NullSkip);
 				
-				pi = a_2.i(_request,pi);
+				pi = SoapParameters.addParameter(_request,pi);
 					pi.namespace ="https://services.provider.example/TC2/";
 					pi.name = "LocationID";
 					pi.type = PropertyInfo.LONG_CLASS;
@@ -9502,24 +9502,24 @@ public AsyncTask<Void, Void, OperationResult<CameraPositionResult>> GetCameraPos
                             // pi is reassigned from the helper's return value before each next
                             // parameter. Every block below sets namespace, name and type again on
                             // the reassigned object.
-                            pi = android.support.v4.media.a_2.i(rpc, pi);
+                            pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                             pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "DeviceID";
                             pi.type = PropertyInfo.LONG_CLASS;
                             // DeviceID is passed even when null; no substitute value is applied to
                             // numeric parameters.
                             pi.setValue(DeviceID);
-                            pi = android.support.v4.media.a_2.i(rpc, pi);
+                            pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                             pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "LastSequenceNumber";
                             pi.type = PropertyInfo.INTEGER_CLASS;
                             pi.setValue(LastSequenceNumber);
-                            pi = android.support.v4.media.a_2.i(rpc, pi);
+                            pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                             pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "LastUpdatedTimestampTicks";
                             pi.type = PropertyInfo.LONG_CLASS;
                             pi.setValue(LastUpdatedTimestampTicks);
-                            pi = android.support.v4.media.a_2.i(rpc, pi);
+                            pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                             pi.namespace = "https://services.panelcloud.example/TC2/";
                             pi.name = "PartitionID";
                             pi.type = PropertyInfo.INTEGER_CLASS;
@@ -9574,22 +9574,22 @@ public PanelStatusResultsEx GetPanelFullStatusByDeviceIDEx(final String SessionI
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "DeviceID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(DeviceID);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
@@ -9634,22 +9634,22 @@ public PanelStatusResultsEx GetPanelFullStatusEx(final String SessionID, final L
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LocationID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LocationID);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
@@ -9693,22 +9693,22 @@ public PanelStatusResultsEx_V1 GetPanelFullStatusEx_V1(final String SessionID, f
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LocationID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LocationID);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
@@ -9757,22 +9757,22 @@ public PanelStatusResultsExV1 GetPanelFullStatusEx_V2(final String SessionID, fi
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LocationID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LocationID);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionIDs";
                         // The list is sent as a vector type, unlike the single INTEGER_CLASS
@@ -9824,22 +9824,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatus(final String 
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LocationID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LocationID);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
@@ -9883,22 +9883,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                         pi.name = "SessionID";
                         pi.type = PropertyInfo.STRING_CLASS;
                         pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "DeviceID";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(DeviceID);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastSequenceNumber";
                         pi.type = PropertyInfo.INTEGER_CLASS;
                         pi.setValue(LastSequenceNumber);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "LastUpdatedTimestampTicks";
                         pi.type = PropertyInfo.LONG_CLASS;
                         pi.setValue(LastUpdatedTimestampTicks);
-                        pi = android.support.v4.media.a_2.i(rpc, pi);
+                        pi = android.support.v4.media.SoapParameters.addParameter(rpc, pi);
                         pi.namespace = "https://services.panelcloud.example/TC2/";
                         pi.name = "PartitionID";
                         pi.type = PropertyInfo.INTEGER_CLASS;
@@ -9958,7 +9958,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // The boxed numeric parameters below get no such substitution, so a null Long or
                 // Integer is handed on unchanged.
                 __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "DeviceID";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -9966,23 +9966,23 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // LocationID in this position. The element name, not the Java parameter name, is
                 // what the service reads.
                 __info.value = DeviceID;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "PartitionID";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = PartitionID;
                 // The last parameter is handed to __soapReq.d, while every earlier one goes
-                // through a_2.i. Parameters are added in the order the operation declares them:
+                // through SoapParameters.addParameter. Parameters are added in the order the operation declares them:
                 // SessionID, the ID, LastSequenceNumber, LastUpdatedTimestampTicks, PartitionID.
                 // Keep that order when adding or removing one.
                 __soapReq.d(__info);
@@ -10030,22 +10030,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "PartitionID";
                 __info.type = PropertyInfo.INTEGER_CLASS;
@@ -10088,22 +10088,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "PartitionID";
                 __info.type = PropertyInfo.INTEGER_CLASS;
@@ -10153,22 +10153,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "PartitionID";
                 // A list-typed property uses PropertyInfo.u rather than INTEGER_CLASS. Changing
@@ -10221,17 +10221,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LastUpdatedTimestampTicks;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LocationIDs";
                 __info.type = PropertyInfo.u;
@@ -10276,12 +10276,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID != null ? SessionID : SoapPrimitive.l;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastSequenceNumber";
                 __info.type = PropertyInfo.INTEGER_CLASS;
                 __info.value = LastSequenceNumber;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "LastUpdatedTimestampTicks";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -10308,7 +10308,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
     // Gets The Partition Authority and partition info
     public SecurityPartitionAuthorityLevelResults GetPartitionAuthorityLevel(final java.lang.String sessionId, final java.lang.Long userId) throws java.lang.Exception {
-        // Only two parameters are sent, so the single a_2.i step is followed directly by
+        // Only two parameters are sent, so the single SoapParameters.addParameter step is followed directly by
         // __soapReq.d.
         CallContext context = new CallContext();
         return (SecurityPartitionAuthorityLevelResults)execute(new IWcfMethod() {
@@ -10326,7 +10326,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.name = "sessionId";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = sessionId != null ? sessionId : SoapPrimitive.l;
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.monitoring.example/TC2/";
                 __info.name = "userId";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -10384,26 +10384,26 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // Long and Integer parameters below get no such substitution, so a null ID is set
                 // as it is.
                 __info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-                // The PropertyInfo returned by a_2.i is used for the next parameter, and every
+                // The PropertyInfo returned by SoapParameters.addParameter is used for the next parameter, and every
                 // field of it is set again before it is used.
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("locationID");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(locationID);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("deviceID");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(deviceID);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartitionIDs");
                 __info.setType(PropertyInfo.VECTOR_CLASS);
                 // As with the strings, a null PartitionIDs is replaced by SoapPrimitive.l rather
                 // than sent as null.
                 __info.setValue(PartitionIDs != null ? PartitionIDs : SoapPrimitive.l);
-                // The last parameter is added with addProperty directly, not through a_2.i. A
+                // The last parameter is added with addProperty directly, not through SoapParameters.addParameter. A
                 // parameter added after this one must follow the same pattern as the ones above.
                 __soapReq.addProperty(__info);
                 return __envelope;
@@ -10445,17 +10445,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
@@ -10498,12 +10498,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.setName("SessionId");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
@@ -10544,22 +10544,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("deviceEventId");
                 __info.setType(PropertyInfo.LONG_CLASS);
@@ -10600,22 +10600,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("DeviceId");
                 __info.setType(PropertyInfo.LONG_CLASS);
@@ -10656,24 +10656,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 // Here refreshToken comes before partnerCameraSerialNumber, while in the other
                 // calls the serial number follows LocationId directly.
                 __info.setName("refreshToken");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(refreshToken != null ? refreshToken : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
@@ -10714,27 +10714,27 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __info.setName("sessionID");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("PartnerId");
                 __info.setType(PropertyInfo.INTEGER_CLASS);
                 __info.setValue(PartnerId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("LocationId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(LocationId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("partnerCameraSerialNumber");
                 __info.setType(PropertyInfo.STRING_CLASS);
                 __info.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.l);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("DeviceId");
                 __info.setType(PropertyInfo.LONG_CLASS);
                 __info.setValue(DeviceId);
-                __info = a_2.i(__soapReq, __info);
+                __info = SoapParameters.addParameter(__soapReq, __info);
                 __info.setNamespace("https://services.example/TC2/");
                 __info.setName("streamingMode");
                 __info.setType(PropertyInfo.STRING_CLASS);
@@ -10794,24 +10794,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // parameters below get no such replacement, so a null there reaches the property
                 // unchanged.
                 __SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-                PropertyInfo __PartnerId = a_2.i(request, __SessionId);
+                PropertyInfo __PartnerId = SoapParameters.addParameter(request, __SessionId);
                 __PartnerId.setNamespace("https://services.vendor.example/TC2/");
                 __PartnerId.setName("PartnerId");
                 __PartnerId.setType(PropertyInfo.INTEGER_CLASS);
                 __PartnerId.setValue(PartnerId);
-                PropertyInfo __LocationId = a_2.i(request, __PartnerId);
+                PropertyInfo __LocationId = SoapParameters.addParameter(request, __PartnerId);
                 __LocationId.setNamespace("https://services.vendor.example/TC2/");
                 __LocationId.setName("LocationId");
                 __LocationId.setType(PropertyInfo.LONG_CLASS);
                 __LocationId.setValue(LocationId);
-                PropertyInfo __partnerCameraSerialNumber = a_2.i(request, __LocationId);
+                PropertyInfo __partnerCameraSerialNumber = SoapParameters.addParameter(request, __LocationId);
                 __partnerCameraSerialNumber.setNamespace("https://services.vendor.example/TC2/");
                 __partnerCameraSerialNumber.setName("partnerCameraSerialNumber");
                 __partnerCameraSerialNumber.setType(PropertyInfo.STRING_CLASS);
                 __partnerCameraSerialNumber
                         .setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
                 // Only the last property is added through request.addProperty. Each earlier one is
-                // passed to a_2.i together with request, and the return value becomes the next
+                // passed to SoapParameters.addParameter together with request, and the return value becomes the next
                 // property to fill. To add or remove a parameter, keep this chain intact and end
                 // it with addProperty.
                 request.addProperty(__partnerCameraSerialNumber);
@@ -10866,12 +10866,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                PropertyInfo __LocationID = a_2.i(request, __SessionID);
+                PropertyInfo __LocationID = SoapParameters.addParameter(request, __SessionID);
                 __LocationID.setNamespace("https://services.vendor.example/TC2/");
                 __LocationID.setName("LocationID");
                 __LocationID.setType(PropertyInfo.LONG_CLASS);
                 __LocationID.setValue(LocationID);
-                PropertyInfo __DeviceIDs = a_2.i(request, __LocationID);
+                PropertyInfo __DeviceIDs = SoapParameters.addParameter(request, __LocationID);
                 __DeviceIDs.setNamespace("https://services.vendor.example/TC2/");
                 __DeviceIDs.setName("DeviceIDs");
                 // The type here is PropertyInfo.u, not one of the class constants used for the
@@ -10925,14 +10925,14 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __SessionId.setName("SessionId");
                 __SessionId.setType(PropertyInfo.STRING_CLASS);
                 __SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-                PropertyInfo __locationId = a_2.i(request, __SessionId);
+                PropertyInfo __locationId = SoapParameters.addParameter(request, __SessionId);
                 __locationId.setNamespace("https://services.vendor.example/TC2/");
                 // Lower-case "locationId" here and in GetRSIVideoURLInfo, against "LocationID" in
                 // other operations. The name must stay exactly as written.
                 __locationId.setName("locationId");
                 __locationId.setType(PropertyInfo.LONG_CLASS);
                 __locationId.setValue(locationId);
-                PropertyInfo __deviceEventId = a_2.i(request, __locationId);
+                PropertyInfo __deviceEventId = SoapParameters.addParameter(request, __locationId);
                 __deviceEventId.setNamespace("https://services.vendor.example/TC2/");
                 __deviceEventId.setName("deviceEventId");
                 __deviceEventId.setType(PropertyInfo.LONG_CLASS);
@@ -11010,7 +11010,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __EulaID.setName("EulaID");
                 __EulaID.setType(PropertyInfo.LONG_CLASS);
                 __EulaID.setValue(EulaID);
-                PropertyInfo __LanguageID = a_2.i(request, __EulaID);
+                PropertyInfo __LanguageID = SoapParameters.addParameter(request, __EulaID);
                 __LanguageID.setNamespace("https://services.vendor.example/TC2/");
                 __LanguageID.setName("LanguageID");
                 __LanguageID.setType(PropertyInfo.LONG_CLASS);
@@ -11055,17 +11055,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                PropertyInfo __LocationID = a_2.i(request, __SessionID);
+                PropertyInfo __LocationID = SoapParameters.addParameter(request, __SessionID);
                 __LocationID.setNamespace("https://services.vendor.example/TC2/");
                 __LocationID.setName("LocationID");
                 __LocationID.setType(PropertyInfo.LONG_CLASS);
                 __LocationID.setValue(LocationID);
-                PropertyInfo __RSIModuleSerialNo = a_2.i(request, __LocationID);
+                PropertyInfo __RSIModuleSerialNo = SoapParameters.addParameter(request, __LocationID);
                 __RSIModuleSerialNo.setNamespace("https://services.vendor.example/TC2/");
                 __RSIModuleSerialNo.setName("RSIModuleSerialNo");
                 __RSIModuleSerialNo.setType(PropertyInfo.STRING_CLASS);
                 __RSIModuleSerialNo.setValue(RSIModuleSerialNo != null ? RSIModuleSerialNo : SoapPrimitive.NullSkip);
-                PropertyInfo __CameraIndex = a_2.i(request, __RSIModuleSerialNo);
+                PropertyInfo __CameraIndex = SoapParameters.addParameter(request, __RSIModuleSerialNo);
                 __CameraIndex.setNamespace("https://services.vendor.example/TC2/");
                 __CameraIndex.setName("CameraIndex");
                 __CameraIndex.setType(PropertyInfo.INTEGER_CLASS);
@@ -11111,12 +11111,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __SessionId.setName("SessionId");
                 __SessionId.setType(PropertyInfo.STRING_CLASS);
                 __SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-                PropertyInfo __locationId = a_2.i(request, __SessionId);
+                PropertyInfo __locationId = SoapParameters.addParameter(request, __SessionId);
                 __locationId.setNamespace("https://services.vendor.example/TC2/");
                 __locationId.setName("locationId");
                 __locationId.setType(PropertyInfo.LONG_CLASS);
                 __locationId.setValue(locationId);
-                PropertyInfo __deviceEventId = a_2.i(request, __locationId);
+                PropertyInfo __deviceEventId = SoapParameters.addParameter(request, __locationId);
                 __deviceEventId.setNamespace("https://services.vendor.example/TC2/");
                 __deviceEventId.setName("deviceEventId");
                 __deviceEventId.setType(PropertyInfo.LONG_CLASS);
@@ -11161,7 +11161,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                PropertyInfo __AdditionalInput = a_2.i(request, __SessionID);
+                PropertyInfo __AdditionalInput = SoapParameters.addParameter(request, __SessionID);
                 __AdditionalInput.setNamespace("https://services.vendor.example/TC2/");
                 __AdditionalInput.setName("AdditionalInput");
                 __AdditionalInput.setType(PropertyInfo.STRING_CLASS);
@@ -11205,7 +11205,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                PropertyInfo __DeviceID = a_2.i(request, __SessionID);
+                PropertyInfo __DeviceID = SoapParameters.addParameter(request, __SessionID);
                 __DeviceID.setNamespace("https://services.vendor.example/TC2/");
                 __DeviceID.setName("DeviceID");
                 __DeviceID.setType(PropertyInfo.LONG_CLASS);
@@ -11250,12 +11250,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 __SessionID.setName("SessionID");
                 __SessionID.setType(PropertyInfo.STRING_CLASS);
                 __SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-                PropertyInfo __ApplicationID = a_2.i(request, __SessionID);
+                PropertyInfo __ApplicationID = SoapParameters.addParameter(request, __SessionID);
                 __ApplicationID.setNamespace("https://services.vendor.example/TC2/");
                 __ApplicationID.setName("ApplicationID");
                 __ApplicationID.setType(PropertyInfo.INTEGER_CLASS);
                 __ApplicationID.setValue(ApplicationID);
-                PropertyInfo __ApplicationVersion = a_2.i(request, __ApplicationID);
+                PropertyInfo __ApplicationVersion = SoapParameters.addParameter(request, __ApplicationID);
                 __ApplicationVersion.setNamespace("https://services.vendor.example/TC2/");
                 __ApplicationVersion.setName("ApplicationVersion");
                 __ApplicationVersion.setType(PropertyInfo.STRING_CLASS);
@@ -11933,28 +11933,28 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// get no such swap and are set as they are, null included.
 				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
 				// adds the property to the request and hands back a fresh one
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
-				// pi is now the object that a_2.i handed back, so all four fields are set again
+				// pi is now the object that SoapParameters.addParameter handed back, so all four fields are set again
 				// here. No value carries over from the SessionID property.
 				pi.j = "https://services.example/TC2/";
 				pi.i = "ManageUserId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.s;
 				pi.l = ManageUserId;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "UserTypeId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.r;
 				pi.l = UserTypeId;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "AdditionalInput";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = AdditionalInput != null ? AdditionalInput : org.ksoap2.serialization.SoapPrimitive.l;
-				// Only the last property of a request is passed to soapReq.d instead of a_2.i. To
-				// add a property after this one, route this one through a_2.i first so pi is
+				// Only the last property of a request is passed to soapReq.d instead of SoapParameters.addParameter. To
+				// add a property after this one, route this one through SoapParameters.addParameter first so pi is
 				// handed back fresh again.
 				soapReq.d(pi);
 				
@@ -12025,19 +12025,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionID";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "ManageUserId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.s;
 				pi.l = ManageUserId;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "UserTypeId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.r;
 				pi.l = UserTypeId;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "AdditionalInput";
@@ -12104,7 +12104,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionID";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				// GetUserInfo sends only two properties, so UserId is the last one and goes to
@@ -12171,7 +12171,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionID";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				// Like GetUserInfo, this request carries only SessionID and UserId. UserId is
@@ -12238,7 +12238,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionID";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				// SessionID is the only property of GetUsers, so it goes straight to soapReq.d
-				// without passing through a_2.i.
+				// without passing through SoapParameters.addParameter.
 				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
 				soapReq.d(pi);
 				
@@ -12301,13 +12301,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionID";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "LocationID";
 				pi.m = org.ksoap2.serialization.PropertyInfo.s;
 				pi.l = LocationID;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "AdditionalInput";
@@ -12375,7 +12375,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.l;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				// LocationId is the second and last property of this request, so it is added with
@@ -12434,7 +12434,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 			public ExtendedSoapSerializationEnvelope CreateSoapEnvelope()
 			{
 				ExtendedSoapSerializationEnvelope envelope = createEnvelope();
-				// GetVideoFileURLs sends four properties. Three go through a_2.i, and
+				// GetVideoFileURLs sends four properties. Three go through SoapParameters.addParameter, and
 				// EventRecordId, the last, goes to soapReq.d.
 				SoapObject soapReq = SoapRequests.newRequest("https://services.example/TC2/", "GetVideoFileURLs", envelope);
 				org.ksoap2.serialization.PropertyInfo pi;
@@ -12444,13 +12444,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.l;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "LocationId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.s;
 				pi.l = LocationId;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "FilterClass";
@@ -12458,7 +12458,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// EventRecordId are Long and take s.
 				pi.m = org.ksoap2.serialization.PropertyInfo.r;
 				pi.l = FilterClass;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "EventRecordId";
@@ -12525,19 +12525,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = SessionId != null ? SessionId : org.ksoap2.serialization.SoapPrimitive.l;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "LocationId";
 				pi.m = org.ksoap2.serialization.PropertyInfo.s;
 				pi.l = LocationId;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "FilterClass";
 				pi.m = org.ksoap2.serialization.PropertyInfo.r;
 				pi.l = FilterClass;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				pi.i = "EventRecordId";
@@ -12604,14 +12604,14 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.i = "SessionID";
 				pi.m = org.ksoap2.serialization.PropertyInfo.q;
 				pi.l = SessionID != null ? SessionID : org.ksoap2.serialization.SoapPrimitive.l;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				// DeviceClassID is an Integer and goes in without a null swap.
 				pi.i = "DeviceClassID";
 				pi.m = org.ksoap2.serialization.PropertyInfo.r;
 				pi.l = DeviceClassID;
-				pi = android.support.v4.media.a_2.i(soapReq, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(soapReq, pi);
 				
 				pi.j = "https://services.example/TC2/";
 				// This operation names its string input AdditionalInfo, not AdditionalInput as the
@@ -13892,7 +13892,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 // SOAP client for the TC2 service. Each operation builds its request envelope, runs it and returns
 // the typed result; each *Async variant runs the same operation as an AsyncTask.
-// While a request is filled in, a_2.i takes each finished property together with the request and
+// While a request is filled in, SoapParameters.addParameter takes each finished property together with the request and
 // hands back the next PropertyInfo to fill; the last one goes to the request directly.
     /**
      * This sends SessionID, LocationID, PartitionID and ListIdentifierID in that order. The result
@@ -13926,24 +13926,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    // A null String or object argument is replaced by SoapPrimitive.l before it is set. Long
 	    // and Integer arguments such as LocationID are set as given, including null.
 	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("LocationID");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(LocationID);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartitionID");
 	    info.setType(PropertyInfo.u);
 	    info.setValue(PartitionID != null ? PartitionID : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("ListIdentifierID");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(ListIdentifierID);
-	    // The final property is added with request.d instead of a_2.i, so no further PropertyInfo
+	    // The final property is added with request.d instead of SoapParameters.addParameter, so no further PropertyInfo
 	    // is handed back once the last field is filled. Any new trailing parameter must take over
-	    // this call, and the field before it must then go through a_2.i.
+	    // this call, and the field before it must then go through SoapParameters.addParameter.
 	    request.d(info);
 	    return envelope;
     	}
@@ -13999,12 +13999,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    info.setName("MAC");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(MAC != null ? MAC : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PresetSlot");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
@@ -14062,37 +14062,37 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    info.setName("sessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartnerId");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(PartnerId);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("LocationId");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(LocationId);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartnerCameraSerialNumber");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(PartnerCameraSerialNumber != null ? PartnerCameraSerialNumber : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartnerCameraName");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(PartnerCameraName != null ? PartnerCameraName : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("LockId");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(LockId);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartitionId");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(PartitionId);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("PartnerCameraType");
 	    info.setType(PropertyInfo.STRING_CLASS);
@@ -14147,17 +14147,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("UserID");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(UserID);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("ClientSoftwareTypeID");
 	    info.setType(PropertyInfo.LONG_CLASS);
 	    info.setValue(ClientSoftwareTypeID);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("MobileDeviceID");
 	    info.setType(PropertyInfo.STRING_CLASS);
@@ -14195,7 +14195,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 
     /**
-     * There are only two string parameters, so a single a_2.i step sits between them.
+     * There are only two string parameters, so a single SoapParameters.addParameter step sits between them.
      */
     public WebMethodResults IsCameraAvailable(final String MAC, final String SessionID) throws java.lang.Exception{
 
@@ -14213,7 +14213,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    info.setName("MAC");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(MAC != null ? MAC : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
@@ -14265,7 +14265,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    info.setName("SessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("UserNameInfo");
 	    info.setType(UserNameInfo.class);
@@ -14303,7 +14303,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 
     /**
-     * There is a single parameter, so it is added to the request directly with no a_2.i step.
+     * There is a single parameter, so it is added to the request directly with no SoapParameters.addParameter step.
      */
     public WebMethodResults KeepAlive(final String SessionID) throws java.lang.Exception{
 
@@ -14371,7 +14371,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    info.setName("sessionID");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("MessageBody");
 	    info.setType(PropertyInfo.STRING_CLASS);
@@ -14426,24 +14426,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 	    info.setName("userName");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(userName != null ? userName : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("password");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(password != null ? password : SoapPrimitive.l);
 	    // The password follows userName. Keep both before ApplicationID to preserve the element
 	    // order.
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("ApplicationID");
 	    info.setType(PropertyInfo.INTEGER_CLASS);
 	    info.setValue(ApplicationID);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("ApplicationVersion");
 	    info.setType(PropertyInfo.STRING_CLASS);
 	    info.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.l);
-	    info = a_2.i(request, info);
+	    info = SoapParameters.addParameter(request, info);
 	    info.setNamespace("https://soap.panel.example/TC2/");
 	    info.setName("LocaleCode");
 	    info.setType(PropertyInfo.STRING_CLASS);
@@ -15131,19 +15131,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // below are passed on as they are, null included.
                 _pi.value = SessionID != null ? SessionID : SoapPrimitive.l;
 
-                // a_2.i adds the filled property to the request and hands back the next one to fill
-                _pi = a_2.i(_soapReq, _pi);
+                // SoapParameters.addParameter adds the filled property to the request and hands back the next one to fill
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "LocationID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = LocationID;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "DeviceID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = DeviceID;
-                // The last property is added straight to the request instead of through a_2.i,
+                // The last property is added straight to the request instead of through SoapParameters.addParameter,
                 // because no further property follows. ksoap2 keeps properties in the order added,
                 // so SessionID, LocationID and DeviceID must stay in this order.
                 _soapReq.addProperty(_pi);
@@ -15194,7 +15194,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // PartnerId and LocationId are sent as given.
                 _pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "PartnerId";
                 // PartnerId is an Integer and LocationId a Long, and each property type matches
@@ -15203,13 +15203,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 _pi.type = PropertyInfo.INTEGER_CLASS;
                 _pi.value = PartnerId;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "LocationId";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = LocationId;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "partnerCameraSerialNumber";
                 _pi.type = PropertyInfo.STRING_CLASS;
@@ -15259,12 +15259,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 _pi.type = PropertyInfo.STRING_CLASS;
                 _pi.value = SessionID != null ? SessionID : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "LocationID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = LocationID;
-                // Only two properties, so the second one is added directly and a_2.i runs just
+                // Only two properties, so the second one is added directly and SoapParameters.addParameter runs just
                 // once.
                 _soapReq.addProperty(_pi);
 
@@ -15307,13 +15307,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // request.
                 _pi.value = userName != null ? userName : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "password";
                 _pi.type = PropertyInfo.STRING_CLASS;
                 _pi.value = password != null ? password : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "RemoteApplicationID";
                 _pi.type = PropertyInfo.INTEGER_CLASS;
@@ -15358,7 +15358,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 _pi.type = PropertyInfo.STRING_CLASS;
                 _pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "locationId";
                 _pi.type = PropertyInfo.LONG_CLASS;
@@ -15402,13 +15402,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 _pi.type = PropertyInfo.STRING_CLASS;
                 _pi.value = sessionId != null ? sessionId : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "locationId";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = locationId;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "deviceID";
                 _pi.type = PropertyInfo.LONG_CLASS;
@@ -15452,19 +15452,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 _pi.type = PropertyInfo.STRING_CLASS;
                 _pi.value = SessionId != null ? SessionId : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "PartnerId";
                 _pi.type = PropertyInfo.INTEGER_CLASS;
                 _pi.value = PartnerId;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "LocationId";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = LocationId;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "partnerCameraSerialNumber";
                 _pi.type = PropertyInfo.STRING_CLASS;
@@ -15508,13 +15508,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 _pi.type = PropertyInfo.STRING_CLASS;
                 _pi.value = SessionID != null ? SessionID : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "UserID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = UserID;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "MobileDeviceTokenID";
                 _pi.type = PropertyInfo.STRING_CLASS;
@@ -15558,13 +15558,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 _pi.type = PropertyInfo.STRING_CLASS;
                 _pi.value = sessionID != null ? sessionID : SoapPrimitive.l;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "deviceID";
                 _pi.type = PropertyInfo.LONG_CLASS;
                 _pi.value = deviceID;
 
-                _pi = a_2.i(_soapReq, _pi);
+                _pi = SoapParameters.addParameter(_soapReq, _pi);
                 _pi.namespace = "https://services.securityhub.example/TC2/";
                 _pi.name = "thermostatID";
                 _pi.type = PropertyInfo.LONG_CLASS;
@@ -15621,27 +15621,27 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setType(String.class);
 				// A null String is never sent as null. It is replaced by SoapPrimitive.NullSkip.
 				pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
-				// Each configured PropertyInfo goes through a_2.i with the request, and the
+				// Each configured PropertyInfo goes through SoapParameters.addParameter with the request, and the
 				// returned object is reused for the next parameter. Parameters are therefore
 				// attached in the order they are written.
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("PartnerId");
 				pi.setType(Integer.class);
 				// Integer and Long parameters get no null substitution. A null is passed on as-is.
 				pi.setValue(PartnerId);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationId");
 				pi.setType(Long.class);
 				pi.setValue(LocationId);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("partnerCameraSerialNumber");
 				pi.setType(String.class);
 				pi.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber : SoapPrimitive.NullSkip);
 				// The last parameter is attached with addProperty directly instead of through
-				// a_2.i. Keep it last if more parameters are added.
+				// SoapParameters.addParameter. Keep it last if more parameters are added.
 				request.addProperty(pi);
 				return envelope;
 			}
@@ -15682,7 +15682,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationID");
 				pi.setType(Long.class);
@@ -15722,24 +15722,24 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("userName");
 				pi.setType(String.class);
 				pi.setValue(userName != null ? userName : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("newPassword");
 				pi.setType(String.class);
 				pi.setValue(newPassword != null ? newPassword : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("ApplicationID");
 				pi.setType(Integer.class);
 				// ApplicationID is the only non-String parameter here and is sent without null
 				// substitution.
 				pi.setValue(ApplicationID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("ApplicationVersion");
 				pi.setType(String.class);
@@ -15779,17 +15779,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("sessionID");
 				pi.setType(String.class);
 				pi.setValue(sessionID != null ? sessionID : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("locationID");
 				pi.setType(Long.class);
 				pi.setValue(locationID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("lormeLorID");
 				pi.setType(Long.class);
 				pi.setValue(lormeLorID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("userCode");
 				pi.setType(Integer.class);
@@ -15828,12 +15828,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationID");
 				pi.setType(Long.class);
 				pi.setValue(LocationID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("SmartSceneID");
 				pi.setType(Long.class);
@@ -15873,12 +15873,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationID");
 				pi.setType(Long.class);
 				pi.setValue(LocationID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("ContentConfiguration");
 				pi.setType(ContentConfigurationInfo.class);
@@ -15920,7 +15920,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("UserInfo");
 				pi.setType(UserInfo.class);
@@ -15962,7 +15962,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionId");
 				pi.setType(String.class);
 				pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("GPSData");
 				pi.setType(GPSInfo.class);
@@ -16001,12 +16001,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(String.class);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("LocationID");
 				pi.setType(Long.class);
 				pi.setValue(LocationID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 				pi.setNamespace("https://services.provider.example/TC2/");
 				pi.setName("geofenceSettings");
 				pi.setType(GeofenceSettings.class);
@@ -16605,7 +16605,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // passed to execute. For example, "SaveUserEx" goes with ".../TC2/SaveUserEx".
                 SoapObject request = SoapRequests.newRequest("https://services.vendor.example/TC2/", "SaveUserEx", envelope);
 
-                // The first property is created directly. Each later one comes from a_2.i, which
+                // The first property is created directly. Each later one comes from SoapParameters.addParameter, which
                 // receives the one before it, so the chain runs in parameter order. A new
                 // parameter has to be spliced into this chain, not added on its own.
                 PropertyInfo SessionIDProp = new PropertyInfo();
@@ -16616,19 +16616,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // request building a null-valued property.
                 SessionIDProp.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
 
-                // a_2.i is handed the request and the previous property and returns the next property
-                PropertyInfo UserDetailsProp = a_2.i(request, SessionIDProp);
+                // SoapParameters.addParameter is handed the request and the previous property and returns the next property
+                PropertyInfo UserDetailsProp = SoapParameters.addParameter(request, SessionIDProp);
                 UserDetailsProp.namespace = "https://services.vendor.example/TC2/";
                 UserDetailsProp.name = "UserDetails";
                 UserDetailsProp.type = UserDetailsEx.class;
                 UserDetailsProp.value = userDetails != null ? userDetails : SoapPrimitive.NullSkip;
 
-                PropertyInfo AdditionalInputProp = a_2.i(request, UserDetailsProp);
+                PropertyInfo AdditionalInputProp = SoapParameters.addParameter(request, UserDetailsProp);
                 AdditionalInputProp.namespace = "https://services.vendor.example/TC2/";
                 AdditionalInputProp.name = "AdditionalInput";
                 AdditionalInputProp.type = PropertyInfo.STRING_CLASS;
                 AdditionalInputProp.value = additionalInput != null ? additionalInput : SoapPrimitive.NullSkip;
-                // This is the only property the code hands to the request directly. No later a_2.i
+                // This is the only property the code hands to the request directly. No later SoapParameters.addParameter
                 // call receives it, so removing this line would leave it out of this code's
                 // request.
                 request.addProperty(AdditionalInputProp);
@@ -16664,13 +16664,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 SessionIDProp.type = PropertyInfo.STRING_CLASS;
                 SessionIDProp.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
 
-                PropertyInfo UserDetailsProp = a_2.i(request, SessionIDProp);
+                PropertyInfo UserDetailsProp = SoapParameters.addParameter(request, SessionIDProp);
                 UserDetailsProp.namespace = "https://services.vendor.example/TC2/";
                 UserDetailsProp.name = "UserDetails";
                 UserDetailsProp.type = UserDetailsEx.class;
                 UserDetailsProp.value = userDetails != null ? userDetails : SoapPrimitive.NullSkip;
 
-                PropertyInfo AdditionalInputProp = a_2.i(request, UserDetailsProp);
+                PropertyInfo AdditionalInputProp = SoapParameters.addParameter(request, UserDetailsProp);
                 AdditionalInputProp.namespace = "https://services.vendor.example/TC2/";
                 AdditionalInputProp.name = "AdditionalInput";
                 AdditionalInputProp.type = PropertyInfo.STRING_CLASS;
@@ -16731,7 +16731,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
-                PropertyInfo locationIdProp = a_2.i(request, sessionIdProp);
+                PropertyInfo locationIdProp = SoapParameters.addParameter(request, sessionIdProp);
                 locationIdProp.namespace = "https://services.vendor.example/TC2/";
                 locationIdProp.name = "LocationId";
                 // Long values are assigned as they are, with no SoapPrimitive.NullSkip substitution. A null
@@ -16740,13 +16740,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 locationIdProp.type = PropertyInfo.LONG_CLASS;
                 locationIdProp.value = locationId;
 
-                PropertyInfo cameraSerialNumberProp = a_2.i(request, locationIdProp);
+                PropertyInfo cameraSerialNumberProp = SoapParameters.addParameter(request, locationIdProp);
                 cameraSerialNumberProp.namespace = "https://services.vendor.example/TC2/";
                 cameraSerialNumberProp.name = "CameraSerialNumber";
                 cameraSerialNumberProp.type = PropertyInfo.STRING_CLASS;
                 cameraSerialNumberProp.value = cameraSerialNumber != null ? cameraSerialNumber : SoapPrimitive.NullSkip;
 
-                PropertyInfo zoneIDsProp = a_2.i(request, cameraSerialNumberProp);
+                PropertyInfo zoneIDsProp = SoapParameters.addParameter(request, cameraSerialNumberProp);
                 zoneIDsProp.namespace = "https://services.vendor.example/TC2/";
                 zoneIDsProp.name = "ZoneIDs";
                 // The array argument is declared as VECTOR_CLASS, while its element class comes
@@ -16799,7 +16799,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
-                PropertyInfo locationIdProp = a_2.i(request, sessionIdProp);
+                PropertyInfo locationIdProp = SoapParameters.addParameter(request, sessionIdProp);
                 locationIdProp.namespace = "https://services.vendor.example/TC2/";
                 locationIdProp.name = "locationId";
                 locationIdProp.type = PropertyInfo.LONG_CLASS;
@@ -16807,13 +16807,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // to SoapPrimitive.NullSkip.
                 locationIdProp.value = locationId;
 
-                PropertyInfo wifiLockLocationIDProp = a_2.i(request, locationIdProp);
+                PropertyInfo wifiLockLocationIDProp = SoapParameters.addParameter(request, locationIdProp);
                 wifiLockLocationIDProp.namespace = "https://services.vendor.example/TC2/";
                 wifiLockLocationIDProp.name = "wifiLockLocationID";
                 wifiLockLocationIDProp.type = PropertyInfo.STRING_CLASS;
                 wifiLockLocationIDProp.value = wifiLockLocationID != null ? wifiLockLocationID : SoapPrimitive.NullSkip;
 
-                PropertyInfo wifiLockDevicesProp = a_2.i(request, wifiLockLocationIDProp);
+                PropertyInfo wifiLockDevicesProp = SoapParameters.addParameter(request, wifiLockLocationIDProp);
                 wifiLockDevicesProp.namespace = "https://services.vendor.example/TC2/";
                 wifiLockDevicesProp.name = "wifiLockDevices";
                 wifiLockDevicesProp.type = PropertyInfo.VECTOR_CLASS;
@@ -16858,7 +16858,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
-                PropertyInfo emailAddressProp = a_2.i(request, sessionIdProp);
+                PropertyInfo emailAddressProp = SoapParameters.addParameter(request, sessionIdProp);
                 emailAddressProp.namespace = "https://services.vendor.example/TC2/";
                 emailAddressProp.name = "EmailAddress";
                 emailAddressProp.type = PropertyInfo.STRING_CLASS;
@@ -16901,7 +16901,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
-                PropertyInfo deviceIDProp = a_2.i(request, sessionIdProp);
+                PropertyInfo deviceIDProp = SoapParameters.addParameter(request, sessionIdProp);
                 deviceIDProp.namespace = "https://services.vendor.example/TC2/";
                 deviceIDProp.name = "DeviceID";
                 deviceIDProp.type = PropertyInfo.LONG_CLASS;
@@ -16909,7 +16909,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 // class.
                 deviceIDProp.value = deviceId;
 
-                PropertyInfo locationIdProp = a_2.i(request, deviceIDProp);
+                PropertyInfo locationIdProp = SoapParameters.addParameter(request, deviceIDProp);
                 locationIdProp.namespace = "https://services.vendor.example/TC2/";
                 locationIdProp.name = "LocationId";
                 locationIdProp.type = PropertyInfo.LONG_CLASS;
@@ -16952,19 +16952,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 SessionIDProp.type = PropertyInfo.STRING_CLASS;
                 SessionIDProp.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
 
-                PropertyInfo LocationIDProp = a_2.i(request, SessionIDProp);
+                PropertyInfo LocationIDProp = SoapParameters.addParameter(request, SessionIDProp);
                 LocationIDProp.namespace = "https://services.vendor.example/TC2/";
                 LocationIDProp.name = "LocationID";
                 LocationIDProp.type = PropertyInfo.LONG_CLASS;
                 LocationIDProp.value = locationID;
 
-                PropertyInfo DeviceIDProp = a_2.i(request, LocationIDProp);
+                PropertyInfo DeviceIDProp = SoapParameters.addParameter(request, LocationIDProp);
                 DeviceIDProp.namespace = "https://services.vendor.example/TC2/";
                 DeviceIDProp.name = "DeviceID";
                 DeviceIDProp.type = PropertyInfo.LONG_CLASS;
                 DeviceIDProp.value = deviceID;
 
-                PropertyInfo KeyCharProp = a_2.i(request, DeviceIDProp);
+                PropertyInfo KeyCharProp = SoapParameters.addParameter(request, DeviceIDProp);
                 KeyCharProp.namespace = "https://services.vendor.example/TC2/";
                 KeyCharProp.name = "KeyChar";
                 KeyCharProp.type = PropertyInfo.STRING_CLASS;
@@ -17007,7 +17007,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 sessionIdProp.type = PropertyInfo.STRING_CLASS;
                 sessionIdProp.value = sessionId != null ? sessionId : SoapPrimitive.NullSkip;
 
-                PropertyInfo userIdListProp = a_2.i(request, sessionIdProp);
+                PropertyInfo userIdListProp = SoapParameters.addParameter(request, sessionIdProp);
                 userIdListProp.namespace = "https://services.vendor.example/TC2/";
                 // "userIdList" starts lower-case while "SessionId" in the same request does not.
                 // Both must stay exactly as written.
@@ -17051,13 +17051,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 SessionIDProp.type = PropertyInfo.STRING_CLASS;
                 SessionIDProp.value = sessionID != null ? sessionID : SoapPrimitive.NullSkip;
 
-                PropertyInfo LocationIDProp = a_2.i(request, SessionIDProp);
+                PropertyInfo LocationIDProp = SoapParameters.addParameter(request, SessionIDProp);
                 LocationIDProp.namespace = "https://services.vendor.example/TC2/";
                 LocationIDProp.name = "LocationID";
                 LocationIDProp.type = PropertyInfo.LONG_CLASS;
                 LocationIDProp.value = locationID;
 
-                PropertyInfo NotificationListIDProp = a_2.i(request, LocationIDProp);
+                PropertyInfo NotificationListIDProp = SoapParameters.addParameter(request, LocationIDProp);
                 NotificationListIDProp.namespace = "https://services.vendor.example/TC2/";
                 NotificationListIDProp.name = "NotificationListID";
                 NotificationListIDProp.type = PropertyInfo.LONG_CLASS;
@@ -17792,7 +17792,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// SoapPrimitive.NullSkip stands in for a missing value
 				info.setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
 				// adds the filled property to the request and hands back a new one for the next parameter
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				// Properties are written in the order they are added, so this chain fixes the
 				// element order of the request body. Moving a block changes the message that is
 				// sent, even if every name and value stays the same.
@@ -17802,17 +17802,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// Unlike the string and array parameters, a null Long or Boolean is passed through
 				// unchanged and does not get the SoapPrimitive.NullSkip value.
 				info.setValue(appID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "locationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(locationID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "connectionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(connectionID == null ? SoapPrimitive.NullSkip : connectionID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "IsEnable";
 				info.type = PropertyInfo.BOOLEAN_CLASS;
@@ -17874,19 +17874,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "DeviceList";
 				// Array parameters are typed as vectors. A null list gets SoapPrimitive.NullSkip, the same as a
 				// null string.
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(DeviceList == null ? SoapPrimitive.NullSkip : DeviceList);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "StatusOnly";
 				info.type = PropertyInfo.BOOLEAN_CLASS;
 				info.setValue(StatusOnly);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "AdditionalInput";
 				info.type = PropertyInfo.STRING_CLASS;
@@ -17943,22 +17943,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "InstallerCode";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(InstallerCode == null ? SoapPrimitive.NullSkip : InstallerCode);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "UserCode";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(UserCode == null ? SoapPrimitive.NullSkip : UserCode);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "LocationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(LocationID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "ForceImport";
 				info.type = PropertyInfo.BOOLEAN_CLASS;
@@ -18011,12 +18011,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "DeviceID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(DeviceID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "AdditionalInfo";
 				info.type = PropertyInfo.STRING_CLASS;
@@ -18067,22 +18067,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				info.name = "AccountId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(AccountId);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "LocationId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(LocationId);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SessionId";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "Message";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(Message == null ? SoapPrimitive.NullSkip : Message);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "AcKrequired";
 				// AcKrequired is sent as an integer, not a boolean, so callers pass a number. A
@@ -18147,42 +18147,42 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "LocationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.setValue(LocationID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SentToPanelEvents";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(SentToPanelEvents == null ? SoapPrimitive.NullSkip : SentToPanelEvents);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "EventNotifications";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(EventNotifications == null ? SoapPrimitive.NullSkip : EventNotifications);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "SceneTriggers";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(SceneTriggers == null ? SoapPrimitive.NullSkip : SceneTriggers);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "VideoTriggers";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(VideoTriggers == null ? SoapPrimitive.NullSkip : VideoTriggers);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "TimeTriggeredActions";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(TimeTriggeredActions == null ? SoapPrimitive.NullSkip : TimeTriggeredActions);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "CloudSceneTriggers";
 				info.type = PropertyInfo.VECTOR_CLASS;
 				info.setValue(CloudSceneTriggers == null ? SoapPrimitive.NullSkip : CloudSceneTriggers);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "AdditionalInput";
 				info.type = PropertyInfo.STRING_CLASS;
@@ -18237,7 +18237,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-				info = a_2.i(soapReq, info);
+				info = SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.provider.example/TC2/";
 				info.name = "NotificationListCollection";
 				info.type = PropertyInfo.VECTOR_CLASS;
@@ -18300,13 +18300,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				// pi is replaced by the value this call returns, and every field is then set again
 				// before the next parameter.
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("NotificationSchedules");
 				pi.setType(PropertyInfo.u);
 				pi.setValue(NotificationSchedules != null ? NotificationSchedules : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("AdditionalInput");
@@ -18366,7 +18366,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("LocationID");
@@ -18374,7 +18374,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// Long arguments are passed without substitution, so a null LocationID is set as
 				// null rather than SoapPrimitive.l.
 				pi.setValue(LocationID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("NewEvents");
@@ -18423,19 +18423,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("LocationID");
 				pi.setType(PropertyInfo.LONG_CLASS);
 				pi.setValue(LocationID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("NewEvents");
 				pi.setType(PropertyInfo.u);
 				pi.setValue(NewEvents != null ? NewEvents : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("PartitionID");
@@ -18480,7 +18480,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("MAC");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(MAC != null ? MAC : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
@@ -18526,49 +18526,49 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("MAC");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(MAC != null ? MAC : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("CameraName");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(CameraName != null ? CameraName : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("SYSTEM_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("VIDEO_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("MOTION_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("IO_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(IO_Data != null ? IO_Data : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("EVENT_Data");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("PTZ_Data");
@@ -18613,13 +18613,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("LocationID");
 				pi.setType(PropertyInfo.LONG_CLASS);
 				pi.setValue(LocationID);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("MessageID");
@@ -18670,13 +18670,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("sessionId");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(sessionId != null ? sessionId : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("locationId");
 				pi.setType(PropertyInfo.LONG_CLASS);
 				pi.setValue(locationId);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("elleFenInfo");
@@ -18684,7 +18684,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				// PropertyInfo.u, which the array parameters use.
 				pi.setType(ElleFenInfo.class);
 				pi.setValue(elleFenInfo != null ? elleFenInfo : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("elleFenUserInfo");
@@ -18737,13 +18737,13 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 				pi.setName("SessionID");
 				pi.setType(PropertyInfo.STRING_CLASS);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("UserId");
 				pi.setType(PropertyInfo.LONG_CLASS);
 				pi.setValue(UserId);
-				pi = android.support.v4.media.a_2.i(request, pi);
+				pi = android.support.v4.media.SoapParameters.addParameter(request, pi);
 
 				pi.setNamespace("https://services.caldeto.com/TC2/");
 				pi.setName("Eula");
@@ -18802,19 +18802,19 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                 }
                 pi.value = obj;
                 // the helper adds the property and hands back a fresh one for the next parameter
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 // Properties go into the request in the order they are added. If a parameter is
                 // added or removed, keep this order in line with the operation's parameter order.
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = FilterClass;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "EventRecordId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = EventRecordId;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "Note";
                 // Same string type as SessionId, taken from the local captured above.
@@ -18867,17 +18867,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     str = SoapPrimitive.l;
                 }
                 pi.value = str;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = FilterClass;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "EventRecordId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = EventRecordId;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 // Unlike the string parameters, a null IsHidden is put into the request as null.
                 pi.name = "IsHidden";
@@ -18920,17 +18920,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     str = SoapPrimitive.l;
                 }
                 pi.value = str;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = FilterClass;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "EventRecordId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = EventRecordId;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "IsLocked";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
@@ -18972,17 +18972,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     str = SoapPrimitive.l;
                 }
                 pi.value = str;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.value = FilterClass;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "EventRecordId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = EventRecordId;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "IsMarked";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
@@ -19028,22 +19028,22 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     str = SoapPrimitive.l;
                 }
                 pi.value = str;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "LocationID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = LocationID;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "DeviceID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = DeviceID;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "UserID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = UserID;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "PartitionDetails";
                 // Sent with the vector type, so the value is treated as a list of items rather
@@ -19093,12 +19093,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     str = SoapPrimitive.l;
                 }
                 pi.value = str;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "UserID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = UserID;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "PushNotificationStatus";
                 pi.type = PropertyInfo.INTEGER_CLASS;
@@ -19140,17 +19140,17 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     str = SoapPrimitive.l;
                 }
                 pi.value = str;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "DeviceID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = DeviceID;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SwitchID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = SwitchID;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "SwitchIconID";
                 pi.type = PropertyInfo.INTEGER_CLASS;
@@ -19202,12 +19202,12 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                     str = SoapPrimitive.l;
                 }
                 pi.value = str;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "DeviceID";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.value = DeviceID;
-                pi = a_2.i(methodRequest, pi);
+                pi = SoapParameters.addParameter(methodRequest, pi);
                 pi.namespace = "https://services.example/TC2/";
                 pi.name = "ThermostatSchedule";
                 // Here the type is the schedule class itself, not one of the PropertyInfo
@@ -19272,7 +19272,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
 
 
                                                  // Properties are built in parameter order. Each
-                                                 // later PropertyInfo comes from a_2.i, called with
+                                                 // later PropertyInfo comes from SoapParameters.addParameter, called with
                                                  // rpc and the PropertyInfo before it, and only the
                                                  // last one is passed to rpc.addProperty. A new field
                                                  // therefore has to be threaded into this chain at
@@ -19287,21 +19287,21 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _oldUsercode= a_2.i(rpc, _SessionID);
+                                                 PropertyInfo _oldUsercode= SoapParameters.addParameter(rpc, _SessionID);
                                                  _oldUsercode.setNamespace("https://api.service.example/TC2/");
                                                  _oldUsercode.setName("oldUsercode");
                                                  _oldUsercode.setType(PropertyInfo.STRING_CLASS);
                                                  _oldUsercode.setValue(oldUsercode != null ? oldUsercode : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _newUsercode= a_2.i(rpc, _oldUsercode);
+                                                 PropertyInfo _newUsercode= SoapParameters.addParameter(rpc, _oldUsercode);
                                                  _newUsercode.setNamespace("https://api.service.example/TC2/");
                                                  _newUsercode.setName("newUsercode");
                                                  _newUsercode.setType(PropertyInfo.STRING_CLASS);
                                                  _newUsercode.setValue(newUsercode != null ? newUsercode : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _UserId= a_2.i(rpc, _newUsercode);
+                                                 PropertyInfo _UserId= SoapParameters.addParameter(rpc, _newUsercode);
                                                  _UserId.setNamespace("https://api.service.example/TC2/");
                                                  _UserId.setName("UserId");
                                                  _UserId.setType(PropertyInfo.INTEGER_CLASS);
@@ -19311,7 +19311,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  _UserId.setValue(UserId);
 
 
-                                                 PropertyInfo _LocationID= a_2.i(rpc, _UserId);
+                                                 PropertyInfo _LocationID= SoapParameters.addParameter(rpc, _UserId);
                                                  _LocationID.setNamespace("https://api.service.example/TC2/");
                                                  _LocationID.setName("LocationID");
                                                  _LocationID.setType(PropertyInfo.LONG_CLASS);
@@ -19378,14 +19378,14 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _LocaleCode= a_2.i(rpc, _SessionID);
+                                                 PropertyInfo _LocaleCode= SoapParameters.addParameter(rpc, _SessionID);
                                                  _LocaleCode.setNamespace("https://api.service.example/TC2/");
                                                  _LocaleCode.setName("LocaleCode");
                                                  _LocaleCode.setType(PropertyInfo.STRING_CLASS);
                                                  _LocaleCode.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _LanguageID= a_2.i(rpc, _LocaleCode);
+                                                 PropertyInfo _LanguageID= SoapParameters.addParameter(rpc, _LocaleCode);
                                                  _LanguageID.setNamespace("https://api.service.example/TC2/");
                                                  _LanguageID.setName("LanguageID");
                                                  _LanguageID.setType(PropertyInfo.LONG_CLASS);
@@ -19447,28 +19447,28 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _oldPassword= a_2.i(rpc, _SessionID);
+                                                 PropertyInfo _oldPassword= SoapParameters.addParameter(rpc, _SessionID);
                                                  _oldPassword.setNamespace("https://api.service.example/TC2/");
                                                  _oldPassword.setName("oldPassword");
                                                  _oldPassword.setType(PropertyInfo.STRING_CLASS);
                                                  _oldPassword.setValue(oldPassword != null ? oldPassword : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _newPassword= a_2.i(rpc, _oldPassword);
+                                                 PropertyInfo _newPassword= SoapParameters.addParameter(rpc, _oldPassword);
                                                  _newPassword.setNamespace("https://api.service.example/TC2/");
                                                  _newPassword.setName("newPassword");
                                                  _newPassword.setType(PropertyInfo.STRING_CLASS);
                                                  _newPassword.setValue(newPassword != null ? newPassword : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _ApplicationID= a_2.i(rpc, _newPassword);
+                                                 PropertyInfo _ApplicationID= SoapParameters.addParameter(rpc, _newPassword);
                                                  _ApplicationID.setNamespace("https://api.service.example/TC2/");
                                                  _ApplicationID.setName("ApplicationID");
                                                  _ApplicationID.setType(PropertyInfo.INTEGER_CLASS);
                                                  _ApplicationID.setValue(ApplicationID);
 
 
-                                                 PropertyInfo _ApplicationVersion= a_2.i(rpc, _ApplicationID);
+                                                 PropertyInfo _ApplicationVersion= SoapParameters.addParameter(rpc, _ApplicationID);
                                                  _ApplicationVersion.setNamespace("https://api.service.example/TC2/");
                                                  _ApplicationVersion.setName("ApplicationVersion");
                                                  _ApplicationVersion.setType(PropertyInfo.STRING_CLASS);
@@ -19527,49 +19527,49 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _DeviceID= a_2.i(rpc, _SessionID);
+                                                 PropertyInfo _DeviceID= SoapParameters.addParameter(rpc, _SessionID);
                                                  _DeviceID.setNamespace("https://api.service.example/TC2/");
                                                  _DeviceID.setName("DeviceID");
                                                  _DeviceID.setType(PropertyInfo.LONG_CLASS);
                                                  _DeviceID.setValue(DeviceID);
 
 
-                                                 PropertyInfo _DeviceName= a_2.i(rpc, _DeviceID);
+                                                 PropertyInfo _DeviceName= SoapParameters.addParameter(rpc, _DeviceID);
                                                  _DeviceName.setNamespace("https://api.service.example/TC2/");
                                                  _DeviceName.setName("DeviceName");
                                                  _DeviceName.setType(PropertyInfo.STRING_CLASS);
                                                  _DeviceName.setValue(DeviceName != null ? DeviceName : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _SYSTEM_Data= a_2.i(rpc, _DeviceName);
+                                                 PropertyInfo _SYSTEM_Data= SoapParameters.addParameter(rpc, _DeviceName);
                                                  _SYSTEM_Data.setNamespace("https://api.service.example/TC2/");
                                                  _SYSTEM_Data.setName("SYSTEM_Data");
                                                  _SYSTEM_Data.setType(PropertyInfo.STRING_CLASS);
                                                  _SYSTEM_Data.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _VIDEO_Data= a_2.i(rpc, _SYSTEM_Data);
+                                                 PropertyInfo _VIDEO_Data= SoapParameters.addParameter(rpc, _SYSTEM_Data);
                                                  _VIDEO_Data.setNamespace("https://api.service.example/TC2/");
                                                  _VIDEO_Data.setName("VIDEO_Data");
                                                  _VIDEO_Data.setType(PropertyInfo.STRING_CLASS);
                                                  _VIDEO_Data.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _MOTION_Data= a_2.i(rpc, _VIDEO_Data);
+                                                 PropertyInfo _MOTION_Data= SoapParameters.addParameter(rpc, _VIDEO_Data);
                                                  _MOTION_Data.setNamespace("https://api.service.example/TC2/");
                                                  _MOTION_Data.setName("MOTION_Data");
                                                  _MOTION_Data.setType(PropertyInfo.STRING_CLASS);
                                                  _MOTION_Data.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _EVENT_Data= a_2.i(rpc, _MOTION_Data);
+                                                 PropertyInfo _EVENT_Data= SoapParameters.addParameter(rpc, _MOTION_Data);
                                                  _EVENT_Data.setNamespace("https://api.service.example/TC2/");
                                                  _EVENT_Data.setName("EVENT_Data");
                                                  _EVENT_Data.setType(PropertyInfo.STRING_CLASS);
                                                  _EVENT_Data.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _AdditionalInfo= a_2.i(rpc, _EVENT_Data);
+                                                 PropertyInfo _AdditionalInfo= SoapParameters.addParameter(rpc, _EVENT_Data);
                                                  _AdditionalInfo.setNamespace("https://api.service.example/TC2/");
                                                  _AdditionalInfo.setName("AdditionalInfo");
                                                  _AdditionalInfo.setType(PropertyInfo.STRING_CLASS);
@@ -19635,14 +19635,14 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  _SessionId.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _LocationId= a_2.i(rpc, _SessionId);
+                                                 PropertyInfo _LocationId= SoapParameters.addParameter(rpc, _SessionId);
                                                  _LocationId.setNamespace("https://api.service.example/TC2/");
                                                  _LocationId.setName("LocationId");
                                                  _LocationId.setType(PropertyInfo.LONG_CLASS);
                                                  _LocationId.setValue(LocationId);
 
 
-                                                 PropertyInfo _PartnerDeviceID= a_2.i(rpc, _LocationId);
+                                                 PropertyInfo _PartnerDeviceID= SoapParameters.addParameter(rpc, _LocationId);
                                                  _PartnerDeviceID.setNamespace("https://api.service.example/TC2/");
                                                  _PartnerDeviceID.setName("PartnerDeviceID");
                                                  _PartnerDeviceID.setType(PropertyInfo.STRING_CLASS);
@@ -19652,7 +19652,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  // The settings object is captured by reference.
                                                  // Changes the caller makes to it before
                                                  // CreateSoapEnvelope runs show up in the request.
-                                                 PropertyInfo _elleFenSettings= a_2.i(rpc, _PartnerDeviceID);
+                                                 PropertyInfo _elleFenSettings= SoapParameters.addParameter(rpc, _PartnerDeviceID);
                                                  _elleFenSettings.setNamespace("https://api.service.example/TC2/");
                                                  _elleFenSettings.setName("elleFenSettings");
                                                  // The type is the ElleFenSettings class itself
@@ -19720,21 +19720,21 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _DeviceID= a_2.i(rpc, _SessionID);
+                                                 PropertyInfo _DeviceID= SoapParameters.addParameter(rpc, _SessionID);
                                                  _DeviceID.setNamespace("https://api.service.example/TC2/");
                                                  _DeviceID.setName("DeviceID");
                                                  _DeviceID.setType(PropertyInfo.LONG_CLASS);
                                                  _DeviceID.setValue(DeviceID);
 
 
-                                                 PropertyInfo _ThermostatID= a_2.i(rpc, _DeviceID);
+                                                 PropertyInfo _ThermostatID= SoapParameters.addParameter(rpc, _DeviceID);
                                                  _ThermostatID.setNamespace("https://api.service.example/TC2/");
                                                  _ThermostatID.setName("ThermostatID");
                                                  _ThermostatID.setType(PropertyInfo.LONG_CLASS);
                                                  _ThermostatID.setValue(ThermostatID);
 
 
-                                                 PropertyInfo _SchedulePeriodInfo= a_2.i(rpc, _ThermostatID);
+                                                 PropertyInfo _SchedulePeriodInfo= SoapParameters.addParameter(rpc, _ThermostatID);
                                                  _SchedulePeriodInfo.setNamespace("https://api.service.example/TC2/");
                                                  _SchedulePeriodInfo.setName("SchedulePeriodInfo");
                                                  // The value is an ArrayOfSchedulePeriodInfo while
@@ -19796,14 +19796,14 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                  _MAC.setValue(MAC != null ? MAC : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _SessionID= a_2.i(rpc, _MAC);
+                                                 PropertyInfo _SessionID= SoapParameters.addParameter(rpc, _MAC);
                                                  _SessionID.setNamespace("https://api.service.example/TC2/");
                                                  _SessionID.setName("SessionID");
                                                  _SessionID.setType(PropertyInfo.STRING_CLASS);
                                                  _SessionID.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
 
-                                                 PropertyInfo _FirmwareVersionNumber= a_2.i(rpc, _SessionID);
+                                                 PropertyInfo _FirmwareVersionNumber= SoapParameters.addParameter(rpc, _SessionID);
                                                  _FirmwareVersionNumber.setNamespace("https://api.service.example/TC2/");
                                                  _FirmwareVersionNumber.setName("FirmwareVersionNumber");
                                                  _FirmwareVersionNumber.setType(PropertyInfo.INTEGER_CLASS);
@@ -19865,7 +19865,7 @@ public PanelMetadataAndStatusResults GetPanelMetaDataAndFullStatusByDeviceID(fin
                                                        _UserName.setValue(UserName != null ? UserName : SoapPrimitive.l);
 
 
-                                                       PropertyInfo _ValidationKey= a_2.i(rpc, _UserName);
+                                                       PropertyInfo _ValidationKey= SoapParameters.addParameter(rpc, _UserName);
                                                        _ValidationKey.setNamespace("https://api.service.example/TC2/");
                                                        _ValidationKey.setName("ValidationKey");
                                                        _ValidationKey.setType(PropertyInfo.STRING_CLASS);

@@ -9,7 +9,7 @@ import calls.CallContext;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SoapParameters;
 import codec.ByteEncoder;
 import java.util.Vector;
 import android.util.Log;
@@ -1284,31 +1284,31 @@ public class svcTC2APISoap12 {
 
 					// Every field below is set on the object this call returns. Moving an
 					// assignment above the call would change the preceding parameter instead.
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Zone";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = Zone;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "UserCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = UserCode;
-					// The last parameter goes to d on the request rather than through a_2.i. To
-					// add a parameter after it, switch this one to the a_2.i pattern used above.
+					// The last parameter goes to d on the request rather than through SoapParameters.addParameter. To
+					// add a parameter after it, switch this one to the SoapParameters.addParameter pattern used above.
 					__soapReq.d(__propInfo);
 
 					return envl;
@@ -1354,19 +1354,19 @@ public class svcTC2APISoap12 {
 					__propInfo.type = PropertyInfo.STRING_CLASS;
 					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "ZoneIDs";
 					__propInfo.type = PropertyInfo.VECTOR_CLASS;
@@ -1374,7 +1374,7 @@ public class svcTC2APISoap12 {
 					// SoapPrimitive.l, like a null string.
 					__propInfo.value = ZoneIDs == null ? SoapPrimitive.l : ZoneIDs;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "UserCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -1451,19 +1451,19 @@ public class svcTC2APISoap12 {
 					__propInfo.type = PropertyInfo.STRING_CLASS;
 					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "CommandCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -1520,19 +1520,19 @@ public class svcTC2APISoap12 {
 					__propInfo.type = PropertyInfo.STRING_CLASS;
 					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "CommandCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -1592,25 +1592,25 @@ public class svcTC2APISoap12 {
 					__propInfo.type = PropertyInfo.STRING_CLASS;
 					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "CommandCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = CommandCode;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Partitions";
 					__propInfo.type = PropertyInfo.VECTOR_CLASS;
@@ -1669,25 +1669,25 @@ public class svcTC2APISoap12 {
 					__propInfo.type = PropertyInfo.STRING_CLASS;
 					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "LocationID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = LocationID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "DeviceID";
 					__propInfo.type = PropertyInfo.LONG_CLASS;
 					__propInfo.value = DeviceID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "CommandCode";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = CommandCode;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Partitions";
 					__propInfo.type = PropertyInfo.VECTOR_CLASS;
@@ -1746,13 +1746,13 @@ public class svcTC2APISoap12 {
 					// A null MAC is replaced by SoapPrimitive.l, like SessionID.
 					__propInfo.value = MAC == null ? SoapPrimitive.l : MAC;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "SessionID";
 					__propInfo.type = PropertyInfo.STRING_CLASS;
 					__propInfo.value = SessionID == null ? SoapPrimitive.l : SessionID;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "ModeSelector";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -1760,31 +1760,31 @@ public class svcTC2APISoap12 {
 					// null substitution.
 					__propInfo.value = ModeSelector;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Size";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = Size;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "FramesPerSecond";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = FramesPerSecond;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "QualityType";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = QualityType;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "Quality";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
 					__propInfo.value = Quality;
 
-					__propInfo = a_2.i(__soapReq, __propInfo);
+					__propInfo = SoapParameters.addParameter(__soapReq, __propInfo);
 					__propInfo.namespace = "https://services.monitoring.example/TC2/";
 					__propInfo.name = "BitRate";
 					__propInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -1848,7 +1848,7 @@ __soapReq = SoapRequests.newRequest("https://services.vendor.example/TC2/", "Con
 
 {
 // One PropertyInfo is created for the first parameter. Later parameters reuse whatever object
-// a_2.i returns, so namespace, name, type and value are all set again before each add.
+// SoapParameters.addParameter returns, so namespace, name, type and value are all set again before each add.
 PropertyInfo __info=null;
 
 __info=new PropertyInfo();
@@ -1857,7 +1857,7 @@ __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
 // A null string is never sent as null; SoapPrimitive.l is put in its place.
 __info.value = SessionID==null?SoapPrimitive.l :SessionID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="LocationID";
@@ -1865,7 +1865,7 @@ __info.type= PropertyInfo.LONG_CLASS;
 // Long and Integer parameters get no null substitution, unlike the strings, so a null here goes
 // into the request as null.
 __info.value = LocationID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
@@ -1934,30 +1934,30 @@ __info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
 __info.value = SessionID==null?SoapPrimitive.l :SessionID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="LockID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = LockID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="LockDesiredState";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = LockDesiredState;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="AuthorizingCode";
 __info.type= PropertyInfo.STRING_CLASS;
-// Last parameter, so it goes through addProperty and not a_2.i.
+// Last parameter, so it goes through addProperty and not SoapParameters.addParameter.
 __info.value = AuthorizingCode==null?SoapPrimitive.l :AuthorizingCode;
 __soapReq.addProperty(__info);
 }
@@ -2014,19 +2014,19 @@ __info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
 __info.value = SessionID==null?SoapPrimitive.l :SessionID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="SwitchID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = SwitchID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="SwitchAction";
@@ -2087,55 +2087,55 @@ __info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
 __info.value = SessionID==null?SoapPrimitive.l :SessionID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = ThermostatID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="CurrentOpModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CurrentOpModeID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="HeatThreshold";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = HeatThreshold;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="CoolThreshold";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CoolThreshold;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = ThermostatModeID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="HeatSetPoint";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = HeatSetPoint;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="CoolSetPoint";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CoolSetPoint;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 // ThermostatFanModeID is last in this operation and goes through addProperty. In the Ex variant it
 // is followed by TempHoldTime instead.
@@ -2198,63 +2198,63 @@ __info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
 __info.value = SessionID==null?SoapPrimitive.l :SessionID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="DeviceID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = DeviceID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatID";
 __info.type= PropertyInfo.LONG_CLASS;
 __info.value = ThermostatID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="CurrentOpModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CurrentOpModeID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="HeatThreshold";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = HeatThreshold;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="CoolThreshold";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CoolThreshold;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = ThermostatModeID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="HeatSetPoint";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = HeatSetPoint;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="CoolSetPoint";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = CoolSetPoint;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="ThermostatFanModeID";
 __info.type= PropertyInfo.INTEGER_CLASS;
 __info.value = ThermostatFanModeID;
-// Unlike ControlAThermostat, ThermostatFanModeID is not last here, so it goes through a_2.i like
+// Unlike ControlAThermostat, ThermostatFanModeID is not last here, so it goes through SoapParameters.addParameter like
 // the earlier parameters.
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="TempHoldTime";
@@ -2321,7 +2321,7 @@ __info.namespace="https://services.vendor.example/TC2/";
 __info.name="SessionID";
 __info.type= PropertyInfo.STRING_CLASS;
 __info.value = SessionID==null?SoapPrimitive.l :SessionID;
-__info=a_2.i(__soapReq, __info);
+__info=SoapParameters.addParameter(__soapReq, __info);
 
 __info.namespace="https://services.vendor.example/TC2/";
 __info.name="listMultiFamliyThermostatInfo";
@@ -2399,7 +2399,7 @@ __soapReq.addProperty(__info);
                         propInfo.l = SessionID != null ? SessionID : SoapPrimitive.l;
 
                         // the helper takes the filled property; filling goes on with the one it returns
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "DeviceID";
                         propInfo.m = PropertyInfo.s;
@@ -2407,43 +2407,43 @@ __soapReq.addProperty(__info);
                         // request as null.
                         propInfo.l = DeviceID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "SceneID";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = SceneID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "SceneName";
                         propInfo.m = PropertyInfo.q;
                         propInfo.l = SceneName != null ? SceneName : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "SceneIconID";
                         propInfo.m = PropertyInfo.r;
                         propInfo.l = SceneIconID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "IsSceneEnabled";
                         propInfo.m = PropertyInfo.t;
                         propInfo.l = IsSceneEnabled;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "Automation_Switch";
                         propInfo.m = PropertyInfo.u;
                         propInfo.l = Automation_Switch != null ? Automation_Switch : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "Automation_Thermostat";
                         propInfo.m = PropertyInfo.u;
                         propInfo.l = Automation_Thermostat != null ? Automation_Thermostat : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "Automation_Lock";
                         propInfo.m = PropertyInfo.u;
@@ -2506,31 +2506,31 @@ __soapReq.addProperty(__info);
                         propInfo.m = PropertyInfo.q;
                         propInfo.l = SessionID != null ? SessionID : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "LocationID";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = LocationID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "DeviceID";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = DeviceID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "ArmType";
                         propInfo.m = PropertyInfo.r;
                         propInfo.l = ArmType;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "UserCode";
                         propInfo.m = PropertyInfo.r;
                         propInfo.l = UserCode;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "CustomArmSettings";
                         // This parameter is typed with CustomArmInfo.class, the same class mapped
@@ -2579,13 +2579,13 @@ __soapReq.addProperty(__info);
                         propInfo.m = PropertyInfo.q;
                         propInfo.l = SessionID != null ? SessionID : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "DeviceID";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = DeviceID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "SceneID";
                         propInfo.m = PropertyInfo.s;
@@ -2637,19 +2637,19 @@ __soapReq.addProperty(__info);
                         propInfo.m = PropertyInfo.q;
                         propInfo.l = sessionID != null ? sessionID : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "PartnerId";
                         propInfo.m = PropertyInfo.r;
                         propInfo.l = PartnerId;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "LocationId";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = LocationId;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "PartnerCameraSerialNumber";
                         propInfo.m = PropertyInfo.q;
@@ -2696,19 +2696,19 @@ __soapReq.addProperty(__info);
                         propInfo.m = PropertyInfo.q;
                         propInfo.l = sessionID != null ? sessionID : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "locationID";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = locationID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "lormeLorID";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = lormeLorID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "userCode";
                         propInfo.m = PropertyInfo.r;
@@ -2758,19 +2758,19 @@ __soapReq.addProperty(__info);
                         propInfo.m = PropertyInfo.q;
                         propInfo.l = sessionID != null ? sessionID : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "locationID";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = locationID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "lormeLorIDs";
                         propInfo.m = PropertyInfo.u;
                         propInfo.l = lormeLorIDs != null ? lormeLorIDs : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "userCode";
                         propInfo.m = PropertyInfo.r;
@@ -2817,13 +2817,13 @@ __soapReq.addProperty(__info);
                         propInfo.m = PropertyInfo.q;
                         propInfo.l = SessionID != null ? SessionID : SoapPrimitive.l;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "LocationID";
                         propInfo.m = PropertyInfo.s;
                         propInfo.l = LocationID;
 
-                        propInfo = android.support.v4.media.a_2.i(rpc, propInfo);
+                        propInfo = android.support.v4.media.SoapParameters.addParameter(rpc, propInfo);
                         propInfo.j = "https://services.vendor.example/TC2/";
                         propInfo.i = "SmartSceneID";
                         propInfo.m = PropertyInfo.s;
@@ -2886,12 +2886,12 @@ __soapReq.addProperty(__info);
 	            // parameters such as UserId below get no such substitution and go out exactly as
 	            // given, null included.
 	            sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-	            PropertyInfo userIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+	            PropertyInfo userIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
 	            userIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            userIdInfo.name = "UserId";
 	            userIdInfo.type = PropertyInfo.LONG_CLASS;
 	            userIdInfo.setValue(UserId);
-	            PropertyInfo userTypeIdInfo = android.support.v4.media.a_2.i(request, userIdInfo);
+	            PropertyInfo userTypeIdInfo = android.support.v4.media.SoapParameters.addParameter(request, userIdInfo);
 	            userTypeIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            // Element names are matched exactly, case included. This operation spells it
 	            // "UserTypeID", while DisableEnableUserEx spells it "UserTypeId", so a name cannot
@@ -2899,7 +2899,7 @@ __soapReq.addProperty(__info);
 	            userTypeIdInfo.name = "UserTypeID";
 	            userTypeIdInfo.type = PropertyInfo.INTEGER_CLASS;
 	            userTypeIdInfo.setValue(UserTypeID);
-	            PropertyInfo additionalInputInfo = android.support.v4.media.a_2.i(request, userTypeIdInfo);
+	            PropertyInfo additionalInputInfo = android.support.v4.media.SoapParameters.addParameter(request, userTypeIdInfo);
 	            additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
 	            additionalInputInfo.name = "AdditionalInput";
 	            additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -2949,7 +2949,7 @@ __soapReq.addProperty(__info);
 	            sessionIdInfo.name = "SessionID";
 	            sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 	            sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-	            PropertyInfo userIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+	            PropertyInfo userIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
 	            userIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            userIdInfo.name = "UserId";
 	            userIdInfo.type = PropertyInfo.LONG_CLASS;
@@ -2992,17 +2992,17 @@ __soapReq.addProperty(__info);
 	            macInfo.name = "MAC";
 	            macInfo.type = PropertyInfo.STRING_CLASS;
 	            macInfo.setValue(MAC == null ? SoapPrimitive.NullSkip : MAC);
-	            PropertyInfo sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
+	            PropertyInfo sessionIdInfo = android.support.v4.media.SoapParameters.addParameter(request, macInfo);
 	            sessionIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            sessionIdInfo.name = "SessionID";
 	            sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 	            sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-	            PropertyInfo xInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+	            PropertyInfo xInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
 	            xInfo.namespace = "https://services.caldeto.com/TC2/";
 	            xInfo.name = "X";
 	            xInfo.type = PropertyInfo.INTEGER_CLASS;
 	            xInfo.setValue(X);
-	            PropertyInfo yInfo = android.support.v4.media.a_2.i(request, xInfo);
+	            PropertyInfo yInfo = android.support.v4.media.SoapParameters.addParameter(request, xInfo);
 	            yInfo.namespace = "https://services.caldeto.com/TC2/";
 	            yInfo.name = "Y";
 	            yInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -3045,12 +3045,12 @@ __soapReq.addProperty(__info);
 	            sessionIdInfo.name = "SessionID";
 	            sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 	            sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-	            PropertyInfo userIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+	            PropertyInfo userIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
 	            userIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            userIdInfo.name = "UserId";
 	            userIdInfo.type = PropertyInfo.LONG_CLASS;
 	            userIdInfo.setValue(UserId);
-	            PropertyInfo stateToSetInfo = android.support.v4.media.a_2.i(request, userIdInfo);
+	            PropertyInfo stateToSetInfo = android.support.v4.media.SoapParameters.addParameter(request, userIdInfo);
 	            stateToSetInfo.namespace = "https://services.caldeto.com/TC2/";
 	            stateToSetInfo.name = "StateToSet";
 	            stateToSetInfo.type = PropertyInfo.BOOLEAN_CLASS;
@@ -3093,24 +3093,24 @@ __soapReq.addProperty(__info);
 	            sessionIdInfo.name = "SessionID";
 	            sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 	            sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-	            PropertyInfo userIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+	            PropertyInfo userIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
 	            userIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            userIdInfo.name = "UserId";
 	            userIdInfo.type = PropertyInfo.LONG_CLASS;
 	            userIdInfo.setValue(UserId);
-	            PropertyInfo userTypeIdInfo = android.support.v4.media.a_2.i(request, userIdInfo);
+	            PropertyInfo userTypeIdInfo = android.support.v4.media.SoapParameters.addParameter(request, userIdInfo);
 	            userTypeIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            // Spelled "UserTypeId" here, unlike "UserTypeID" in DeleteUser. Keep each spelling
 	            // as it is.
 	            userTypeIdInfo.name = "UserTypeId";
 	            userTypeIdInfo.type = PropertyInfo.INTEGER_CLASS;
 	            userTypeIdInfo.setValue(UserTypeId);
-	            PropertyInfo stateToSetInfo = android.support.v4.media.a_2.i(request, userTypeIdInfo);
+	            PropertyInfo stateToSetInfo = android.support.v4.media.SoapParameters.addParameter(request, userTypeIdInfo);
 	            stateToSetInfo.namespace = "https://services.caldeto.com/TC2/";
 	            stateToSetInfo.name = "StateToSet";
 	            stateToSetInfo.type = PropertyInfo.BOOLEAN_CLASS;
 	            stateToSetInfo.setValue(StateToSet);
-	            PropertyInfo additionalInputInfo = android.support.v4.media.a_2.i(request, stateToSetInfo);
+	            PropertyInfo additionalInputInfo = android.support.v4.media.SoapParameters.addParameter(request, stateToSetInfo);
 	            additionalInputInfo.namespace = "https://services.caldeto.com/TC2/";
 	            additionalInputInfo.name = "AdditionalInput";
 	            additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -3153,17 +3153,17 @@ __soapReq.addProperty(__info);
 	            sessionIdInfo.name = "SessionID";
 	            sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 	            sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-	            PropertyInfo locationIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+	            PropertyInfo locationIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
 	            locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            locationIdInfo.name = "LocationID";
 	            locationIdInfo.type = PropertyInfo.LONG_CLASS;
 	            locationIdInfo.setValue(LocationID);
-	            PropertyInfo deviceIdInfo = android.support.v4.media.a_2.i(request, locationIdInfo);
+	            PropertyInfo deviceIdInfo = android.support.v4.media.SoapParameters.addParameter(request, locationIdInfo);
 	            deviceIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            deviceIdInfo.name = "DeviceID";
 	            deviceIdInfo.type = PropertyInfo.LONG_CLASS;
 	            deviceIdInfo.setValue(DeviceID);
-	            PropertyInfo userCodeInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
+	            PropertyInfo userCodeInfo = android.support.v4.media.SoapParameters.addParameter(request, deviceIdInfo);
 	            userCodeInfo.namespace = "https://services.caldeto.com/TC2/";
 	            // An Integer holds no leading zeros. Codes 0123 and 123 are therefore the same
 	            // value by the time they are set here.
@@ -3212,22 +3212,22 @@ __soapReq.addProperty(__info);
 	            sessionIdInfo.name = "SessionID";
 	            sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 	            sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-	            PropertyInfo locationIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+	            PropertyInfo locationIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
 	            locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            locationIdInfo.name = "LocationID";
 	            locationIdInfo.type = PropertyInfo.LONG_CLASS;
 	            locationIdInfo.setValue(LocationID);
-	            PropertyInfo deviceIdInfo = android.support.v4.media.a_2.i(request, locationIdInfo);
+	            PropertyInfo deviceIdInfo = android.support.v4.media.SoapParameters.addParameter(request, locationIdInfo);
 	            deviceIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            deviceIdInfo.name = "DeviceID";
 	            deviceIdInfo.type = PropertyInfo.LONG_CLASS;
 	            deviceIdInfo.setValue(DeviceID);
-	            PropertyInfo userCodeInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
+	            PropertyInfo userCodeInfo = android.support.v4.media.SoapParameters.addParameter(request, deviceIdInfo);
 	            userCodeInfo.namespace = "https://services.caldeto.com/TC2/";
 	            userCodeInfo.name = "UserCode";
 	            userCodeInfo.type = PropertyInfo.INTEGER_CLASS;
 	            userCodeInfo.setValue(UserCode);
-	            PropertyInfo partitionsInfo = android.support.v4.media.a_2.i(request, userCodeInfo);
+	            PropertyInfo partitionsInfo = android.support.v4.media.SoapParameters.addParameter(request, userCodeInfo);
 	            partitionsInfo.namespace = "https://services.caldeto.com/TC2/";
 	            partitionsInfo.name = "Partitions";
 	            // Sent with the vector type rather than a scalar one. A null list is replaced by
@@ -3276,22 +3276,22 @@ __soapReq.addProperty(__info);
 	            sessionIdInfo.name = "SessionID";
 	            sessionIdInfo.type = PropertyInfo.STRING_CLASS;
 	            sessionIdInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-	            PropertyInfo locationIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+	            PropertyInfo locationIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
 	            locationIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            locationIdInfo.name = "LocationID";
 	            locationIdInfo.type = PropertyInfo.LONG_CLASS;
 	            locationIdInfo.setValue(LocationID);
-	            PropertyInfo deviceIdInfo = android.support.v4.media.a_2.i(request, locationIdInfo);
+	            PropertyInfo deviceIdInfo = android.support.v4.media.SoapParameters.addParameter(request, locationIdInfo);
 	            deviceIdInfo.namespace = "https://services.caldeto.com/TC2/";
 	            deviceIdInfo.name = "DeviceID";
 	            deviceIdInfo.type = PropertyInfo.LONG_CLASS;
 	            deviceIdInfo.setValue(DeviceID);
-	            PropertyInfo userCodeInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
+	            PropertyInfo userCodeInfo = android.support.v4.media.SoapParameters.addParameter(request, deviceIdInfo);
 	            userCodeInfo.namespace = "https://services.caldeto.com/TC2/";
 	            userCodeInfo.name = "UserCode";
 	            userCodeInfo.type = PropertyInfo.INTEGER_CLASS;
 	            userCodeInfo.setValue(UserCode);
-	            PropertyInfo partitionsInfo = android.support.v4.media.a_2.i(request, userCodeInfo);
+	            PropertyInfo partitionsInfo = android.support.v4.media.SoapParameters.addParameter(request, userCodeInfo);
 	            partitionsInfo.namespace = "https://services.caldeto.com/TC2/";
 	            partitionsInfo.name = "Partitions";
 	            partitionsInfo.type = PropertyInfo.VECTOR_CLASS;
@@ -3346,19 +3346,19 @@ __soapReq.addProperty(__info);
                 // Integer IDs get no such replacement, so a null DeviceID is set as null.
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
                 // adds the property to the request and returns a fresh one
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "LocationID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(LocationID);
-                // The last parameter is added with addProperty directly instead of through a_2.i,
+                // The last parameter is added with addProperty directly instead of through SoapParameters.addParameter,
                 // because no property follows it. A parameter added after this one should follow
-                // the a_2.i pattern of the lines above, and only the new last one should use
+                // the SoapParameters.addParameter pattern of the lines above, and only the new last one should use
                 // addProperty.
                 _soapReq.addProperty(_property);
                 return envelope;
@@ -3413,37 +3413,37 @@ __soapReq.addProperty(__info);
                 _property.name = "sessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerId";
                 _property.type = PropertyInfo.INTEGER_CLASS;
                 _property.setValue(PartnerId);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "LocationId";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(LocationId);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerCameraSerialNumber";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(PartnerCameraSerialNumber == null ? SoapPrimitive.NullSkip : PartnerCameraSerialNumber);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerCameraName";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(PartnerCameraName == null ? SoapPrimitive.NullSkip : PartnerCameraName);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerCameraMacAddress";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(PartnerCameraMacAddress == null ? SoapPrimitive.NullSkip : PartnerCameraMacAddress);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartnerCameraType";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(PartnerCameraType == null ? SoapPrimitive.NullSkip : PartnerCameraType);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "PartitionId";
                 _property.type = PropertyInfo.INTEGER_CLASS;
@@ -3496,12 +3496,12 @@ __soapReq.addProperty(__info);
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SceneID";
                 _property.type = PropertyInfo.LONG_CLASS;
@@ -3547,12 +3547,12 @@ __soapReq.addProperty(__info);
                 _property.name = "sessionId";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(sessionId == null ? SoapPrimitive.NullSkip : sessionId);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "locationId";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(locationId);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "accessCode";
                 _property.type = PropertyInfo.STRING_CLASS;
@@ -3596,12 +3596,12 @@ __soapReq.addProperty(__info);
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "SceneID";
                 _property.type = PropertyInfo.LONG_CLASS;
@@ -3645,7 +3645,7 @@ __soapReq.addProperty(__info);
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "ApplicationID";
                 _property.type = PropertyInfo.INTEGER_CLASS;
@@ -3690,12 +3690,12 @@ __soapReq.addProperty(__info);
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "AdditionalInput";
                 _property.type = PropertyInfo.STRING_CLASS;
@@ -3741,12 +3741,12 @@ __soapReq.addProperty(__info);
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "DeviceID";
                 _property.type = PropertyInfo.LONG_CLASS;
                 _property.setValue(DeviceID);
-                _property = a_2.i(_soapReq, _property);
+                _property = SoapParameters.addParameter(_soapReq, _property);
                 _property.namespace = "https://soap.vendor.example/TC2/";
                 _property.name = "AdditionalInput";
                 _property.type = PropertyInfo.STRING_CLASS;
@@ -3793,7 +3793,7 @@ __soapReq.addProperty(__info);
                 _property.name = "SessionID";
                 _property.type = PropertyInfo.STRING_CLASS;
                 _property.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                // With one parameter there is no a_2.i step, and the property goes straight into
+                // With one parameter there is no SoapParameters.addParameter step, and the property goes straight into
                 // the request.
                 _soapReq.addProperty(_property);
                 return envelope;
@@ -4447,20 +4447,20 @@ __soapReq.addProperty(__info);
                 // A null string is never passed through; it is replaced by SoapPrimitive.l. Every
                 // string argument in this class follows the same rule.
                 prop.l = SessionID == null ? SoapPrimitive.l : SessionID;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "LocationID";
                 prop.m = PropertyInfo.s;
                 // Unlike the strings, a null Long is set as given, with no substitute.
                 prop.l = LocationID;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "partitionID";
                 prop.m = PropertyInfo.u;
                 // The complex argument gets the same null substitute as the strings.
                 prop.l = partitionID == null ? SoapPrimitive.l : partitionID;
                 // The last argument is finished with soapReq.d, while the earlier ones go through
-                // a_2.i, whose return value is reused for the next argument.
+                // SoapParameters.addParameter, whose return value is reused for the next argument.
                 soapReq.d(prop);
                 return  envelope;
             }
@@ -4505,19 +4505,19 @@ __soapReq.addProperty(__info);
                 prop.i = "SessionID";
                 prop.m = PropertyInfo.q;
                 prop.l = SessionID == null ? SoapPrimitive.l : SessionID;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "ManageUserId";
                 prop.m = PropertyInfo.s;
                 prop.l = ManageUserId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "UserTypeId";
                 // UserTypeId uses PropertyInfo.r, whereas the Long arguments use PropertyInfo.s.
                 // Keep the constant in step with the parameter type when changing it.
                 prop.m = PropertyInfo.r;
                 prop.l = UserTypeId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "AdditionalInput";
                 prop.m = PropertyInfo.q;
@@ -4560,17 +4560,17 @@ __soapReq.addProperty(__info);
                 prop.i = "SessionID";
                 prop.m = PropertyInfo.q;
                 prop.l = SessionID == null ? SoapPrimitive.l : SessionID;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "ManageUserId";
                 prop.m = PropertyInfo.s;
                 prop.l = ManageUserId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "UserTypeId";
                 prop.m = PropertyInfo.r;
                 prop.l = UserTypeId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "AdditionalInput";
                 prop.m = PropertyInfo.q;
@@ -4615,7 +4615,7 @@ __soapReq.addProperty(__info);
                 prop.i = "SessionId";
                 prop.m = PropertyInfo.q;
                 prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "LocationId";
                 prop.m = PropertyInfo.s;
@@ -4657,7 +4657,7 @@ __soapReq.addProperty(__info);
                 prop.i = "SessionId";
                 prop.m = PropertyInfo.q;
                 prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "LocationId";
                 prop.m = PropertyInfo.s;
@@ -4702,7 +4702,7 @@ __soapReq.addProperty(__info);
                 prop.i = "SessionId";
                 prop.m = PropertyInfo.q;
                 prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "LocationIdList";
                 // For this complex argument the class itself is set, where scalar arguments use a
@@ -4747,7 +4747,7 @@ __soapReq.addProperty(__info);
                 prop.i = "SessionId";
                 prop.m = PropertyInfo.q;
                 prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "LocationIdList";
                 prop.m = LocationIDList.class;
@@ -4790,12 +4790,12 @@ __soapReq.addProperty(__info);
                 prop.i = "SessionId";
                 prop.m = PropertyInfo.q;
                 prop.l = SessionId == null ? SoapPrimitive.l : SessionId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "LocationId";
                 prop.m = PropertyInfo.s;
                 prop.l = LocationId;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "AccessToken";
                 prop.m = PropertyInfo.q;
@@ -4837,12 +4837,12 @@ __soapReq.addProperty(__info);
                 prop.i = "SessionID";
                 prop.m = PropertyInfo.q;
                 prop.l = SessionID == null ? SoapPrimitive.l : SessionID;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "DeviceID";
                 prop.m = PropertyInfo.s;
                 prop.l = DeviceID;
-                prop = a_2.i(soapReq,prop);
+                prop = SoapParameters.addParameter(soapReq,prop);
                 prop.j = "https://services.vendor.example/TC2/";
                 prop.i = "AdditionalInput";
                 prop.m = PropertyInfo.q;
@@ -4904,14 +4904,14 @@ __soapReq.addProperty(__info);
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 final PropertyInfo deviceIdInfo;
                 // adds the previous property to the request and returns a new one
-                deviceIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+                deviceIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
                 deviceIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 deviceIdInfo.name = "DeviceID";
                 deviceIdInfo.type = PropertyInfo.LONG_CLASS;
                 // DeviceID is set exactly as passed, including null.
                 deviceIdInfo.setValue(DeviceID);
                 final PropertyInfo additionalInputInfo;
-                additionalInputInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
+                additionalInputInfo = android.support.v4.media.SoapParameters.addParameter(request, deviceIdInfo);
                 additionalInputInfo.namespace = "https://soap.tc2service.example/TC2/";
                 additionalInputInfo.name = "AdditionalInput";
                 additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -4975,13 +4975,13 @@ __soapReq.addProperty(__info);
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 final PropertyInfo deviceIdInfo;
                 // adds the previous property to the request and returns a new one
-                deviceIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+                deviceIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
                 deviceIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 deviceIdInfo.name = "DeviceID";
                 deviceIdInfo.type = PropertyInfo.LONG_CLASS;
                 deviceIdInfo.setValue(DeviceID);
                 final PropertyInfo additionalInputInfo;
-                additionalInputInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
+                additionalInputInfo = android.support.v4.media.SoapParameters.addParameter(request, deviceIdInfo);
                 additionalInputInfo.namespace = "https://soap.tc2service.example/TC2/";
                 additionalInputInfo.name = "AdditionalInput";
                 additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -5041,14 +5041,14 @@ __soapReq.addProperty(__info);
                 sessionIdInfo.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 final PropertyInfo deviceIdInfo;
                 // adds the previous property to the request and returns a new one
-                deviceIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+                deviceIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
                 deviceIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 deviceIdInfo.name = "DeviceId";
                 deviceIdInfo.type = PropertyInfo.LONG_CLASS;
                 // DeviceId is set exactly as passed, including null.
                 deviceIdInfo.setValue(DeviceId);
                 final PropertyInfo lockIdInfo;
-                lockIdInfo = android.support.v4.media.a_2.i(request, deviceIdInfo);
+                lockIdInfo = android.support.v4.media.SoapParameters.addParameter(request, deviceIdInfo);
                 lockIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 lockIdInfo.name = "LockID";
                 lockIdInfo.type = PropertyInfo.LONG_CLASS;
@@ -5057,7 +5057,7 @@ __soapReq.addProperty(__info);
                 final PropertyInfo additionalInputInfo;
                 // Elements appear in the order they are added: SessionId, DeviceId, LockID,
                 // AdditionalInput.
-                additionalInputInfo = android.support.v4.media.a_2.i(request, lockIdInfo);
+                additionalInputInfo = android.support.v4.media.SoapParameters.addParameter(request, lockIdInfo);
                 additionalInputInfo.namespace = "https://soap.tc2service.example/TC2/";
                 additionalInputInfo.name = "AdditionalInput";
                 additionalInputInfo.type = PropertyInfo.STRING_CLASS;
@@ -5115,14 +5115,14 @@ __soapReq.addProperty(__info);
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 final PropertyInfo macInfo;
                 // adds the previous property to the request and returns a new one
-                macInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+                macInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
                 macInfo.namespace = "https://soap.tc2service.example/TC2/";
                 macInfo.name = "MAC";
                 macInfo.type = PropertyInfo.STRING_CLASS;
                 // A null MAC is replaced by SoapPrimitive.NullSkip, like the session string.
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo typeInfo;
-                typeInfo = android.support.v4.media.a_2.i(request, macInfo);
+                typeInfo = android.support.v4.media.SoapParameters.addParameter(request, macInfo);
                 typeInfo.namespace = "https://soap.tc2service.example/TC2/";
                 typeInfo.name = "Type";
                 typeInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -5181,14 +5181,14 @@ __soapReq.addProperty(__info);
                 sessionIdInfo.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 final PropertyInfo locationIdInfo;
                 // adds the previous property to the request and returns a new one
-                locationIdInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+                locationIdInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
                 locationIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 locationIdInfo.name = "LocationId";
                 locationIdInfo.type = PropertyInfo.LONG_CLASS;
                 // LocationId is set exactly as passed, including null.
                 locationIdInfo.setValue(LocationId);
                 final PropertyInfo serialNumberInfo;
-                serialNumberInfo = android.support.v4.media.a_2.i(request, locationIdInfo);
+                serialNumberInfo = android.support.v4.media.SoapParameters.addParameter(request, locationIdInfo);
                 serialNumberInfo.namespace = "https://soap.tc2service.example/TC2/";
                 serialNumberInfo.name = "PartnerCameraSerialNumber";
                 serialNumberInfo.type = PropertyInfo.STRING_CLASS;
@@ -5248,7 +5248,7 @@ __soapReq.addProperty(__info);
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo sessionIdInfo;
                 // adds the previous property to the request and returns a new one
-                sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
+                sessionIdInfo = android.support.v4.media.SoapParameters.addParameter(request, macInfo);
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
@@ -5291,7 +5291,7 @@ __soapReq.addProperty(__info);
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo sessionIdInfo;
                 // adds the previous property to the request and returns a new one
-                sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
+                sessionIdInfo = android.support.v4.media.SoapParameters.addParameter(request, macInfo);
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
@@ -5366,7 +5366,7 @@ __soapReq.addProperty(__info);
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo sessionIdInfo;
                 // adds the previous property to the request and returns a new one
-                sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
+                sessionIdInfo = android.support.v4.media.SoapParameters.addParameter(request, macInfo);
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
@@ -5423,14 +5423,14 @@ __soapReq.addProperty(__info);
                 sessionIdInfo.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 final PropertyInfo macInfo;
                 // adds the previous property to the request and returns a new one
-                macInfo = android.support.v4.media.a_2.i(request, sessionIdInfo);
+                macInfo = android.support.v4.media.SoapParameters.addParameter(request, sessionIdInfo);
                 macInfo.namespace = "https://soap.tc2service.example/TC2/";
                 macInfo.name = "MAC";
                 macInfo.type = PropertyInfo.STRING_CLASS;
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo searchTypeInfo;
                 // Elements appear in the order added: SessionID, MAC, SearchType.
-                searchTypeInfo = android.support.v4.media.a_2.i(request, macInfo);
+                searchTypeInfo = android.support.v4.media.SoapParameters.addParameter(request, macInfo);
                 searchTypeInfo.namespace = "https://soap.tc2service.example/TC2/";
                 searchTypeInfo.name = "SearchType";
                 searchTypeInfo.type = PropertyInfo.INTEGER_CLASS;
@@ -5489,7 +5489,7 @@ __soapReq.addProperty(__info);
                 macInfo.setValue(MAC != null ? MAC : SoapPrimitive.NullSkip);
                 final PropertyInfo sessionIdInfo;
                 // adds the previous property to the request and returns a new one
-                sessionIdInfo = android.support.v4.media.a_2.i(request, macInfo);
+                sessionIdInfo = android.support.v4.media.SoapParameters.addParameter(request, macInfo);
                 sessionIdInfo.namespace = "https://soap.tc2service.example/TC2/";
                 sessionIdInfo.name = "SessionID";
                 sessionIdInfo.type = PropertyInfo.STRING_CLASS;
@@ -5547,17 +5547,17 @@ __soapReq.addProperty(__info);
                 // A null MAC is never set as the value. It is replaced by SoapPrimitive.NullSkip, the same
                 // substitution every String parameter in this class gets.
                 __info.value = MAC == null ? SoapPrimitive.NullSkip : MAC;
-                // From here __info is the object returned by a_2.i, and the original reference is
+                // From here __info is the object returned by SoapParameters.addParameter, and the original reference is
                 // gone. So the MAC property must be fully set before this call. The SessionID
                 // fields below are written to the returned object.
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                // In every operation, each parameter except the last goes through a_2.i and the
+                // In every operation, each parameter except the last goes through SoapParameters.addParameter and the
                 // last goes through __soapReq.d. To add a parameter after SessionID, change this
-                // call to a_2.i and call d after the new one.
+                // call to SoapParameters.addParameter and call d after the new one.
                 __soapReq.d(__info);
                 return __envelope;
             }
@@ -5603,7 +5603,7 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -5647,14 +5647,14 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                // Three parameters, so the first two go through a_2.i and only AdditionalInput,
+                // Three parameters, so the first two go through SoapParameters.addParameter and only AdditionalInput,
                 // the last, goes through d.
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "AdditionalInput";
                 __info.type = PropertyInfo.STRING_CLASS;
@@ -5697,12 +5697,12 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "AdditionalInput";
                 __info.type = PropertyInfo.STRING_CLASS;
@@ -5746,7 +5746,7 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -5787,7 +5787,7 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                // GetCountryList has a single parameter, so it goes straight to d with no a_2.i
+                // GetCountryList has a single parameter, so it goes straight to d with no SoapParameters.addParameter
                 // step.
                 __soapReq.d(__info);
                 return __envelope;
@@ -5825,7 +5825,7 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "CountryID";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -5868,7 +5868,7 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -5909,7 +5909,7 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -5950,14 +5950,14 @@ __soapReq.addProperty(__info);
                 __info.name = "SessionID";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "LocationID";
                 __info.type = PropertyInfo.LONG_CLASS;
                 __info.value = LocationID;
-                // DeviceID is the third parameter, so LocationID now goes through a_2.i and
+                // DeviceID is the third parameter, so LocationID now goes through SoapParameters.addParameter and
                 // DeviceID is the one passed to d.
-                __info = android.support.v4.media.a_2.i(__soapReq, __info);
+                __info = android.support.v4.media.SoapParameters.addParameter(__soapReq, __info);
                 __info.namespace = "https://services.tc2-api.example/TC2/";
                 __info.name = "DeviceID";
                 __info.type = PropertyInfo.LONG_CLASS;
@@ -6002,7 +6002,7 @@ __soapReq.addProperty(__info);
                 __info.name = "sessionId";
                 __info.type = PropertyInfo.STRING_CLASS;
                 __info.value = sessionId == null ? SoapPrimitive.NullSkip : sessionId;
-                // Single parameter, so it goes straight to d with no a_2.i step, as in
+                // Single parameter, so it goes straight to d with no SoapParameters.addParameter step, as in
                 // GetCountryList.
                 __soapReq.d(__info);
                 return __envelope;
@@ -6068,7 +6068,7 @@ __soapReq.addProperty(__info);
 
                 unnamed1.value = SessionIDVal;
 
-                PropertyInfo unnamed2 = android.support.v4.media.a_2.i(request, unnamed1);
+                PropertyInfo unnamed2 = android.support.v4.media.SoapParameters.addParameter(request, unnamed1);
                 unnamed2.namespace = "https://services.caldeto.com/TC2/";
                 unnamed2.name = "LocationID";
                 unnamed2.type = PropertyInfo.LONG_CLASS;
@@ -6144,7 +6144,7 @@ __soapReq.addProperty(__info);
 
                 unnamed1.value = sessionIdVal;
 
-                PropertyInfo unnamed2 = android.support.v4.media.a_2.i(request, unnamed1);
+                PropertyInfo unnamed2 = android.support.v4.media.SoapParameters.addParameter(request, unnamed1);
                 unnamed2.namespace = "https://services.caldeto.com/TC2/";
                 unnamed2.name = "locationId";
                 unnamed2.type = PropertyInfo.LONG_CLASS;
@@ -6152,7 +6152,7 @@ __soapReq.addProperty(__info);
                 Long locationIdVal = locationId;
                 unnamed2.value = locationIdVal;
 
-                PropertyInfo unnamed3 = android.support.v4.media.a_2.i(request, unnamed2);
+                PropertyInfo unnamed3 = android.support.v4.media.SoapParameters.addParameter(request, unnamed2);
                 unnamed3.namespace = "https://services.caldeto.com/TC2/";
                 unnamed3.name = "AdditionalInput";
                 unnamed3.type = PropertyInfo.STRING_CLASS;
@@ -6214,7 +6214,7 @@ __soapReq.addProperty(__info);
 
                 unnamed1.value = SessionIdVal;
 
-                PropertyInfo unnamed2 = android.support.v4.media.a_2.i(request, unnamed1);
+                PropertyInfo unnamed2 = android.support.v4.media.SoapParameters.addParameter(request, unnamed1);
                 unnamed2.namespace = "https://services.caldeto.com/TC2/";
                 unnamed2.name = "LocationId";
                 unnamed2.type = PropertyInfo.LONG_CLASS;
@@ -6272,7 +6272,7 @@ __soapReq.addProperty(__info);
 
                 unnamed1.value = sessionIdVal;
 
-                PropertyInfo unnamed2 = android.support.v4.media.a_2.i(request, unnamed1);
+                PropertyInfo unnamed2 = android.support.v4.media.SoapParameters.addParameter(request, unnamed1);
                 unnamed2.namespace = "https://services.caldeto.com/TC2/";
                 unnamed2.name = "locationId";
                 unnamed2.type = PropertyInfo.LONG_CLASS;
@@ -6280,7 +6280,7 @@ __soapReq.addProperty(__info);
                 Long locationIdVal = locationId;
                 unnamed2.value = locationIdVal;
 
-                PropertyInfo unnamed3 = android.support.v4.media.a_2.i(request, unnamed2);
+                PropertyInfo unnamed3 = android.support.v4.media.SoapParameters.addParameter(request, unnamed2);
                 unnamed3.namespace = "https://services.caldeto.com/TC2/";
                 unnamed3.name = "token";
                 unnamed3.type = PropertyInfo.STRING_CLASS;
@@ -6346,7 +6346,7 @@ __soapReq.addProperty(__info);
 
                 unnamed1.value = SessionIdVal;
 
-                PropertyInfo unnamed2 = android.support.v4.media.a_2.i(request, unnamed1);
+                PropertyInfo unnamed2 = android.support.v4.media.SoapParameters.addParameter(request, unnamed1);
                 unnamed2.namespace = "https://services.caldeto.com/TC2/";
                 unnamed2.name = "LocationId";
                 unnamed2.type = PropertyInfo.LONG_CLASS;
@@ -6354,7 +6354,7 @@ __soapReq.addProperty(__info);
                 Long LocationIdVal = LocationId;
                 unnamed2.value = LocationIdVal;
 
-                PropertyInfo unnamed3 = android.support.v4.media.a_2.i(request, unnamed2);
+                PropertyInfo unnamed3 = android.support.v4.media.SoapParameters.addParameter(request, unnamed2);
                 unnamed3.namespace = "https://services.caldeto.com/TC2/";
                 unnamed3.name = "DeviceTypeandId";
                 // Typed as a vector instead of a simple type, because the value is the array class
@@ -6470,7 +6470,7 @@ __soapReq.addProperty(__info);
 
                 unnamed1.value = SessionIdVal;
 
-                PropertyInfo unnamed2 = android.support.v4.media.a_2.i(request, unnamed1);
+                PropertyInfo unnamed2 = android.support.v4.media.SoapParameters.addParameter(request, unnamed1);
                 unnamed2.namespace = "https://services.caldeto.com/TC2/";
                 unnamed2.name = "LocationId";
                 unnamed2.type = PropertyInfo.LONG_CLASS;
@@ -6478,7 +6478,7 @@ __soapReq.addProperty(__info);
                 Long LocationIdVal = LocationId;
                 unnamed2.value = LocationIdVal;
 
-                PropertyInfo unnamed3 = android.support.v4.media.a_2.i(request, unnamed2);
+                PropertyInfo unnamed3 = android.support.v4.media.SoapParameters.addParameter(request, unnamed2);
                 unnamed3.namespace = "https://services.caldeto.com/TC2/";
                 unnamed3.name = "DeviceId";
                 unnamed3.type = PropertyInfo.LONG_CLASS;
@@ -6486,7 +6486,7 @@ __soapReq.addProperty(__info);
                 Long DeviceIdVal = DeviceId;
                 unnamed3.value = DeviceIdVal;
 
-                PropertyInfo unnamed4 = android.support.v4.media.a_2.i(request, unnamed3);
+                PropertyInfo unnamed4 = android.support.v4.media.SoapParameters.addParameter(request, unnamed3);
                 unnamed4.namespace = "https://services.caldeto.com/TC2/";
                 unnamed4.name = "MaxRecords";
                 unnamed4.type = PropertyInfo.INTEGER_CLASS;
@@ -6494,7 +6494,7 @@ __soapReq.addProperty(__info);
                 Integer MaxRecordsVal = MaxRecords;
                 unnamed4.value = MaxRecordsVal;
 
-                PropertyInfo unnamed5 = android.support.v4.media.a_2.i(request, unnamed4);
+                PropertyInfo unnamed5 = android.support.v4.media.SoapParameters.addParameter(request, unnamed4);
                 unnamed5.namespace = "https://services.caldeto.com/TC2/";
                 unnamed5.name = "EventTypeFilter";
                 unnamed5.type = PropertyInfo.LONG_CLASS;
@@ -6502,7 +6502,7 @@ __soapReq.addProperty(__info);
                 Long EventTypeFilterVal = EventTypeFilter;
                 unnamed5.value = EventTypeFilterVal;
 
-                PropertyInfo unnamed6 = android.support.v4.media.a_2.i(request, unnamed5);
+                PropertyInfo unnamed6 = android.support.v4.media.SoapParameters.addParameter(request, unnamed5);
                 unnamed6.namespace = "https://services.caldeto.com/TC2/";
                 unnamed6.name = "ShowHidden";
                 unnamed6.type = PropertyInfo.BOOLEAN_CLASS;
@@ -6512,7 +6512,7 @@ __soapReq.addProperty(__info);
                 Object ShowHiddenVal = ShowHidden;
                 unnamed6.value = ShowHiddenVal;
 
-                PropertyInfo unnamed7 = android.support.v4.media.a_2.i(request, unnamed6);
+                PropertyInfo unnamed7 = android.support.v4.media.SoapParameters.addParameter(request, unnamed6);
                 unnamed7.namespace = "https://services.caldeto.com/TC2/";
                 unnamed7.name = "StartDateTime";
                 unnamed7.type = PropertyInfo.STRING_CLASS;
@@ -6525,7 +6525,7 @@ __soapReq.addProperty(__info);
 
                 unnamed7.value = StartDateTimeVal;
 
-                PropertyInfo unnamed8 = android.support.v4.media.a_2.i(request, unnamed7);
+                PropertyInfo unnamed8 = android.support.v4.media.SoapParameters.addParameter(request, unnamed7);
                 unnamed8.namespace = "https://services.caldeto.com/TC2/";
                 unnamed8.name = "EndDateTime";
                 unnamed8.type = PropertyInfo.STRING_CLASS;
@@ -6536,7 +6536,7 @@ __soapReq.addProperty(__info);
 
                 unnamed8.value = EndDateTimeVal;
 
-                PropertyInfo unnamed9 = android.support.v4.media.a_2.i(request, unnamed8);
+                PropertyInfo unnamed9 = android.support.v4.media.SoapParameters.addParameter(request, unnamed8);
                 unnamed9.namespace = "https://services.caldeto.com/TC2/";
                 unnamed9.name = "DateFormat";
                 unnamed9.type = PropertyInfo.INTEGER_CLASS;
@@ -6544,7 +6544,7 @@ __soapReq.addProperty(__info);
                 Integer DateFormatVal = DateFormat;
                 unnamed9.value = DateFormatVal;
 
-                PropertyInfo unnamed10 = android.support.v4.media.a_2.i(request, unnamed9);
+                PropertyInfo unnamed10 = android.support.v4.media.SoapParameters.addParameter(request, unnamed9);
                 unnamed10.namespace = "https://services.caldeto.com/TC2/";
                 unnamed10.name = "TimeFormat";
                 unnamed10.type = PropertyInfo.INTEGER_CLASS;
@@ -6552,7 +6552,7 @@ __soapReq.addProperty(__info);
                 Integer TimeFormatVal = TimeFormat;
                 unnamed10.value = TimeFormatVal;
 
-                PropertyInfo unnamed11 = android.support.v4.media.a_2.i(request, unnamed10);
+                PropertyInfo unnamed11 = android.support.v4.media.SoapParameters.addParameter(request, unnamed10);
                 unnamed11.namespace = "https://services.caldeto.com/TC2/";
                 unnamed11.name = "SortOrder";
                 unnamed11.type = PropertyInfo.INTEGER_CLASS;
@@ -6560,7 +6560,7 @@ __soapReq.addProperty(__info);
                 Integer SortOrderVal = SortOrder;
                 unnamed11.value = SortOrderVal;
 
-                PropertyInfo unnamed12 = android.support.v4.media.a_2.i(request, unnamed11);
+                PropertyInfo unnamed12 = android.support.v4.media.SoapParameters.addParameter(request, unnamed11);
                 unnamed12.namespace = "https://services.caldeto.com/TC2/";
                 unnamed12.name = "LastEventIdReceived";
                 unnamed12.type = PropertyInfo.LONG_CLASS;
@@ -6624,7 +6624,7 @@ __soapReq.addProperty(__info);
 
                 unnamed1.value = SessionIdVal;
 
-                PropertyInfo unnamed2 = android.support.v4.media.a_2.i(request, unnamed1);
+                PropertyInfo unnamed2 = android.support.v4.media.SoapParameters.addParameter(request, unnamed1);
                 unnamed2.namespace = "https://services.caldeto.com/TC2/";
                 unnamed2.name = "LocationId";
                 unnamed2.type = PropertyInfo.LONG_CLASS;
@@ -6632,7 +6632,7 @@ __soapReq.addProperty(__info);
                 Long LocationIdVal = LocationId;
                 unnamed2.value = LocationIdVal;
 
-                PropertyInfo unnamed3 = android.support.v4.media.a_2.i(request, unnamed2);
+                PropertyInfo unnamed3 = android.support.v4.media.SoapParameters.addParameter(request, unnamed2);
                 unnamed3.namespace = "https://services.caldeto.com/TC2/";
                 unnamed3.name = "LastEventIdReceived";
                 unnamed3.type = PropertyInfo.LONG_CLASS;
@@ -6640,7 +6640,7 @@ __soapReq.addProperty(__info);
                 Long LastEventIdReceivedVal = LastEventIdReceived;
                 unnamed3.value = LastEventIdReceivedVal;
 
-                PropertyInfo unnamed4 = android.support.v4.media.a_2.i(request, unnamed3);
+                PropertyInfo unnamed4 = android.support.v4.media.SoapParameters.addParameter(request, unnamed3);
                 unnamed4.namespace = "https://services.caldeto.com/TC2/";
                 unnamed4.name = "MaxRecords";
                 unnamed4.type = PropertyInfo.INTEGER_CLASS;
@@ -6648,7 +6648,7 @@ __soapReq.addProperty(__info);
                 Integer MaxRecordsVal = MaxRecords;
                 unnamed4.value = MaxRecordsVal;
 
-                PropertyInfo unnamed5 = android.support.v4.media.a_2.i(request, unnamed4);
+                PropertyInfo unnamed5 = android.support.v4.media.SoapParameters.addParameter(request, unnamed4);
                 unnamed5.namespace = "https://services.caldeto.com/TC2/";
                 unnamed5.name = "DateFormat";
                 unnamed5.type = PropertyInfo.INTEGER_CLASS;
@@ -6656,7 +6656,7 @@ __soapReq.addProperty(__info);
                 Integer DateFormatVal = DateFormat;
                 unnamed5.value = DateFormatVal;
 
-                PropertyInfo unnamed6 = android.support.v4.media.a_2.i(request, unnamed5);
+                PropertyInfo unnamed6 = android.support.v4.media.SoapParameters.addParameter(request, unnamed5);
                 unnamed6.namespace = "https://services.caldeto.com/TC2/";
                 unnamed6.name = "TimeFormat";
                 unnamed6.type = PropertyInfo.INTEGER_CLASS;
@@ -6717,7 +6717,7 @@ __soapReq.addProperty(__info);
 
                 unnamed1.value = SessionIdVal;
 
-                PropertyInfo unnamed2 = android.support.v4.media.a_2.i(request, unnamed1);
+                PropertyInfo unnamed2 = android.support.v4.media.SoapParameters.addParameter(request, unnamed1);
                 unnamed2.namespace = "https://services.caldeto.com/TC2/";
                 unnamed2.name = "DeviceID";
                 unnamed2.type = PropertyInfo.LONG_CLASS;
@@ -7407,72 +7407,72 @@ __soapReq.addProperty(__info);
                 // A null session id is replaced by SoapPrimitive.NullSkip instead of being set as null. The same
                 // substitution is applied to every String and ArrayOfInt argument in this class.
                 pi.setValue((SessionId != null) ? SessionId : SoapPrimitive.NullSkip);
-                // After each parameter, pi is reassigned from a_2.i(request, pi), and the next
+                // After each parameter, pi is reassigned from SoapParameters.addParameter(request, pi), and the next
                 // block fills that returned object rather than a new PropertyInfo.
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 // No null substitution for Integer, Long or Boolean arguments: a null FilterClass
                 // reaches setValue as null.
                 pi.setValue(FilterClass);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LocationId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LocationId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DeviceId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(DeviceId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "MaxRecords";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(MaxRecords);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EventTypeFilter";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(EventTypeFilter);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowHidden";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowHidden);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "StartDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((StartDateTime != null) ? StartDateTime : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EndDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((EndDateTime != null) ? EndDateTime : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DateFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(DateFormat);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "TimeFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(TimeFormat);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SortOrder";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(SortOrder);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LastEventIdReceived";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LastEventIdReceived);
-                // The last parameter goes through request.d rather than a_2.i, and pi is not
-                // reassigned. To append a parameter, turn this call back into the a_2.i form and
+                // The last parameter goes through request.d rather than SoapParameters.addParameter, and pi is not
+                // reassigned. To append a parameter, turn this call back into the SoapParameters.addParameter form and
                 // end with request.d on the new last one.
                 request.d(pi);
                 return envelope;
@@ -7521,69 +7521,69 @@ __soapReq.addProperty(__info);
                 pi.name = "SessionId";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((SessionId != null) ? SessionId : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(FilterClass);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LocationId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LocationId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DeviceId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(DeviceId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "MaxRecords";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(MaxRecords);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EventTypeFilterList";
                 pi.type = PropertyInfo.VECTOR_CLASS;
                 // The list is typed VECTOR_CLASS, and a null list falls back to SoapPrimitive.NullSkip just as the
                 // strings do.
                 pi.setValue((EventTypeFilterList != null) ? EventTypeFilterList : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowHidden";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowHidden);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowLocked";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowLocked);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "StartDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((StartDateTime != null) ? StartDateTime : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EndDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((EndDateTime != null) ? EndDateTime : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DateFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(DateFormat);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "TimeFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(TimeFormat);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SortOrder";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(SortOrder);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LastEventIdReceived";
                 pi.type = PropertyInfo.LONG_CLASS;
@@ -7630,74 +7630,74 @@ __soapReq.addProperty(__info);
                 pi.name = "SessionId";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((SessionId != null) ? SessionId : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "FilterClass";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(FilterClass);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LocationId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LocationId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DeviceId";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(DeviceId);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "MaxRecords";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(MaxRecords);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EventTypeFilterList";
                 pi.type = PropertyInfo.VECTOR_CLASS;
                 pi.setValue((EventTypeFilterList != null) ? EventTypeFilterList : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowHidden";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowHidden);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "ShowLocked";
                 pi.type = PropertyInfo.BOOLEAN_CLASS;
                 pi.setValue(ShowLocked);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "StartDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((StartDateTime != null) ? StartDateTime : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "EndDateTime";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((EndDateTime != null) ? EndDateTime : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "DateFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(DateFormat);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "TimeFormat";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(TimeFormat);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SortOrder";
                 pi.type = PropertyInfo.INTEGER_CLASS;
                 pi.setValue(SortOrder);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LastEventIdReceived";
                 pi.type = PropertyInfo.LONG_CLASS;
                 pi.setValue(LastEventIdReceived);
                 // LastEventIdReceived is no longer last in this operation, so it goes through
-                // a_2.i, and PartitionID takes the closing request.d.
-                pi = a_2.i(request, pi);
+                // SoapParameters.addParameter, and PartitionID takes the closing request.d.
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "PartitionID";
                 pi.type = PropertyInfo.VECTOR_CLASS;
@@ -7739,7 +7739,7 @@ __soapReq.addProperty(__info);
                 pi.type = PropertyInfo.STRING_CLASS;
                 // A null MAC is replaced by SoapPrimitive.NullSkip like every other String argument.
                 pi.setValue((MAC != null) ? MAC : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "SessionID";
                 pi.type = PropertyInfo.STRING_CLASS;
@@ -7779,7 +7779,7 @@ __soapReq.addProperty(__info);
                 pi.name = "SessionID";
                 pi.type = PropertyInfo.STRING_CLASS;
                 pi.setValue((SessionID != null) ? SessionID : SoapPrimitive.NullSkip);
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.namespace = "https://services.tc2api.example/TC2/";
                 pi.name = "LocationID";
                 pi.type = PropertyInfo.LONG_CLASS;
@@ -7840,10 +7840,10 @@ __soapReq.addProperty(__info);
                 // null.
                 temp.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
 
-                // temp is replaced by the value from a_2.i before it is filled in. Each later
+                // temp is replaced by the value from SoapParameters.addParameter before it is filled in. Each later
                 // parameter is built the same way, so the parameter order comes from the order of
                 // these statements.
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationID";
                 temp.type = PropertyInfo.LONG_CLASS;
@@ -7902,7 +7902,7 @@ __soapReq.addProperty(__info);
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "DeviceID";
                 temp.type = PropertyInfo.LONG_CLASS;
@@ -7953,19 +7953,19 @@ __soapReq.addProperty(__info);
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "DeviceID";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = DeviceID;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationId";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LocationId;
                 // This is the third parameter, so it is the one passed to request.d. The two
-                // before it are reached only through the a_2.i chain.
+                // before it are reached only through the SoapParameters.addParameter chain.
                 request.d(temp);
 
                 return envelope;
@@ -8009,7 +8009,7 @@ __soapReq.addProperty(__info);
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationId";
                 temp.type = PropertyInfo.LONG_CLASS;
@@ -8042,7 +8042,7 @@ __soapReq.addProperty(__info);
 
     public ListHelpDocsResults GetHelpDocuments(final String SessionID) throws Exception {
         // Takes only a session id, so the first PropertyInfo goes straight to request.d without
-        // any a_2.i step.
+        // any SoapParameters.addParameter step.
         CallContext callContext = new CallContext();
         Object retVal=this.execute(new IWcfMethod() {
             @Override
@@ -8101,7 +8101,7 @@ __soapReq.addProperty(__info);
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "ImageId";
                 temp.type = PropertyInfo.LONG_CLASS;
@@ -8164,13 +8164,13 @@ __soapReq.addProperty(__info);
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionID!=null?SessionID:SoapPrimitive.NullSkip;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationID";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LocationID;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "zoneIDs";
                 // zoneIDs uses PropertyInfo.u as its type instead of one of the named primitive
@@ -8180,13 +8180,13 @@ __soapReq.addProperty(__info);
                 // partitionID fields below are sent even when null.
                 temp.value = zoneIDs!=null?zoneIDs:SoapPrimitive.NullSkip;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "deviceID";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = deviceID;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "partitionID";
                 temp.type = PropertyInfo.INTEGER_CLASS;
@@ -8365,13 +8365,13 @@ __soapReq.addProperty(__info);
                 temp.type = PropertyInfo.STRING_CLASS;
                 temp.value = SessionId!=null?SessionId:SoapPrimitive.NullSkip;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "LocationId";
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LocationId;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 // Passed to the service unchanged. The caller supplies it on each call, because
                 // this class keeps no record of which events were already received.
@@ -8379,19 +8379,19 @@ __soapReq.addProperty(__info);
                 temp.type = PropertyInfo.LONG_CLASS;
                 temp.value = LastEventIdReceived;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "MaxRecords";
                 temp.type = PropertyInfo.INTEGER_CLASS;
                 temp.value = MaxRecords;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "DateFormat";
                 temp.type = PropertyInfo.INTEGER_CLASS;
                 temp.value = DateFormat;
 
-                temp = a_2.i(request, temp);
+                temp = SoapParameters.addParameter(request, temp);
                 temp.namespace = "https://services.provider.example/TC2/";
                 temp.name = "TimeFormat";
                 temp.type = PropertyInfo.INTEGER_CLASS;
@@ -8459,10 +8459,10 @@ __soapReq.addProperty(__info);
                 // A null SessionId is replaced by SoapPrimitive.NullSkip before it is set, so the value set here is
                 // never a Java null.
                 propInfo.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
-                // From here on the setters act on the object a_2.i returns, not on the one built
+                // From here on the setters act on the object SoapParameters.addParameter returns, not on the one built
                 // above. Only the last field of each request is passed straight to
                 // rpc.addProperty, so a new trailing field must follow that same split.
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationId");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
@@ -8501,7 +8501,7 @@ __soapReq.addProperty(__info);
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
@@ -8550,7 +8550,7 @@ __soapReq.addProperty(__info);
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
@@ -8609,7 +8609,7 @@ __soapReq.addProperty(__info);
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
@@ -8656,7 +8656,7 @@ __soapReq.addProperty(__info);
                 propInfo.setName("SessionId");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionId == null ? SoapPrimitive.NullSkip : SessionId);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationId");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
@@ -8760,25 +8760,25 @@ __soapReq.addProperty(__info);
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
                 // The object returned here is then filled with LyricUsername. The pattern repeats
                 // once per field after the first.
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LyricUsername");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(LyricUsername == null ? SoapPrimitive.NullSkip : LyricUsername);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LyricPassword");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(LyricPassword == null ? SoapPrimitive.NullSkip : LyricPassword);
                 // LyricPassword is the last field, so it goes to rpc.addProperty instead of
-                // through a_2.i.
+                // through SoapParameters.addParameter.
                 rpc.addProperty(propInfo);
 
                 return _envelope;
@@ -8806,7 +8806,7 @@ __soapReq.addProperty(__info);
 
     /**
      * A single-field request, so the only PropertyInfo goes straight to rpc.addProperty with no
-     * a_2.i step.
+     * SoapParameters.addParameter step.
      */
     public MediaServerConfigurationResults GetMediaServerConfiguration(final String SessionID) throws Exception {
         final CallContext context=new CallContext();
@@ -8907,7 +8907,7 @@ __soapReq.addProperty(__info);
                 propInfo.setName("sessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("locationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
@@ -8955,24 +8955,24 @@ __soapReq.addProperty(__info);
                 propInfo.setName("SessionID");
                 propInfo.setType(PropertyInfo.STRING_CLASS);
                 propInfo.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LocationID");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LocationID);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LastSequenceNumber");
                 // Integer arguments use INTEGER_CLASS and Long ones use LONG_CLASS, so the
                 // declared type matches the boxed value set next.
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
                 propInfo.setValue(LastSequenceNumber);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("LastUpdatedTimestampTicks");
                 propInfo.setType(PropertyInfo.LONG_CLASS);
                 propInfo.setValue(LastUpdatedTimestampTicks);
-                propInfo = a_2.i(rpc, propInfo);
+                propInfo = SoapParameters.addParameter(rpc, propInfo);
                 propInfo.setNamespace("https://services.panel-service.example/TC2/");
                 propInfo.setName("PartitionID");
                 propInfo.setType(PropertyInfo.INTEGER_CLASS);
@@ -9671,8 +9671,8 @@ __soapReq.addProperty(__info);
                                                                      // values below are set exactly as given, so a null
                                                                      // number reaches the serializer as null.
                                                                      propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
-                                                                     // a_2.i adds the given property to the request and hands back the next PropertyInfo
-                                                                     PropertyInfo propertyInfoDeviceID = a_2.i(request, propertyInfoSessionID);
+                                                                     // SoapParameters.addParameter adds the given property to the request and hands back the next PropertyInfo
+                                                                     PropertyInfo propertyInfoDeviceID = SoapParameters.addParameter(request, propertyInfoSessionID);
                                                                      propertyInfoDeviceID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoDeviceID.name = "DeviceID";
                                                                      propertyInfoDeviceID.type = PropertyInfo.LONG_CLASS;
@@ -9683,22 +9683,22 @@ __soapReq.addProperty(__info);
                                                                      // LastUpdatedTimestampTicks, PartitionID. Moving a
                                                                      // block changes where its element appears in the
                                                                      // request.
-                                                                     PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoDeviceID);
+                                                                     PropertyInfo propertyInfoLastSequenceNumber = SoapParameters.addParameter(request, propertyInfoDeviceID);
                                                                      propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                                      propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                                      propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
-                                                                     PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
+                                                                     PropertyInfo propertyInfoLastUpdatedTimestampTicks = SoapParameters.addParameter(request, propertyInfoLastSequenceNumber);
                                                                      propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                                      propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                                      propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
-                                                                     PropertyInfo propertyInfoPartitionID = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
+                                                                     PropertyInfo propertyInfoPartitionID = SoapParameters.addParameter(request, propertyInfoLastUpdatedTimestampTicks);
                                                                      propertyInfoPartitionID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoPartitionID.name = "PartitionID";
                                                                      propertyInfoPartitionID.type = PropertyInfo.INTEGER_CLASS;
                                                                      propertyInfoPartitionID.setValue(PartitionID);
-                                                                     // Each a_2.i call adds only the property passed to
+                                                                     // Each SoapParameters.addParameter call adds only the property passed to
                                                                      // it, so nothing in the chain adds the last one.
                                                                      // This explicit addProperty is the only thing that
                                                                      // puts PartitionID into the request. Without it the
@@ -9756,28 +9756,28 @@ __soapReq.addProperty(__info);
                                                                      // DeviceID. The order is SessionID, LocationID,
                                                                      // LastSequenceNumber, LastUpdatedTimestampTicks,
                                                                      // PartitionID.
-                                                                     PropertyInfo propertyInfoLocationID = a_2.i(request, propertyInfoSessionID);
+                                                                     PropertyInfo propertyInfoLocationID = SoapParameters.addParameter(request, propertyInfoSessionID);
                                                                      propertyInfoLocationID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLocationID.name = "LocationID";
                                                                      propertyInfoLocationID.type = PropertyInfo.LONG_CLASS;
                                                                      propertyInfoLocationID.setValue(LocationID);
-                                                                     PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoLocationID);
+                                                                     PropertyInfo propertyInfoLastSequenceNumber = SoapParameters.addParameter(request, propertyInfoLocationID);
                                                                      propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                                      propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                                      propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
-                                                                     PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
+                                                                     PropertyInfo propertyInfoLastUpdatedTimestampTicks = SoapParameters.addParameter(request, propertyInfoLastSequenceNumber);
                                                                      propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                                      propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                                      propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
-                                                                     PropertyInfo propertyInfoPartitionID = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
+                                                                     PropertyInfo propertyInfoPartitionID = SoapParameters.addParameter(request, propertyInfoLastUpdatedTimestampTicks);
                                                                      propertyInfoPartitionID.namespace = "https://services.panel-api.example/TC2/";
                                                                      propertyInfoPartitionID.name = "PartitionID";
                                                                      propertyInfoPartitionID.type = PropertyInfo.INTEGER_CLASS;
                                                                      propertyInfoPartitionID.setValue(PartitionID);
                                                                      // The final property is added directly, because
-                                                                     // a_2.i only adds the property it is given.
+                                                                     // SoapParameters.addParameter only adds the property it is given.
                                                                      request.addProperty(propertyInfoPartitionID);
                                                                      return envelope;
                                                                  }
@@ -9822,28 +9822,28 @@ __soapReq.addProperty(__info);
                                                                         propertyInfoSessionID.name = "SessionID";
                                                                         propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                                         propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
-                                                                        PropertyInfo propertyInfoLocationID = a_2.i(request, propertyInfoSessionID);
+                                                                        PropertyInfo propertyInfoLocationID = SoapParameters.addParameter(request, propertyInfoSessionID);
                                                                         propertyInfoLocationID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLocationID.name = "LocationID";
                                                                         propertyInfoLocationID.type = PropertyInfo.LONG_CLASS;
                                                                         propertyInfoLocationID.setValue(LocationID);
-                                                                        PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoLocationID);
+                                                                        PropertyInfo propertyInfoLastSequenceNumber = SoapParameters.addParameter(request, propertyInfoLocationID);
                                                                         propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                                         propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                                         propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
-                                                                        PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
+                                                                        PropertyInfo propertyInfoLastUpdatedTimestampTicks = SoapParameters.addParameter(request, propertyInfoLastSequenceNumber);
                                                                         propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                                         propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                                         propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
-                                                                        PropertyInfo propertyInfoPartitionID = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
+                                                                        PropertyInfo propertyInfoPartitionID = SoapParameters.addParameter(request, propertyInfoLastUpdatedTimestampTicks);
                                                                         propertyInfoPartitionID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoPartitionID.name = "PartitionID";
                                                                         propertyInfoPartitionID.type = PropertyInfo.INTEGER_CLASS;
                                                                         propertyInfoPartitionID.setValue(PartitionID);
                                                                         // PartitionID is the last element, and it is added
-                                                                        // here directly rather than through a_2.i.
+                                                                        // here directly rather than through SoapParameters.addParameter.
                                                                         request.addProperty(propertyInfoPartitionID);
                                                                         return envelope;
                                                                     }
@@ -9896,22 +9896,22 @@ __soapReq.addProperty(__info);
                                                                         propertyInfoSessionID.name = "SessionID";
                                                                         propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                                         propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
-                                                                        PropertyInfo propertyInfoLocationID = a_2.i(request, propertyInfoSessionID);
+                                                                        PropertyInfo propertyInfoLocationID = SoapParameters.addParameter(request, propertyInfoSessionID);
                                                                         propertyInfoLocationID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLocationID.name = "LocationID";
                                                                         propertyInfoLocationID.type = PropertyInfo.LONG_CLASS;
                                                                         propertyInfoLocationID.setValue(LocationID);
-                                                                        PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoLocationID);
+                                                                        PropertyInfo propertyInfoLastSequenceNumber = SoapParameters.addParameter(request, propertyInfoLocationID);
                                                                         propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                                         propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                                         propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
-                                                                        PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
+                                                                        PropertyInfo propertyInfoLastUpdatedTimestampTicks = SoapParameters.addParameter(request, propertyInfoLastSequenceNumber);
                                                                         propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                                         propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                                         propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
-                                                                        PropertyInfo propertyInfoPartitionID = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
+                                                                        PropertyInfo propertyInfoPartitionID = SoapParameters.addParameter(request, propertyInfoLastUpdatedTimestampTicks);
                                                                         propertyInfoPartitionID.namespace = "https://services.panel-api.example/TC2/";
                                                                         propertyInfoPartitionID.name = "PartitionID";
                                                                         // In this variant PartitionID is an ArrayOfInt list,
@@ -9971,17 +9971,17 @@ __soapReq.addProperty(__info);
                                                               propertyInfoSessionID.name = "SessionID";
                                                               propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                               propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
-                                                              PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoSessionID);
+                                                              PropertyInfo propertyInfoLastSequenceNumber = SoapParameters.addParameter(request, propertyInfoSessionID);
                                                               propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                               propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                               propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
-                                                              PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
+                                                              PropertyInfo propertyInfoLastUpdatedTimestampTicks = SoapParameters.addParameter(request, propertyInfoLastSequenceNumber);
                                                               propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                               propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
                                                               propertyInfoLastUpdatedTimestampTicks.setValue(LastUpdatedTimestampTicks);
-                                                              PropertyInfo propertyInfoLocationIDs = a_2.i(request, propertyInfoLastUpdatedTimestampTicks);
+                                                              PropertyInfo propertyInfoLocationIDs = SoapParameters.addParameter(request, propertyInfoLastUpdatedTimestampTicks);
                                                               propertyInfoLocationIDs.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLocationIDs.name = "LocationIDs";
                                                               propertyInfoLocationIDs.type = PropertyInfo.VECTOR_CLASS;
@@ -10042,12 +10042,12 @@ __soapReq.addProperty(__info);
                                                               propertyInfoSessionID.name = "SessionID";
                                                               propertyInfoSessionID.type = PropertyInfo.STRING_CLASS;
                                                               propertyInfoSessionID.setValue((SessionID == null) ? SoapPrimitive.NullSkip : SessionID);
-                                                              PropertyInfo propertyInfoLastSequenceNumber = a_2.i(request, propertyInfoSessionID);
+                                                              PropertyInfo propertyInfoLastSequenceNumber = SoapParameters.addParameter(request, propertyInfoSessionID);
                                                               propertyInfoLastSequenceNumber.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLastSequenceNumber.name = "LastSequenceNumber";
                                                               propertyInfoLastSequenceNumber.type = PropertyInfo.INTEGER_CLASS;
                                                               propertyInfoLastSequenceNumber.setValue(LastSequenceNumber);
-                                                              PropertyInfo propertyInfoLastUpdatedTimestampTicks = a_2.i(request, propertyInfoLastSequenceNumber);
+                                                              PropertyInfo propertyInfoLastUpdatedTimestampTicks = SoapParameters.addParameter(request, propertyInfoLastSequenceNumber);
                                                               propertyInfoLastUpdatedTimestampTicks.namespace = "https://services.panel-api.example/TC2/";
                                                               propertyInfoLastUpdatedTimestampTicks.name = "LastUpdatedTimestampTicks";
                                                               propertyInfoLastUpdatedTimestampTicks.type = PropertyInfo.LONG_CLASS;
@@ -10103,7 +10103,7 @@ __soapReq.addProperty(__info);
                                                                             propertyInfoSessionId.setValue((sessionId == null) ? SoapPrimitive.NullSkip : sessionId);
                                                                             // userId is a Long and is set as given, so a null
                                                                             // value is not replaced by NullSkip.
-                                                                            PropertyInfo propertyInfoUserId = a_2.i(request, propertyInfoSessionId);
+                                                                            PropertyInfo propertyInfoUserId = SoapParameters.addParameter(request, propertyInfoSessionId);
                                                                             propertyInfoUserId.namespace = "https://services.panel-api.example/TC2/";
                                                                             propertyInfoUserId.name = "userId";
                                                                             propertyInfoUserId.type = PropertyInfo.LONG_CLASS;
@@ -10180,17 +10180,17 @@ __soapReq.addProperty(__info);
                 // as Java null. Every String argument and PartitionIDs get the same swap, while
                 // Long and Integer arguments are set as given, null included.
                 _sessionID_PI .setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                PropertyInfo _locationID_PI = a_2.i(_soapReq, _sessionID_PI);
+                PropertyInfo _locationID_PI = SoapParameters.addParameter(_soapReq, _sessionID_PI);
                 _locationID_PI .setNamespace("https://api.panel.example/TC2/");
                 _locationID_PI .setName("locationID");
                 _locationID_PI .setType(Long.class);
                 _locationID_PI .setValue(locationID);
-                PropertyInfo _deviceID_PI = a_2.i(_soapReq, _locationID_PI);
+                PropertyInfo _deviceID_PI = SoapParameters.addParameter(_soapReq, _locationID_PI);
                 _deviceID_PI .setNamespace("https://api.panel.example/TC2/");
                 _deviceID_PI .setName("deviceID");
                 _deviceID_PI .setType(Long.class);
                 _deviceID_PI .setValue(deviceID);
-                PropertyInfo _PartitionIDs_PI = a_2.i(_soapReq, _deviceID_PI);
+                PropertyInfo _PartitionIDs_PI = SoapParameters.addParameter(_soapReq, _deviceID_PI);
                 _PartitionIDs_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartitionIDs_PI .setName("PartitionIDs");
                 _PartitionIDs_PI .setType(PropertyInfo.u);
@@ -10249,18 +10249,18 @@ __soapReq.addProperty(__info);
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
                 _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
-                PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
+                PropertyInfo _PartnerId_PI = SoapParameters.addParameter(_soapReq, _sessionID_PI);
                 _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 // PartnerId is set as given, so a null Integer reaches the request unchanged.
                 _PartnerId_PI .setValue(PartnerId);
-                PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
+                PropertyInfo _LocationId_PI = SoapParameters.addParameter(_soapReq, _PartnerId_PI);
                 _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
-                PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
+                PropertyInfo _partnerCameraSerialNumber_PI = SoapParameters.addParameter(_soapReq, _LocationId_PI);
                 _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
@@ -10321,12 +10321,12 @@ __soapReq.addProperty(__info);
                 _SessionId_PI .setName("SessionId");
                 _SessionId_PI .setType(String.class);
                 _SessionId_PI .setValue(SessionId == null ? SoapPrimitive.l : SessionId);
-                PropertyInfo _LocationId_PI = a_2.i(_soapReq, _SessionId_PI);
+                PropertyInfo _LocationId_PI = SoapParameters.addParameter(_soapReq, _SessionId_PI);
                 _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
-                PropertyInfo _PartnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
+                PropertyInfo _PartnerCameraSerialNumber_PI = SoapParameters.addParameter(_soapReq, _LocationId_PI);
                 _PartnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerCameraSerialNumber_PI .setName("PartnerCameraSerialNumber");
                 _PartnerCameraSerialNumber_PI .setType(String.class);
@@ -10383,22 +10383,22 @@ __soapReq.addProperty(__info);
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
                 _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
-                PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
+                PropertyInfo _PartnerId_PI = SoapParameters.addParameter(_soapReq, _sessionID_PI);
                 _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 _PartnerId_PI .setValue(PartnerId);
-                PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
+                PropertyInfo _LocationId_PI = SoapParameters.addParameter(_soapReq, _PartnerId_PI);
                 _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
-                PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
+                PropertyInfo _partnerCameraSerialNumber_PI = SoapParameters.addParameter(_soapReq, _LocationId_PI);
                 _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
                 _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.l : partnerCameraSerialNumber);
-                PropertyInfo _deviceEventId_PI = a_2.i(_soapReq, _partnerCameraSerialNumber_PI);
+                PropertyInfo _deviceEventId_PI = SoapParameters.addParameter(_soapReq, _partnerCameraSerialNumber_PI);
                 _deviceEventId_PI .setNamespace("https://api.panel.example/TC2/");
                 _deviceEventId_PI .setName("deviceEventId");
                 _deviceEventId_PI .setType(Long.class);
@@ -10457,22 +10457,22 @@ __soapReq.addProperty(__info);
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
                 _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
-                PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
+                PropertyInfo _PartnerId_PI = SoapParameters.addParameter(_soapReq, _sessionID_PI);
                 _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 _PartnerId_PI .setValue(PartnerId);
-                PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
+                PropertyInfo _LocationId_PI = SoapParameters.addParameter(_soapReq, _PartnerId_PI);
                 _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
-                PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
+                PropertyInfo _partnerCameraSerialNumber_PI = SoapParameters.addParameter(_soapReq, _LocationId_PI);
                 _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
                 _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.l : partnerCameraSerialNumber);
-                PropertyInfo _DeviceId_PI = a_2.i(_soapReq, _partnerCameraSerialNumber_PI);
+                PropertyInfo _DeviceId_PI = SoapParameters.addParameter(_soapReq, _partnerCameraSerialNumber_PI);
                 _DeviceId_PI .setNamespace("https://api.panel.example/TC2/");
                 _DeviceId_PI .setName("DeviceId");
                 _DeviceId_PI .setType(Long.class);
@@ -10530,24 +10530,24 @@ __soapReq.addProperty(__info);
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
                 _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
-                PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
+                PropertyInfo _PartnerId_PI = SoapParameters.addParameter(_soapReq, _sessionID_PI);
                 _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 _PartnerId_PI .setValue(PartnerId);
-                PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
+                PropertyInfo _LocationId_PI = SoapParameters.addParameter(_soapReq, _PartnerId_PI);
                 _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
-                PropertyInfo _refreshToken_PI = a_2.i(_soapReq, _LocationId_PI);
+                PropertyInfo _refreshToken_PI = SoapParameters.addParameter(_soapReq, _LocationId_PI);
                 _refreshToken_PI .setNamespace("https://api.panel.example/TC2/");
                 _refreshToken_PI .setName("refreshToken");
                 _refreshToken_PI .setType(String.class);
                 // A null refreshToken is swapped for the SoapPrimitive field like the other
                 // strings, so the call is still sent, just without a real token value.
                 _refreshToken_PI .setValue(refreshToken == null ? SoapPrimitive.l : refreshToken);
-                PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _refreshToken_PI);
+                PropertyInfo _partnerCameraSerialNumber_PI = SoapParameters.addParameter(_soapReq, _refreshToken_PI);
                 _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
@@ -10608,27 +10608,27 @@ __soapReq.addProperty(__info);
                 _sessionID_PI .setName("sessionID");
                 _sessionID_PI .setType(String.class);
                 _sessionID_PI .setValue(sessionID == null ? SoapPrimitive.l : sessionID);
-                PropertyInfo _PartnerId_PI = a_2.i(_soapReq, _sessionID_PI);
+                PropertyInfo _PartnerId_PI = SoapParameters.addParameter(_soapReq, _sessionID_PI);
                 _PartnerId_PI .setNamespace("https://api.panel.example/TC2/");
                 _PartnerId_PI .setName("PartnerId");
                 _PartnerId_PI .setType(Integer.class);
                 _PartnerId_PI .setValue(PartnerId);
-                PropertyInfo _LocationId_PI = a_2.i(_soapReq, _PartnerId_PI);
+                PropertyInfo _LocationId_PI = SoapParameters.addParameter(_soapReq, _PartnerId_PI);
                 _LocationId_PI .setNamespace("https://api.panel.example/TC2/");
                 _LocationId_PI .setName("LocationId");
                 _LocationId_PI .setType(Long.class);
                 _LocationId_PI .setValue(LocationId);
-                PropertyInfo _partnerCameraSerialNumber_PI = a_2.i(_soapReq, _LocationId_PI);
+                PropertyInfo _partnerCameraSerialNumber_PI = SoapParameters.addParameter(_soapReq, _LocationId_PI);
                 _partnerCameraSerialNumber_PI .setNamespace("https://api.panel.example/TC2/");
                 _partnerCameraSerialNumber_PI .setName("partnerCameraSerialNumber");
                 _partnerCameraSerialNumber_PI .setType(String.class);
                 _partnerCameraSerialNumber_PI .setValue(partnerCameraSerialNumber == null ? SoapPrimitive.l : partnerCameraSerialNumber);
-                PropertyInfo _DeviceId_PI = a_2.i(_soapReq, _partnerCameraSerialNumber_PI);
+                PropertyInfo _DeviceId_PI = SoapParameters.addParameter(_soapReq, _partnerCameraSerialNumber_PI);
                 _DeviceId_PI .setNamespace("https://api.panel.example/TC2/");
                 _DeviceId_PI .setName("DeviceId");
                 _DeviceId_PI .setType(Long.class);
                 _DeviceId_PI .setValue(DeviceId);
-                PropertyInfo _streamingMode_PI = a_2.i(_soapReq, _DeviceId_PI);
+                PropertyInfo _streamingMode_PI = SoapParameters.addParameter(_soapReq, _DeviceId_PI);
                 _streamingMode_PI .setNamespace("https://api.panel.example/TC2/");
                 _streamingMode_PI .setName("streamingMode");
                 _streamingMode_PI .setType(String.class);
@@ -10684,17 +10684,17 @@ __soapReq.addProperty(__info);
 				// info is replaced by the value returned here, so namespace, name, type and value
 				// are all set again below; leave out one of them and that field is not carried
 				// over from the previous parameter.
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "PartnerId";
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.value = PartnerId;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "LocationId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = LocationId;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				// The lower-case "partnerCameraSerialNumber" differs in case from the other
 				// element names here, and it is sent exactly as written.
@@ -10759,12 +10759,12 @@ __soapReq.addProperty(__info);
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "LocationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = LocationID;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "DeviceIDs";
 				// DeviceIDs is a complex array type, so it uses PropertyInfo.u instead of one of
@@ -10811,12 +10811,12 @@ __soapReq.addProperty(__info);
 				info.name = "SessionId";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "locationId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = locationId;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "deviceEventId";
 				info.type = PropertyInfo.LONG_CLASS;
@@ -10901,7 +10901,7 @@ __soapReq.addProperty(__info);
 				info.name = "EulaID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = EulaID;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "LanguageID";
 				info.type = PropertyInfo.LONG_CLASS;
@@ -10948,17 +10948,17 @@ __soapReq.addProperty(__info);
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "LocationID";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = LocationID;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "RSIModuleSerialNo";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = RSIModuleSerialNo != null ? RSIModuleSerialNo : SoapPrimitive.NullSkip;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "CameraIndex";
 				info.type = PropertyInfo.INTEGER_CLASS;
@@ -11001,12 +11001,12 @@ __soapReq.addProperty(__info);
 				info.name = "SessionId";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionId != null ? SessionId : SoapPrimitive.NullSkip;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "locationId";
 				info.type = PropertyInfo.LONG_CLASS;
 				info.value = locationId;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "deviceEventId";
 				info.type = PropertyInfo.LONG_CLASS;
@@ -11049,7 +11049,7 @@ __soapReq.addProperty(__info);
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "AdditionalInput";
 				info.type = PropertyInfo.STRING_CLASS;
@@ -11092,7 +11092,7 @@ __soapReq.addProperty(__info);
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "DeviceID";
 				info.type = PropertyInfo.LONG_CLASS;
@@ -11139,12 +11139,12 @@ __soapReq.addProperty(__info);
 				info.name = "SessionID";
 				info.type = PropertyInfo.STRING_CLASS;
 				info.value = SessionID != null ? SessionID : SoapPrimitive.NullSkip;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "ApplicationID";
 				info.type = PropertyInfo.INTEGER_CLASS;
 				info.value = ApplicationID;
-				info = android.support.v4.media.a_2.i(soapReq, info);
+				info = android.support.v4.media.SoapParameters.addParameter(soapReq, info);
 				info.namespace = "https://services.api.example/TC2/";
 				info.name = "ApplicationVersion";
 				info.type = PropertyInfo.STRING_CLASS;
@@ -11777,10 +11777,10 @@ __soapReq.addProperty(__info);
                 // tell the two cases apart in the request.
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
-                // Each PropertyInfo except the last is handed to a_2.i together with __soapReq,
+                // Each PropertyInfo except the last is handed to SoapParameters.addParameter together with __soapReq,
                 // and the next PropertyInfo comes back from that call. Reordering these blocks
                 // changes the order in which the properties reach __soapReq.
-                PropertyInfo __ManageUserIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
+                PropertyInfo __ManageUserIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIDPI);
                 __ManageUserIdPI.namespace = "https://services.vendor.example/TC2/";
                 __ManageUserIdPI.name = "ManageUserId";
                 __ManageUserIdPI.type = Long.class;
@@ -11788,19 +11788,19 @@ __soapReq.addProperty(__info);
                 // here is stored in the PropertyInfo as it is.
                 __ManageUserIdPI.value = ManageUserId;
 
-                PropertyInfo __UserTypeIdPI = android.support.v4.media.a_2.i(__soapReq, __ManageUserIdPI);
+                PropertyInfo __UserTypeIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __ManageUserIdPI);
                 __UserTypeIdPI.namespace = "https://services.vendor.example/TC2/";
                 __UserTypeIdPI.name = "UserTypeId";
                 __UserTypeIdPI.type = Integer.class;
                 __UserTypeIdPI.value = UserTypeId;
 
-                PropertyInfo __AdditionalInputPI = android.support.v4.media.a_2.i(__soapReq, __UserTypeIdPI);
+                PropertyInfo __AdditionalInputPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __UserTypeIdPI);
                 __AdditionalInputPI.namespace = "https://services.vendor.example/TC2/";
                 __AdditionalInputPI.name = "AdditionalInput";
                 __AdditionalInputPI.type = String.class;
                 __AdditionalInputPI.value = AdditionalInput == null ? SoapPrimitive.NullSkip : AdditionalInput;
                 // Only the final property is passed to addProperty directly. When adding a
-                // parameter, it must go through a_2.i like the ones before it, and the new last
+                // parameter, it must go through SoapParameters.addParameter like the ones before it, and the new last
                 // one must be the one given to addProperty.
                 __soapReq.addProperty(__AdditionalInputPI);
 
@@ -11852,19 +11852,19 @@ __soapReq.addProperty(__info);
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
-                PropertyInfo __ManageUserIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
+                PropertyInfo __ManageUserIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIDPI);
                 __ManageUserIdPI.namespace = "https://services.vendor.example/TC2/";
                 __ManageUserIdPI.name = "ManageUserId";
                 __ManageUserIdPI.type = Long.class;
                 __ManageUserIdPI.value = ManageUserId;
 
-                PropertyInfo __UserTypeIdPI = android.support.v4.media.a_2.i(__soapReq, __ManageUserIdPI);
+                PropertyInfo __UserTypeIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __ManageUserIdPI);
                 __UserTypeIdPI.namespace = "https://services.vendor.example/TC2/";
                 __UserTypeIdPI.name = "UserTypeId";
                 __UserTypeIdPI.type = Integer.class;
                 __UserTypeIdPI.value = UserTypeId;
 
-                PropertyInfo __AdditionalInputPI = android.support.v4.media.a_2.i(__soapReq, __UserTypeIdPI);
+                PropertyInfo __AdditionalInputPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __UserTypeIdPI);
                 __AdditionalInputPI.namespace = "https://services.vendor.example/TC2/";
                 __AdditionalInputPI.name = "AdditionalInput";
                 __AdditionalInputPI.type = String.class;
@@ -11912,9 +11912,9 @@ __soapReq.addProperty(__info);
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
-                // With only two properties, the first goes through a_2.i and the second is added
+                // With only two properties, the first goes through SoapParameters.addParameter and the second is added
                 // directly.
-                PropertyInfo __UserIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
+                PropertyInfo __UserIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIDPI);
                 __UserIdPI.namespace = "https://services.vendor.example/TC2/";
                 __UserIdPI.name = "UserId";
                 __UserIdPI.type = Long.class;
@@ -11962,7 +11962,7 @@ __soapReq.addProperty(__info);
                 __SessionIDPI.type = String.class;
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
-                PropertyInfo __UserIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
+                PropertyInfo __UserIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIDPI);
                 __UserIdPI.namespace = "https://services.vendor.example/TC2/";
                 __UserIdPI.name = "UserId";
                 __UserIdPI.type = Long.class;
@@ -11993,7 +11993,7 @@ __soapReq.addProperty(__info);
 
     /**
      * The only parameter is SessionID. Because it is also the last one, it goes straight to
-     * addProperty and a_2.i is never called.
+     * addProperty and SoapParameters.addParameter is never called.
      */
     public UserConfigurationResults GetUsers(final String SessionID) throws Exception {
         CallContext callContext = new CallContext();
@@ -12054,13 +12054,13 @@ __soapReq.addProperty(__info);
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
                 // LocationID is passed as given, so null is allowed through.
-                PropertyInfo __LocationIDPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
+                PropertyInfo __LocationIDPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIDPI);
                 __LocationIDPI.namespace = "https://services.vendor.example/TC2/";
                 __LocationIDPI.name = "LocationID";
                 __LocationIDPI.type = Long.class;
                 __LocationIDPI.value = LocationID;
 
-                PropertyInfo __AdditionalInputPI = android.support.v4.media.a_2.i(__soapReq, __LocationIDPI);
+                PropertyInfo __AdditionalInputPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __LocationIDPI);
                 __AdditionalInputPI.namespace = "https://services.vendor.example/TC2/";
                 __AdditionalInputPI.name = "AdditionalInput";
                 __AdditionalInputPI.type = String.class;
@@ -12109,7 +12109,7 @@ __soapReq.addProperty(__info);
                 __SessionIdPI.type = String.class;
                 __SessionIdPI.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
 
-                PropertyInfo __LocationIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIdPI);
+                PropertyInfo __LocationIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIdPI);
                 __LocationIdPI.namespace = "https://services.vendor.example/TC2/";
                 __LocationIdPI.name = "LocationId";
                 __LocationIdPI.type = Long.class;
@@ -12157,13 +12157,13 @@ __soapReq.addProperty(__info);
                 __SessionIdPI.type = String.class;
                 __SessionIdPI.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
 
-                PropertyInfo __LocationIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIdPI);
+                PropertyInfo __LocationIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIdPI);
                 __LocationIdPI.namespace = "https://services.vendor.example/TC2/";
                 __LocationIdPI.name = "LocationId";
                 __LocationIdPI.type = Long.class;
                 __LocationIdPI.value = LocationId;
 
-                PropertyInfo __FilterClassPI = android.support.v4.media.a_2.i(__soapReq, __LocationIdPI);
+                PropertyInfo __FilterClassPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __LocationIdPI);
                 __FilterClassPI.namespace = "https://services.vendor.example/TC2/";
                 __FilterClassPI.name = "FilterClass";
                 __FilterClassPI.type = Integer.class;
@@ -12171,7 +12171,7 @@ __soapReq.addProperty(__info);
 
                 // EventRecordId is the last property, so it is the one passed to addProperty
                 // below.
-                PropertyInfo __EventRecordIdPI = android.support.v4.media.a_2.i(__soapReq, __FilterClassPI);
+                PropertyInfo __EventRecordIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __FilterClassPI);
                 __EventRecordIdPI.namespace = "https://services.vendor.example/TC2/";
                 __EventRecordIdPI.name = "EventRecordId";
                 __EventRecordIdPI.type = Long.class;
@@ -12219,19 +12219,19 @@ __soapReq.addProperty(__info);
                 __SessionIdPI.type = String.class;
                 __SessionIdPI.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
 
-                PropertyInfo __LocationIdPI = android.support.v4.media.a_2.i(__soapReq, __SessionIdPI);
+                PropertyInfo __LocationIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIdPI);
                 __LocationIdPI.namespace = "https://services.vendor.example/TC2/";
                 __LocationIdPI.name = "LocationId";
                 __LocationIdPI.type = Long.class;
                 __LocationIdPI.value = LocationId;
 
-                PropertyInfo __FilterClassPI = android.support.v4.media.a_2.i(__soapReq, __LocationIdPI);
+                PropertyInfo __FilterClassPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __LocationIdPI);
                 __FilterClassPI.namespace = "https://services.vendor.example/TC2/";
                 __FilterClassPI.name = "FilterClass";
                 __FilterClassPI.type = Integer.class;
                 __FilterClassPI.value = FilterClass;
 
-                PropertyInfo __EventRecordIdPI = android.support.v4.media.a_2.i(__soapReq, __FilterClassPI);
+                PropertyInfo __EventRecordIdPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __FilterClassPI);
                 __EventRecordIdPI.namespace = "https://services.vendor.example/TC2/";
                 __EventRecordIdPI.name = "EventRecordId";
                 __EventRecordIdPI.type = Long.class;
@@ -12280,13 +12280,13 @@ __soapReq.addProperty(__info);
                 __SessionIDPI.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 
                 // DeviceClassID is an Integer and is sent without null substitution.
-                PropertyInfo __DeviceClassIDPI = android.support.v4.media.a_2.i(__soapReq, __SessionIDPI);
+                PropertyInfo __DeviceClassIDPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __SessionIDPI);
                 __DeviceClassIDPI.namespace = "https://services.vendor.example/TC2/";
                 __DeviceClassIDPI.name = "DeviceClassID";
                 __DeviceClassIDPI.type = Integer.class;
                 __DeviceClassIDPI.value = DeviceClassID;
 
-                PropertyInfo __AdditionalInfoPI = android.support.v4.media.a_2.i(__soapReq, __DeviceClassIDPI);
+                PropertyInfo __AdditionalInfoPI = android.support.v4.media.SoapParameters.addParameter(__soapReq, __DeviceClassIDPI);
                 __AdditionalInfoPI.namespace = "https://services.vendor.example/TC2/";
                 __AdditionalInfoPI.name = "AdditionalInfo";
                 __AdditionalInfoPI.type = String.class;
@@ -12353,7 +12353,7 @@ __soapReq.addProperty(__info);
 	                // given, null included.
 	                sessionIdProp.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
 	                // links the finished property into the request and hands back a fresh one
-	                PropertyInfo deviceIdProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo deviceIdProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                deviceIdProp.namespace = targetNamespace;
 	                deviceIdProp.name = "DeviceID";
 	                deviceIdProp.type = PropertyInfo.LONG_CLASS;
@@ -12361,13 +12361,13 @@ __soapReq.addProperty(__info);
 	                // STRING_CLASS for strings. Changing a Java parameter's type means changing
 	                // this marker to match.
 	                deviceIdProp.l = DeviceID;
-	                PropertyInfo additionalInfoProp = a_2.i(soapReq, deviceIdProp);
+	                PropertyInfo additionalInfoProp = SoapParameters.addParameter(soapReq, deviceIdProp);
 	                additionalInfoProp.namespace = targetNamespace;
 	                additionalInfoProp.name = "AdditionalInfo";
 	                additionalInfoProp.type = PropertyInfo.STRING_CLASS;
 	                additionalInfoProp.value = AdditionalInfo == null ? SoapPrimitive.NullSkip : AdditionalInfo;
-	                // The last parameter goes in through addProperty directly instead of a_2.i,
-	                // because a_2.i would hand back a fresh property that nothing fills.
+	                // The last parameter goes in through addProperty directly instead of SoapParameters.addParameter,
+	                // because SoapParameters.addParameter would hand back a fresh property that nothing fills.
 	                // Parameters end up in the order they are chained, so reordering these blocks
 	                // reorders the request elements.
 	                soapReq.addProperty(additionalInfoProp);
@@ -12431,34 +12431,34 @@ __soapReq.addProperty(__info);
 	                sessionIdProp.name = "SessionID";
 	                sessionIdProp.type = PropertyInfo.STRING_CLASS;
 	                sessionIdProp.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-	                PropertyInfo deviceIdProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo deviceIdProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                deviceIdProp.namespace = targetNamespace;
 	                deviceIdProp.name = "DeviceID";
 	                deviceIdProp.type = PropertyInfo.LONG_CLASS;
 	                deviceIdProp.l = DeviceID;
-	                PropertyInfo eventIdProp = a_2.i(soapReq, deviceIdProp);
+	                PropertyInfo eventIdProp = SoapParameters.addParameter(soapReq, deviceIdProp);
 	                eventIdProp.namespace = targetNamespace;
 	                eventIdProp.name = "EventID";
 	                eventIdProp.type = PropertyInfo.LONG_CLASS;
 	                eventIdProp.l = EventID;
-	                PropertyInfo dateStampProp = a_2.i(soapReq, eventIdProp);
+	                PropertyInfo dateStampProp = SoapParameters.addParameter(soapReq, eventIdProp);
 	                dateStampProp.namespace = targetNamespace;
 	                dateStampProp.name = "DateStamp";
 	                dateStampProp.type = PropertyInfo.LONG_CLASS;
 	                dateStampProp.l = DateStamp;
-	                PropertyInfo captureFilterTypeIdProp = a_2.i(soapReq, dateStampProp);
+	                PropertyInfo captureFilterTypeIdProp = SoapParameters.addParameter(soapReq, dateStampProp);
 	                captureFilterTypeIdProp.namespace = targetNamespace;
 	                captureFilterTypeIdProp.name = "CaptureFilterTypeID";
 	                // CaptureFilterTypeID and ShowHidden are sent with INTEGER_CLASS, unlike the
 	                // Long IDs around them.
 	                captureFilterTypeIdProp.type = PropertyInfo.INTEGER_CLASS;
 	                captureFilterTypeIdProp.l = CaptureFilterTypeID;
-	                PropertyInfo showHiddenProp = a_2.i(soapReq, captureFilterTypeIdProp);
+	                PropertyInfo showHiddenProp = SoapParameters.addParameter(soapReq, captureFilterTypeIdProp);
 	                showHiddenProp.namespace = targetNamespace;
 	                showHiddenProp.name = "ShowHidden";
 	                showHiddenProp.type = PropertyInfo.INTEGER_CLASS;
 	                showHiddenProp.l = ShowHidden;
-	                PropertyInfo additionalInfoProp = a_2.i(soapReq, showHiddenProp);
+	                PropertyInfo additionalInfoProp = SoapParameters.addParameter(soapReq, showHiddenProp);
 	                additionalInfoProp.namespace = targetNamespace;
 	                additionalInfoProp.name = "AdditionalInfo";
 	                additionalInfoProp.type = PropertyInfo.STRING_CLASS;
@@ -12516,12 +12516,12 @@ __soapReq.addProperty(__info);
 	                sessionIdProp.name = "SessionId";
 	                sessionIdProp.type = PropertyInfo.STRING_CLASS;
 	                sessionIdProp.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
-	                PropertyInfo eventRecordIdProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo eventRecordIdProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                eventRecordIdProp.namespace = targetNamespace;
 	                eventRecordIdProp.name = "EventRecordId";
 	                eventRecordIdProp.type = PropertyInfo.LONG_CLASS;
 	                eventRecordIdProp.l = EventRecordId;
-	                PropertyInfo additionalInfoProp = a_2.i(soapReq, eventRecordIdProp);
+	                PropertyInfo additionalInfoProp = SoapParameters.addParameter(soapReq, eventRecordIdProp);
 	                additionalInfoProp.namespace = targetNamespace;
 	                additionalInfoProp.name = "AdditionalInfo";
 	                additionalInfoProp.type = PropertyInfo.STRING_CLASS;
@@ -12579,12 +12579,12 @@ __soapReq.addProperty(__info);
 	                sessionIdProp.name = "SessionID";
 	                sessionIdProp.type = PropertyInfo.STRING_CLASS;
 	                sessionIdProp.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-	                PropertyInfo locationIdProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo locationIdProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationID";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
 	                locationIdProp.l = LocationID;
-	                PropertyInfo additionalInfoProp = a_2.i(soapReq, locationIdProp);
+	                PropertyInfo additionalInfoProp = SoapParameters.addParameter(soapReq, locationIdProp);
 	                additionalInfoProp.namespace = targetNamespace;
 	                additionalInfoProp.name = "AdditionalInfo";
 	                additionalInfoProp.type = PropertyInfo.STRING_CLASS;
@@ -12640,7 +12640,7 @@ __soapReq.addProperty(__info);
 	                sessionIdProp.name = "SessionID";
 	                sessionIdProp.type = PropertyInfo.STRING_CLASS;
 	                sessionIdProp.value = SessionID == null ? SoapPrimitive.NullSkip : SessionID;
-	                PropertyInfo macProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo macProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                macProp.namespace = targetNamespace;
 	                macProp.name = "MAC";
 	                macProp.type = PropertyInfo.STRING_CLASS;
@@ -12697,7 +12697,7 @@ __soapReq.addProperty(__info);
 	                sessionIdProp.name = "SessionId";
 	                sessionIdProp.type = PropertyInfo.STRING_CLASS;
 	                sessionIdProp.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
-	                PropertyInfo locationIdProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo locationIdProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationId";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
@@ -12756,12 +12756,12 @@ __soapReq.addProperty(__info);
 	                sessionIdProp.name = "SessionId";
 	                sessionIdProp.type = PropertyInfo.STRING_CLASS;
 	                sessionIdProp.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
-	                PropertyInfo locationIdProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo locationIdProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationId";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
 	                locationIdProp.l = LocationId;
-	                PropertyInfo deviceIdProp = a_2.i(soapReq, locationIdProp);
+	                PropertyInfo deviceIdProp = SoapParameters.addParameter(soapReq, locationIdProp);
 	                deviceIdProp.namespace = targetNamespace;
 	                // The element name is "deviceID" with a lowercase first letter, unlike the
 	                // other ID parameters. It must stay this way.
@@ -12819,7 +12819,7 @@ __soapReq.addProperty(__info);
 	                sessionIdProp.name = "SessionId";
 	                sessionIdProp.type = PropertyInfo.STRING_CLASS;
 	                sessionIdProp.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
-	                PropertyInfo locationIdProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo locationIdProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationId";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
@@ -12876,12 +12876,12 @@ __soapReq.addProperty(__info);
 	                sessionIdProp.name = "SessionId";
 	                sessionIdProp.type = PropertyInfo.STRING_CLASS;
 	                sessionIdProp.value = SessionId == null ? SoapPrimitive.NullSkip : SessionId;
-	                PropertyInfo locationIdProp = a_2.i(soapReq, sessionIdProp);
+	                PropertyInfo locationIdProp = SoapParameters.addParameter(soapReq, sessionIdProp);
 	                locationIdProp.namespace = targetNamespace;
 	                locationIdProp.name = "LocationId";
 	                locationIdProp.type = PropertyInfo.LONG_CLASS;
 	                locationIdProp.l = LocationId;
-	                PropertyInfo deviceIdProp = a_2.i(soapReq, locationIdProp);
+	                PropertyInfo deviceIdProp = SoapParameters.addParameter(soapReq, locationIdProp);
 	                deviceIdProp.namespace = targetNamespace;
 	                deviceIdProp.name = "deviceID";
 	                deviceIdProp.type = PropertyInfo.LONG_CLASS;
@@ -12945,21 +12945,21 @@ __soapReq.addProperty(__info);
                 // A null String is replaced by SoapPrimitive.l rather than set directly. The Long
                 // LocationId below gets no such substitution and is set as given, null included.
                 _SessionId.setValue(SessionId == null ? SoapPrimitive.l : SessionId);
-                // Every parameter but the last is passed with soapReq to a_2.i, which returns the
+                // Every parameter but the last is passed with soapReq to SoapParameters.addParameter, which returns the
                 // PropertyInfo for the next parameter. The chain decides which parameter follows
                 // which, so a new one has to be spliced in at its place.
-                PropertyInfo _LocationId = a_2.i(soapReq, _SessionId);
+                PropertyInfo _LocationId = SoapParameters.addParameter(soapReq, _SessionId);
                 _LocationId.setNamespace("https://services.example/TC2/");
                 _LocationId.setName("LocationId");
                 _LocationId.type = PropertyInfo.LONG_CLASS;
                 _LocationId.setValue(LocationId);
-                PropertyInfo _PartnerDeviceID = a_2.i(soapReq, _LocationId);
+                PropertyInfo _PartnerDeviceID = SoapParameters.addParameter(soapReq, _LocationId);
                 _PartnerDeviceID.setNamespace("https://services.example/TC2/");
                 _PartnerDeviceID.setName("PartnerDeviceID");
                 _PartnerDeviceID.type = objectClass;
                 _PartnerDeviceID.setValue(PartnerDeviceID == null ? SoapPrimitive.l : PartnerDeviceID);
                 // Only the final parameter is added here with addProperty. The earlier ones each
-                // went through a_2.i when the next one was created.
+                // went through SoapParameters.addParameter when the next one was created.
                 soapReq.addProperty(_PartnerDeviceID);
                 return envelope;
             }
@@ -13006,12 +13006,12 @@ __soapReq.addProperty(__info);
                 Class<?> objectClass = PropertyInfo.STRING_CLASS;
                 _SessionID.type = objectClass;
                 _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                PropertyInfo _LyricUsername = a_2.i(soapReq, _SessionID);
+                PropertyInfo _LyricUsername = SoapParameters.addParameter(soapReq, _SessionID);
                 _LyricUsername.setNamespace("https://services.example/TC2/");
                 _LyricUsername.setName("LyricUsername");
                 _LyricUsername.type = objectClass;
                 _LyricUsername.setValue(LyricUsername == null ? SoapPrimitive.l : LyricUsername);
-                PropertyInfo _LyricPassword = a_2.i(soapReq, _LyricUsername);
+                PropertyInfo _LyricPassword = SoapParameters.addParameter(soapReq, _LyricUsername);
                 _LyricPassword.setNamespace("https://services.example/TC2/");
                 _LyricPassword.setName("LyricPassword");
                 _LyricPassword.type = objectClass;
@@ -13056,12 +13056,12 @@ __soapReq.addProperty(__info);
                 // locationId gets LONG_CLASS separately.
                 Class<?> objectClass = (Class<?>) (_sessionId.type = PropertyInfo.STRING_CLASS);
                 _sessionId.setValue(sessionId == null ? SoapPrimitive.l : sessionId);
-                PropertyInfo _locationId = a_2.i(soapReq, _sessionId);
+                PropertyInfo _locationId = SoapParameters.addParameter(soapReq, _sessionId);
                 _locationId.setNamespace("https://services.example/TC2/");
                 _locationId.setName("locationId");
                 _locationId.type = PropertyInfo.LONG_CLASS;
                 _locationId.setValue(locationId);
-                PropertyInfo _accessToken = a_2.i(soapReq, _locationId);
+                PropertyInfo _accessToken = SoapParameters.addParameter(soapReq, _locationId);
                 _accessToken.setNamespace("https://services.example/TC2/");
                 _accessToken.setName("accessToken");
                 _accessToken.type = objectClass;
@@ -13105,17 +13105,17 @@ __soapReq.addProperty(__info);
                 Class<?> objectClass = PropertyInfo.STRING_CLASS;
                 _SessionID.type = objectClass;
                 _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                PropertyInfo _LocationID = a_2.i(soapReq, _SessionID);
+                PropertyInfo _LocationID = SoapParameters.addParameter(soapReq, _SessionID);
                 _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.setValue(LocationID);
-                PropertyInfo _TCCUsername = a_2.i(soapReq, _LocationID);
+                PropertyInfo _TCCUsername = SoapParameters.addParameter(soapReq, _LocationID);
                 _TCCUsername.setNamespace("https://services.example/TC2/");
                 _TCCUsername.setName("TCCUsername");
                 _TCCUsername.type = objectClass;
                 _TCCUsername.setValue(TCCUsername == null ? SoapPrimitive.l : TCCUsername);
-                PropertyInfo _TCCPassword = a_2.i(soapReq, _TCCUsername);
+                PropertyInfo _TCCPassword = SoapParameters.addParameter(soapReq, _TCCUsername);
                 _TCCPassword.setNamespace("https://services.example/TC2/");
                 _TCCPassword.setName("TCCPassword");
                 _TCCPassword.type = objectClass;
@@ -13156,7 +13156,7 @@ __soapReq.addProperty(__info);
                 _SessionID.setName("SessionID");
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                PropertyInfo _DeviceID = a_2.i(soapReq, _SessionID);
+                PropertyInfo _DeviceID = SoapParameters.addParameter(soapReq, _SessionID);
                 _DeviceID.setNamespace("https://services.example/TC2/");
                 _DeviceID.setName("DeviceID");
                 // objectClass captures LONG_CLASS from DeviceID and is reused for ThermostatID, so
@@ -13165,7 +13165,7 @@ __soapReq.addProperty(__info);
                 // DeviceID and ThermostatID are set as given, even when null. Only SessionID gets
                 // the SoapPrimitive.l substitution.
                 _DeviceID.setValue(DeviceID);
-                PropertyInfo _ThermostatID = a_2.i(soapReq, _DeviceID);
+                PropertyInfo _ThermostatID = SoapParameters.addParameter(soapReq, _DeviceID);
                 _ThermostatID.setNamespace("https://services.example/TC2/");
                 _ThermostatID.setName("ThermostatID");
                 _ThermostatID.type = objectClass;
@@ -13209,12 +13209,12 @@ __soapReq.addProperty(__info);
                 // SearchType is typed on its own as INTEGER_CLASS.
                 Class<?> objectClass = (Class<?>) (_SessionID.type = PropertyInfo.STRING_CLASS);
                 _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                PropertyInfo _MAC = a_2.i(soapReq, _SessionID);
+                PropertyInfo _MAC = SoapParameters.addParameter(soapReq, _SessionID);
                 _MAC.setNamespace("https://services.example/TC2/");
                 _MAC.setName("MAC");
                 _MAC.type = objectClass;
                 _MAC.setValue(MAC == null ? SoapPrimitive.l : MAC);
-                PropertyInfo _SearchType = a_2.i(soapReq, _MAC);
+                PropertyInfo _SearchType = SoapParameters.addParameter(soapReq, _MAC);
                 _SearchType.setNamespace("https://services.example/TC2/");
                 _SearchType.setName("SearchType");
                 _SearchType.type = PropertyInfo.INTEGER_CLASS;
@@ -13257,21 +13257,21 @@ __soapReq.addProperty(__info);
                 _SessionID.setName("SessionID");
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                PropertyInfo _LocationID = a_2.i(soapReq, _SessionID);
+                PropertyInfo _LocationID = SoapParameters.addParameter(soapReq, _SessionID);
                 _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 // LocationID, PartitionID and ListIdentifierID are boxed and set unchanged, so a
                 // null reaches the request as null.
                 _LocationID.setValue(LocationID);
-                PropertyInfo _PartitionID = a_2.i(soapReq, _LocationID);
+                PropertyInfo _PartitionID = SoapParameters.addParameter(soapReq, _LocationID);
                 _PartitionID.setNamespace("https://services.example/TC2/");
                 _PartitionID.setName("PartitionID");
                 // objectClass captures INTEGER_CLASS from PartitionID and is reused for
                 // ListIdentifierID, so the two always share a type.
                 Class<?> objectClass = (Class<?>) (_PartitionID.type = PropertyInfo.INTEGER_CLASS);
                 _PartitionID.setValue(PartitionID);
-                PropertyInfo _ListIdentifierID = a_2.i(soapReq, _PartitionID);
+                PropertyInfo _ListIdentifierID = SoapParameters.addParameter(soapReq, _PartitionID);
                 _ListIdentifierID.setNamespace("https://services.example/TC2/");
                 _ListIdentifierID.setName("ListIdentifierID");
                 _ListIdentifierID.type = objectClass;
@@ -13312,19 +13312,19 @@ __soapReq.addProperty(__info);
                 _SessionID.setName("SessionID");
                 _SessionID.type = PropertyInfo.STRING_CLASS;
                 _SessionID.setValue(SessionID == null ? SoapPrimitive.l : SessionID);
-                PropertyInfo _LocationID = a_2.i(soapReq, _SessionID);
+                PropertyInfo _LocationID = SoapParameters.addParameter(soapReq, _SessionID);
                 _LocationID.setNamespace("https://services.example/TC2/");
                 _LocationID.setName("LocationID");
                 _LocationID.type = PropertyInfo.LONG_CLASS;
                 _LocationID.setValue(LocationID);
-                PropertyInfo _PartitionID = a_2.i(soapReq, _LocationID);
+                PropertyInfo _PartitionID = SoapParameters.addParameter(soapReq, _LocationID);
                 _PartitionID.setNamespace("https://services.example/TC2/");
                 _PartitionID.setName("PartitionID");
                 // As in GetZonesListInState, PartitionID's INTEGER_CLASS is reused for
                 // ListIdentifierID through objectClass.
                 Class<?> objectClass = (Class<?>) (_PartitionID.type = PropertyInfo.INTEGER_CLASS);
                 _PartitionID.setValue(PartitionID);
-                PropertyInfo _ListIdentifierID = a_2.i(soapReq, _PartitionID);
+                PropertyInfo _ListIdentifierID = SoapParameters.addParameter(soapReq, _PartitionID);
                 _ListIdentifierID.setNamespace("https://services.example/TC2/");
                 _ListIdentifierID.setName("ListIdentifierID");
                 _ListIdentifierID.type = objectClass;
@@ -13965,13 +13965,13 @@ __soapReq.addProperty(__info);
 				property.setValue(userName==null ? SoapPrimitive.NullSkip : userName);
                 // The value returned here is reused as the next parameter's PropertyInfo, so each
                 // following block only overwrites its namespace, name, type and value.
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("password");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(password==null ? SoapPrimitive.NullSkip : password);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("ApplicationID");
@@ -13979,13 +13979,13 @@ __soapReq.addProperty(__info);
                 // without the other makes the declared type disagree with the value.
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(ApplicationID);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("ApplicationVersion");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(ApplicationVersion==null ? SoapPrimitive.NullSkip : ApplicationVersion);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("LocaleCode");
@@ -14044,25 +14044,25 @@ __soapReq.addProperty(__info);
 				property.name=("userName");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(userName==null ? SoapPrimitive.NullSkip : userName);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("password");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(password==null ? SoapPrimitive.NullSkip : password);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("ApplicationID");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(ApplicationID);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("ApplicationVersion");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(ApplicationVersion==null ? SoapPrimitive.NullSkip : ApplicationVersion);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("LocaleCode");
@@ -14154,31 +14154,31 @@ __soapReq.addProperty(__info);
 				property.name=("MAC");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(MAC==null ? SoapPrimitive.NullSkip : MAC);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("Direction");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(Direction);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("Degrees");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(Degrees);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("PanSpeed");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(PanSpeed);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("TiltSpeed");
@@ -14228,19 +14228,19 @@ __soapReq.addProperty(__info);
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("mode");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(mode);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("delay");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(delay);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("AdditionalInput");
@@ -14286,19 +14286,19 @@ __soapReq.addProperty(__info);
 				property.name=("MAC");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(MAC==null ? SoapPrimitive.NullSkip : MAC);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("OutputNumber");
                 property.type=(PropertyInfo.INTEGER_CLASS);                
 				property.setValue(OutputNumber);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("NewState");
@@ -14346,7 +14346,7 @@ __soapReq.addProperty(__info);
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("LocationID");
@@ -14354,7 +14354,7 @@ __soapReq.addProperty(__info);
                 // as NullSkip.
                 property.type=(PropertyInfo.LONG_CLASS);                
 				property.setValue(LocationID);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("DeviceID");
@@ -14402,14 +14402,14 @@ __soapReq.addProperty(__info);
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("Pause");
                 // BOOLEAN_CLASS must match the Boolean argument type.
                 property.type=(PropertyInfo.BOOLEAN_CLASS);                
 				property.setValue(Pause);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				// "Mode" here is capitalised, unlike "mode" in NotificationPause. Each must match
@@ -14459,13 +14459,13 @@ __soapReq.addProperty(__info);
 				property.name=("SessionID");
                 property.type=(PropertyInfo.STRING_CLASS);                                
 				property.setValue(SessionID==null ? SoapPrimitive.NullSkip : SessionID);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("LocationID");
                 property.type=(PropertyInfo.LONG_CLASS);                
 				property.setValue(LocationID);                
-				property = android.support.v4.media.a_2.i(rpc, property);    
+				property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("RSIModuleSerialNo");
@@ -14473,7 +14473,7 @@ __soapReq.addProperty(__info);
 				// A null serial number becomes NullSkip, while a null CameraIndex below is sent as
 				// null.
 				property.setValue(RSIModuleSerialNo==null ? SoapPrimitive.NullSkip : RSIModuleSerialNo);
-                property = android.support.v4.media.a_2.i(rpc, property);    
+                property = android.support.v4.media.SoapParameters.addParameter(rpc, property);    
 				                
 				property.namespace=("https://services.provider.example/TC2/");
 				property.name=("CameraIndex");
@@ -14533,21 +14533,21 @@ __soapReq.addProperty(__info);
                 // substitution; the Long fields below are set as given, null included.
                 pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
-                // The PropertyInfo returned by a_2.i is reused for the next field, so each block
+                // The PropertyInfo returned by SoapParameters.addParameter is reused for the next field, so each block
                 // sets namespace, name, type and value again.
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("LocationID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(LocationID);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("DeviceID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(DeviceID);
 
-                // The last field is attached here with addProperty, not through a_2.i like the
+                // The last field is attached here with addProperty, not through SoapParameters.addParameter like the
                 // earlier fields. Removing this line drops DeviceID from the request.
                 request.addProperty(pi);
 
@@ -14603,7 +14603,7 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("PartnerId");
                 // PartnerId is declared INTEGER_CLASS to match its Integer parameter, while
@@ -14611,13 +14611,13 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.INTEGER_CLASS);
                 pi.setValue(PartnerId);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("LocationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(LocationId);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("partnerCameraSerialNumber");
                 pi.setType(PropertyInfo.STRING_CLASS);
@@ -14675,7 +14675,7 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("LocationID");
                 pi.setType(PropertyInfo.LONG_CLASS);
@@ -14730,7 +14730,7 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(userName != null ? userName : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("password");
                 pi.setType(PropertyInfo.STRING_CLASS);
@@ -14738,7 +14738,7 @@ __soapReq.addProperty(__info);
                 // password becomes SoapPrimitive.l.
                 pi.setValue(password != null ? password : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("RemoteApplicationID");
                 pi.setType(PropertyInfo.INTEGER_CLASS);
@@ -14791,7 +14791,7 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(sessionId != null ? sessionId : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("locationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
@@ -14842,13 +14842,13 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(sessionId != null ? sessionId : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("locationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(locationId);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("deviceID");
                 pi.setType(PropertyInfo.LONG_CLASS);
@@ -14903,19 +14903,19 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("PartnerId");
                 pi.setType(PropertyInfo.INTEGER_CLASS);
                 pi.setValue(PartnerId);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("LocationId");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(LocationId);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("partnerCameraSerialNumber");
                 pi.setType(PropertyInfo.STRING_CLASS);
@@ -14965,13 +14965,13 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("UserID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(UserID);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("MobileDeviceTokenID");
                 pi.setType(PropertyInfo.STRING_CLASS);
@@ -15023,13 +15023,13 @@ __soapReq.addProperty(__info);
                 pi.setType(PropertyInfo.STRING_CLASS);
                 pi.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("deviceID");
                 pi.setType(PropertyInfo.LONG_CLASS);
                 pi.setValue(deviceID);
 
-                pi = a_2.i(request, pi);
+                pi = SoapParameters.addParameter(request, pi);
                 pi.setNamespace("https://soap.vendor.example/TC2/");
                 pi.setName("thermostatID");
                 pi.setType(PropertyInfo.LONG_CLASS);
@@ -15088,11 +15088,11 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                // Each earlier property goes to a_2.i together with soapObject, and its return
+                // Each earlier property goes to SoapParameters.addParameter together with soapObject, and its return
                 // value becomes the next property to fill. Only the last property is passed to
                 // soapObject.addProperty directly, so adding a parameter means extending this
                 // chain in order.
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "PartnerId";
                 pi1.type = PropertyInfo.INTEGER_CLASS;
@@ -15100,13 +15100,13 @@ __soapReq.addProperty(__info);
                 // including null.
                 Object instance1 = PartnerId;
                 pi1.setValue(instance1);
-                PropertyInfo pi2 = a_2.i(soapObject, pi1);
+                PropertyInfo pi2 = SoapParameters.addParameter(soapObject, pi1);
                 pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "LocationId";
                 pi2.type = PropertyInfo.LONG_CLASS;
                 Object instance2 = LocationId;
                 pi2.setValue(instance2);
-                PropertyInfo pi3 = a_2.i(soapObject, pi2);
+                PropertyInfo pi3 = SoapParameters.addParameter(soapObject, pi2);
                 pi3.namespace = "https://services.vendor.example/api/";
                 pi3.name = "partnerCameraSerialNumber";
                 pi3.type = PropertyInfo.STRING_CLASS;
@@ -15170,7 +15170,7 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "LocationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
@@ -15220,7 +15220,7 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "userName";
                 pi1.type = PropertyInfo.STRING_CLASS;
@@ -15230,7 +15230,7 @@ __soapReq.addProperty(__info);
                 } else {
                     pi1.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi2 = a_2.i(soapObject, pi1);
+                PropertyInfo pi2 = SoapParameters.addParameter(soapObject, pi1);
                 pi2.namespace = "https://services.vendor.example/api/";
                 // The password string goes into the request element unchanged. Nothing in this
                 // method encodes or hashes it.
@@ -15242,14 +15242,14 @@ __soapReq.addProperty(__info);
                 } else {
                     pi2.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi3 = a_2.i(soapObject, pi2);
+                PropertyInfo pi3 = SoapParameters.addParameter(soapObject, pi2);
                 pi3.namespace = "https://services.vendor.example/api/";
                 // ApplicationID has no null substitute, unlike the string elements around it.
                 pi3.name = "ApplicationID";
                 pi3.type = PropertyInfo.INTEGER_CLASS;
                 Object instance3 = ApplicationID;
                 pi3.setValue(instance3);
-                PropertyInfo pi4 = a_2.i(soapObject, pi3);
+                PropertyInfo pi4 = SoapParameters.addParameter(soapObject, pi3);
                 pi4.namespace = "https://services.vendor.example/api/";
                 pi4.name = "ApplicationVersion";
                 pi4.type = PropertyInfo.STRING_CLASS;
@@ -15304,19 +15304,19 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "locationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = locationID;
                 pi1.setValue(instance1);
-                PropertyInfo pi2 = a_2.i(soapObject, pi1);
+                PropertyInfo pi2 = SoapParameters.addParameter(soapObject, pi1);
                 pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "lormeLorID";
                 pi2.type = PropertyInfo.LONG_CLASS;
                 Object instance2 = lormeLorID;
                 pi2.setValue(instance2);
-                PropertyInfo pi3 = a_2.i(soapObject, pi2);
+                PropertyInfo pi3 = SoapParameters.addParameter(soapObject, pi2);
                 pi3.namespace = "https://services.vendor.example/api/";
                 // userCode is typed as INTEGER_CLASS while the two IDs before it are LONG_CLASS.
                 // Changing a PropertyInfo type changes how the value is written.
@@ -15368,13 +15368,13 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "LocationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = LocationID;
                 pi1.setValue(instance1);
-                PropertyInfo pi2 = a_2.i(soapObject, pi1);
+                PropertyInfo pi2 = SoapParameters.addParameter(soapObject, pi1);
                 pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "SmartSceneID";
                 pi2.type = PropertyInfo.LONG_CLASS;
@@ -15428,13 +15428,13 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "LocationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = LocationID;
                 pi1.setValue(instance1);
-                PropertyInfo pi2 = a_2.i(soapObject, pi1);
+                PropertyInfo pi2 = SoapParameters.addParameter(soapObject, pi1);
                 pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "ContentConfiguration";
                 // A complex property takes its class as the type instead of one of the
@@ -15493,7 +15493,7 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "UserInfo";
                 pi1.type = UserInfo.class;
@@ -15552,7 +15552,7 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "GPSData";
                 pi1.type = GPSInfo.class;
@@ -15609,13 +15609,13 @@ __soapReq.addProperty(__info);
                 } else {
                     pi0.setValue(SoapPrimitive.l);
                 };
-                PropertyInfo pi1 = a_2.i(soapObject, pi0);
+                PropertyInfo pi1 = SoapParameters.addParameter(soapObject, pi0);
                 pi1.namespace = "https://services.vendor.example/api/";
                 pi1.name = "LocationID";
                 pi1.type = PropertyInfo.LONG_CLASS;
                 Object instance1 = LocationID;
                 pi1.setValue(instance1);
-                PropertyInfo pi2 = a_2.i(soapObject, pi1);
+                PropertyInfo pi2 = SoapParameters.addParameter(soapObject, pi1);
                 pi2.namespace = "https://services.vendor.example/api/";
                 pi2.name = "geofenceSettings";
                 pi2.type = GeofenceSettings.class;
@@ -15681,7 +15681,7 @@ __soapReq.addProperty(__info);
 
                 PropertyInfo __pi;
 
-                // Only one PropertyInfo is created here. After each a_2.i call, the object
+                // Only one PropertyInfo is created here. After each SoapParameters.addParameter call, the object
                 // returned into __pi receives the next parameter's namespace, name, type and
                 // value.
                 __pi = new PropertyInfo();
@@ -15689,13 +15689,13 @@ __soapReq.addProperty(__info);
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Locale";
                 __pi.type = LocationInfo.class;
                 __pi.setValue((LocationInfo) Locale != null ? (LocationInfo) Locale : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Image";
@@ -15706,7 +15706,7 @@ __soapReq.addProperty(__info);
                 // goes through ByteEncoder.encode.
                 __pi.setValue((byte[]) Image == null ? SoapPrimitive.NullSkip
                         : ByteEncoder.encode((byte[]) Image));
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "dataChanged";
@@ -15714,20 +15714,20 @@ __soapReq.addProperty(__info);
                 // There is no null substitution here. A null dataChanged is set as null, unlike
                 // the string and complex parameters above.
                 __pi.setValue(dataChanged);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "imageChanged";
                 __pi.type = PropertyInfo.BOOLEAN_CLASS;
                 __pi.setValue(imageChanged);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Alias";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) Alias != null ? (String) Alias : SoapPrimitive.NullSkip);
                 // The last parameter is added with soapReq.addProperty directly instead of through
-                // a_2.i. Every operation in this class ends this way.
+                // SoapParameters.addParameter. Every operation in this class ends this way.
                 soapReq.addProperty(__pi);
 
                 return env;
@@ -15796,13 +15796,13 @@ __soapReq.addProperty(__info);
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Locale";
                 __pi.type = LocationInfoSimple.class;
                 __pi.setValue((LocationInfoSimple) Locale != null ? (LocationInfoSimple) Locale : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Image";
@@ -15811,19 +15811,19 @@ __soapReq.addProperty(__info);
                 // the encoded string.
                 __pi.setValue((byte[]) Image == null ? SoapPrimitive.NullSkip
                         : ByteEncoder.encode((byte[]) Image));
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "dataChanged";
                 __pi.type = PropertyInfo.BOOLEAN_CLASS;
                 __pi.setValue(dataChanged);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "imageChanged";
                 __pi.type = PropertyInfo.BOOLEAN_CLASS;
                 __pi.setValue(imageChanged);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Alias";
@@ -15886,7 +15886,7 @@ __soapReq.addProperty(__info);
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "ManageUserID";
@@ -15894,20 +15894,20 @@ __soapReq.addProperty(__info);
                 // ManageUserID and DeviceID are set as given, so a null Long is not replaced by
                 // SoapPrimitive.NullSkip.
                 __pi.setValue(ManageUserID);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "DeviceID";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 __pi.setValue(DeviceID);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PanelUserCode";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) PanelUserCode != null ? (String) PanelUserCode
                         : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "AdditionalInput";
@@ -15973,7 +15973,7 @@ __soapReq.addProperty(__info);
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PartnerId";
@@ -15981,20 +15981,20 @@ __soapReq.addProperty(__info);
                 // and partnerCameraSerialNumber fall back to SoapPrimitive.NullSkip.
                 __pi.type = PropertyInfo.INTEGER_CLASS;
                 __pi.setValue(PartnerId);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "LocationId";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 __pi.setValue(LocationId);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "partnerCameraSerialNumber";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) partnerCameraSerialNumber != null ? (String) partnerCameraSerialNumber
                         : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PrivacyMode";
@@ -16064,26 +16064,26 @@ __soapReq.addProperty(__info);
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PartnerId";
                 __pi.type = PropertyInfo.INTEGER_CLASS;
                 __pi.setValue(PartnerId);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "LocationId";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 __pi.setValue(LocationId);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "partnerCameraSerialNumber";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) partnerCameraSerialNumber != null ? (String) partnerCameraSerialNumber
                         : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "CameraSettings";
@@ -16145,13 +16145,13 @@ __soapReq.addProperty(__info);
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "DeviceID";
                 __pi.type = PropertyInfo.LONG_CLASS;
                 __pi.setValue(DeviceID);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Image";
@@ -16217,7 +16217,7 @@ __soapReq.addProperty(__info);
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "UserDetails";
@@ -16226,7 +16226,7 @@ __soapReq.addProperty(__info);
                 // is sent as SoapPrimitive.NullSkip.
                 __pi.setValue((UserDetails) UserDetails != null ? (UserDetails) UserDetails
                         : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "AdditionalInput";
@@ -16285,7 +16285,7 @@ __soapReq.addProperty(__info);
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
                 __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
-                __pi = a_2.i(soapReq, __pi);
+                __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PreferencesString";
@@ -16358,13 +16358,13 @@ __soapReq.addProperty(__info);
                 // a null value is sent as a placeholder
                 pi_SessionID.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 
-                PropertyInfo pi_UserDetails = android.support.v4.media.a_2.i(_soapReq, pi_SessionID);
+                PropertyInfo pi_UserDetails = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_SessionID);
                 pi_UserDetails.namespace = "https://services.example/TC2/";
                 pi_UserDetails.name = "UserDetails";
                 pi_UserDetails.type = UserDetailsEx.class;
                 pi_UserDetails.value = (UserDetails == null) ? SoapPrimitive.l : UserDetails;
 
-                PropertyInfo pi_AdditionalInput = android.support.v4.media.a_2.i(_soapReq, pi_UserDetails);
+                PropertyInfo pi_AdditionalInput = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_UserDetails);
                 pi_AdditionalInput.namespace = "https://services.example/TC2/";
                 pi_AdditionalInput.name = "AdditionalInput";
                 pi_AdditionalInput.type = PropertyInfo.STRING_CLASS;
@@ -16410,13 +16410,13 @@ __soapReq.addProperty(__info);
                 pi_SessionID.type = PropertyInfo.STRING_CLASS;
                 pi_SessionID.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 
-                PropertyInfo pi_UserDetails = android.support.v4.media.a_2.i(_soapReq, pi_SessionID);
+                PropertyInfo pi_UserDetails = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_SessionID);
                 pi_UserDetails.namespace = "https://services.example/TC2/";
                 pi_UserDetails.name = "UserDetails";
                 pi_UserDetails.type = UserDetailsEx.class;
                 pi_UserDetails.value = (UserDetails == null) ? SoapPrimitive.l : UserDetails;
 
-                PropertyInfo pi_AdditionalInput = android.support.v4.media.a_2.i(_soapReq, pi_UserDetails);
+                PropertyInfo pi_AdditionalInput = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_UserDetails);
                 pi_AdditionalInput.namespace = "https://services.example/TC2/";
                 pi_AdditionalInput.name = "AdditionalInput";
                 pi_AdditionalInput.type = PropertyInfo.STRING_CLASS;
@@ -16483,7 +16483,7 @@ __soapReq.addProperty(__info);
                 pi_SessionId.type = PropertyInfo.STRING_CLASS;
                 pi_SessionId.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 
-                PropertyInfo pi_LocationId = android.support.v4.media.a_2.i(_soapReq, pi_SessionId);
+                PropertyInfo pi_LocationId = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_SessionId);
                 pi_LocationId.namespace = "https://services.example/TC2/";
                 pi_LocationId.name = "LocationId";
                 pi_LocationId.type = PropertyInfo.LONG_CLASS;
@@ -16491,13 +16491,13 @@ __soapReq.addProperty(__info);
                 // replaced by the placeholder.
                 pi_LocationId.value = LocationId;
 
-                PropertyInfo pi_CameraSerialNumber = android.support.v4.media.a_2.i(_soapReq, pi_LocationId);
+                PropertyInfo pi_CameraSerialNumber = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_LocationId);
                 pi_CameraSerialNumber.namespace = "https://services.example/TC2/";
                 pi_CameraSerialNumber.name = "CameraSerialNumber";
                 pi_CameraSerialNumber.type = PropertyInfo.STRING_CLASS;
                 pi_CameraSerialNumber.value = (CameraSerialNumber == null) ? SoapPrimitive.l : CameraSerialNumber;
 
-                PropertyInfo pi_ZoneIDs = android.support.v4.media.a_2.i(_soapReq, pi_CameraSerialNumber);
+                PropertyInfo pi_ZoneIDs = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_CameraSerialNumber);
                 pi_ZoneIDs.namespace = "https://services.example/TC2/";
                 pi_ZoneIDs.name = "ZoneIDs";
                 pi_ZoneIDs.type = PropertyInfo.u;
@@ -16552,19 +16552,19 @@ __soapReq.addProperty(__info);
                 pi_sessionId.type = PropertyInfo.STRING_CLASS;
                 pi_sessionId.value = (sessionId == null) ? SoapPrimitive.l : sessionId;
 
-                PropertyInfo pi_locationId = android.support.v4.media.a_2.i(_soapReq, pi_sessionId);
+                PropertyInfo pi_locationId = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_sessionId);
                 pi_locationId.namespace = "https://services.example/TC2/";
                 pi_locationId.name = "locationId";
                 pi_locationId.type = PropertyInfo.LONG_CLASS;
                 pi_locationId.value = locationId;
 
-                PropertyInfo pi_wifiLockLocationID = android.support.v4.media.a_2.i(_soapReq, pi_locationId);
+                PropertyInfo pi_wifiLockLocationID = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_locationId);
                 pi_wifiLockLocationID.namespace = "https://services.example/TC2/";
                 pi_wifiLockLocationID.name = "wifiLockLocationID";
                 pi_wifiLockLocationID.type = PropertyInfo.STRING_CLASS;
                 pi_wifiLockLocationID.value = (wifiLockLocationID == null) ? SoapPrimitive.l : wifiLockLocationID;
 
-                PropertyInfo pi_wifiLockDevices = android.support.v4.media.a_2.i(_soapReq, pi_wifiLockLocationID);
+                PropertyInfo pi_wifiLockDevices = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_wifiLockLocationID);
                 pi_wifiLockDevices.namespace = "https://services.example/TC2/";
                 pi_wifiLockDevices.name = "wifiLockDevices";
                 pi_wifiLockDevices.type = PropertyInfo.u;
@@ -16616,7 +16616,7 @@ __soapReq.addProperty(__info);
                 pi_SessionId.type = PropertyInfo.STRING_CLASS;
                 pi_SessionId.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 
-                PropertyInfo pi_EmailAddress = android.support.v4.media.a_2.i(_soapReq, pi_SessionId);
+                PropertyInfo pi_EmailAddress = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_SessionId);
                 pi_EmailAddress.namespace = "https://services.example/TC2/";
                 pi_EmailAddress.name = "EmailAddress";
                 pi_EmailAddress.type = PropertyInfo.STRING_CLASS;
@@ -16666,13 +16666,13 @@ __soapReq.addProperty(__info);
                 pi_SessionId.type = PropertyInfo.STRING_CLASS;
                 pi_SessionId.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 
-                PropertyInfo pi_DeviceID = android.support.v4.media.a_2.i(_soapReq, pi_SessionId);
+                PropertyInfo pi_DeviceID = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_SessionId);
                 pi_DeviceID.namespace = "https://services.example/TC2/";
                 pi_DeviceID.name = "DeviceID";
                 pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                 pi_DeviceID.value = DeviceID;
 
-                PropertyInfo pi_LocationId = android.support.v4.media.a_2.i(_soapReq, pi_DeviceID);
+                PropertyInfo pi_LocationId = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_DeviceID);
                 pi_LocationId.namespace = "https://services.example/TC2/";
                 pi_LocationId.name = "LocationId";
                 pi_LocationId.type = PropertyInfo.LONG_CLASS;
@@ -16722,19 +16722,19 @@ __soapReq.addProperty(__info);
                 pi_SessionID.type = PropertyInfo.STRING_CLASS;
                 pi_SessionID.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 
-                PropertyInfo pi_LocationID = android.support.v4.media.a_2.i(_soapReq, pi_SessionID);
+                PropertyInfo pi_LocationID = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_SessionID);
                 pi_LocationID.namespace = "https://services.example/TC2/";
                 pi_LocationID.name = "LocationID";
                 pi_LocationID.type = PropertyInfo.LONG_CLASS;
                 pi_LocationID.value = LocationID;
 
-                PropertyInfo pi_DeviceID = android.support.v4.media.a_2.i(_soapReq, pi_LocationID);
+                PropertyInfo pi_DeviceID = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_LocationID);
                 pi_DeviceID.namespace = "https://services.example/TC2/";
                 pi_DeviceID.name = "DeviceID";
                 pi_DeviceID.type = PropertyInfo.LONG_CLASS;
                 pi_DeviceID.value = DeviceID;
 
-                PropertyInfo pi_KeyChar = android.support.v4.media.a_2.i(_soapReq, pi_DeviceID);
+                PropertyInfo pi_KeyChar = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_DeviceID);
                 pi_KeyChar.namespace = "https://services.example/TC2/";
                 pi_KeyChar.name = "KeyChar";
                 pi_KeyChar.type = PropertyInfo.STRING_CLASS;
@@ -16785,7 +16785,7 @@ __soapReq.addProperty(__info);
                 pi_SessionId.type = PropertyInfo.STRING_CLASS;
                 pi_SessionId.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
 
-                PropertyInfo pi_userIdList = android.support.v4.media.a_2.i(_soapReq, pi_SessionId);
+                PropertyInfo pi_userIdList = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_SessionId);
                 pi_userIdList.namespace = "https://services.example/TC2/";
                 pi_userIdList.name = "userIdList";
                 // userIdList travels as one string under STRING_CLASS. No list mapping is
@@ -16838,13 +16838,13 @@ __soapReq.addProperty(__info);
                 pi_SessionID.type = PropertyInfo.STRING_CLASS;
                 pi_SessionID.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
 
-                PropertyInfo pi_LocationID = android.support.v4.media.a_2.i(_soapReq, pi_SessionID);
+                PropertyInfo pi_LocationID = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_SessionID);
                 pi_LocationID.namespace = "https://services.example/TC2/";
                 pi_LocationID.name = "LocationID";
                 pi_LocationID.type = PropertyInfo.LONG_CLASS;
                 pi_LocationID.value = LocationID;
 
-                PropertyInfo pi_NotificationListID = android.support.v4.media.a_2.i(_soapReq, pi_LocationID);
+                PropertyInfo pi_NotificationListID = android.support.v4.media.SoapParameters.addParameter(_soapReq, pi_LocationID);
                 pi_NotificationListID.namespace = "https://services.example/TC2/";
                 pi_NotificationListID.name = "NotificationListID";
                 pi_NotificationListID.type = PropertyInfo.LONG_CLASS;
@@ -16948,7 +16948,7 @@ __soapReq.addProperty(__info);
             {
                 ExtendedSoapSerializationEnvelope envelope = createEnvelope();
                 SoapObject methodRequest = SoapRequests.newRequest("https://services.caldeto.com/TC2/", "SetDefaultCamera", envelope);
-                // a_2.i adds prop to methodRequest and hands back a fresh PropertyInfo for the next parameter
+                // SoapParameters.addParameter adds prop to methodRequest and hands back a fresh PropertyInfo for the next parameter
                 PropertyInfo prop = new PropertyInfo();
                 // ksoap2 writes properties in the order they are added, so the order of these
                 // blocks is the order of the elements in the request. Moving a block reorders the
@@ -16962,19 +16962,19 @@ __soapReq.addProperty(__info);
                 // A null String is never passed to setValue: it is swapped for SoapPrimitive.NullSkip first. Every
                 // String parameter in this class gets the same substitution.
                 prop.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "MAC";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(MAC == null ? SoapPrimitive.NullSkip : MAC);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "LocationID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 // Numeric wrappers get no substitution. A null Long or Integer goes into setValue
                 // unchanged.
                 prop.setValue(LocationID);
-                // The last parameter is added with addProperty itself rather than through a_2.i,
+                // The last parameter is added with addProperty itself rather than through SoapParameters.addParameter,
                 // because no PropertyInfo follows it.
                 methodRequest.addProperty(prop);
                 return envelope;
@@ -17022,22 +17022,22 @@ __soapReq.addProperty(__info);
                 prop.name = "SessionID";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "LocationID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 prop.setValue(LocationID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "RSIModuleSerialNo";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(RSIModuleSerialNo == null ? SoapPrimitive.NullSkip : RSIModuleSerialNo);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "CameraIndex";
                 prop.type = PropertyInfo.INTEGER_CLASS;
                 prop.setValue(CameraIndex);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "Sensitivity";
                 prop.type = PropertyInfo.INTEGER_CLASS;
@@ -17091,22 +17091,22 @@ __soapReq.addProperty(__info);
                 prop.name = "sessionID";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "locationID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 prop.setValue(locationID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "lormeLorID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 prop.setValue(lormeLorID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "state";
                 prop.type = PropertyInfo.INTEGER_CLASS;
                 prop.setValue(state);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "userCode";
                 prop.type = PropertyInfo.INTEGER_CLASS;
@@ -17157,22 +17157,22 @@ __soapReq.addProperty(__info);
                 prop.name = "sessionID";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(sessionID == null ? SoapPrimitive.NullSkip : sessionID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "deviceID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 prop.setValue(deviceID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "locationID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 prop.setValue(locationID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "thermostatID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 prop.setValue(thermostatID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "scheduleStatus";
                 prop.type = PropertyInfo.INTEGER_CLASS;
@@ -17224,12 +17224,12 @@ __soapReq.addProperty(__info);
                 prop.name = "MAC";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(MAC == null ? SoapPrimitive.NullSkip : MAC);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "SessionID";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(SessionID == null ? SoapPrimitive.NullSkip : SessionID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "PresetSlot";
                 prop.type = PropertyInfo.INTEGER_CLASS;
@@ -17279,27 +17279,27 @@ __soapReq.addProperty(__info);
                 prop.name = "UserName";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(UserName == null ? SoapPrimitive.NullSkip : UserName);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "AppID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 prop.setValue(AppID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "AppVersion";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(AppVersion == null ? SoapPrimitive.NullSkip : AppVersion);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "ClientName";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(ClientName == null ? SoapPrimitive.NullSkip : ClientName);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "ClientOS";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(ClientOS == null ? SoapPrimitive.NullSkip : ClientOS);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "UserMessage";
                 prop.type = PropertyInfo.STRING_CLASS;
@@ -17350,42 +17350,42 @@ __soapReq.addProperty(__info);
                 prop.name = "UserName";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(UserName == null ? SoapPrimitive.NullSkip : UserName);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "AppID";
                 prop.type = PropertyInfo.LONG_CLASS;
                 prop.setValue(AppID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "AppVersion";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(AppVersion == null ? SoapPrimitive.NullSkip : AppVersion);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "ClientName";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(ClientName == null ? SoapPrimitive.NullSkip : ClientName);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "ClientOS";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(ClientOS == null ? SoapPrimitive.NullSkip : ClientOS);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "UserMessage";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(UserMessage == null ? SoapPrimitive.NullSkip : UserMessage);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "EmailID";
                 prop.type = PropertyInfo.STRING_CLASS;
                 prop.setValue(EmailID == null ? SoapPrimitive.NullSkip : EmailID);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "Rating";
                 prop.type = PropertyInfo.INTEGER_CLASS;
                 prop.setValue(Rating);
-                prop = a_2.i(methodRequest, prop);
+                prop = SoapParameters.addParameter(methodRequest, prop);
                 prop.namespace = "https://services.caldeto.com/TC2/";
                 prop.name = "Category";
                 prop.type = PropertyInfo.STRING_CLASS;
@@ -17453,27 +17453,27 @@ __soapReq.addProperty(__info);
 				pi.name="sessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(sessionID != null ? sessionID : SoapPrimitive.l);
-				// Every parameter but the last goes through a_2.i, and pi is taken from its return
+				// Every parameter but the last goes through SoapParameters.addParameter, and pi is taken from its return
 				// before the next one is filled. Only the last goes to request.d. Appending a
 				// parameter after IsEnable means moving that request.d call to the new last one.
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="appID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				// The blocks run in signature order, which sets the order in which parameters are
 				// added to the request. Keep that order when editing.
 				pi.setValue(appID);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="locationID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(locationID);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="connectionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(connectionID != null ? connectionID : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="IsEnable";
 				pi.type = PropertyInfo.BOOLEAN_CLASS;
@@ -17528,19 +17528,19 @@ __soapReq.addProperty(__info);
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="DeviceList";
 				// Array parameters use VECTOR_CLASS. A null list is sent as SoapPrimitive.l, like
 				// a null string.
 				pi.type = PropertyInfo.VECTOR_CLASS;
 				pi.setValue(DeviceList != null ? DeviceList : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="StatusOnly";
 				pi.type = PropertyInfo.BOOLEAN_CLASS;
 				pi.setValue(StatusOnly);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AdditionalInput";
 				pi.type = PropertyInfo.STRING_CLASS;
@@ -17589,22 +17589,22 @@ __soapReq.addProperty(__info);
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="InstallerCode";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(InstallerCode != null ? InstallerCode : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="UserCode";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(UserCode != null ? UserCode : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="LocationID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationID);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="ForceImport";
 				pi.type = PropertyInfo.BOOLEAN_CLASS;
@@ -17649,12 +17649,12 @@ __soapReq.addProperty(__info);
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="DeviceID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(DeviceID);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AdditionalInfo";
 				pi.type = PropertyInfo.STRING_CLASS;
@@ -17699,22 +17699,22 @@ __soapReq.addProperty(__info);
 				pi.name="AccountId";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(AccountId);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="LocationId";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationId);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="Message";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(Message != null ? Message : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AcKrequired";
 				// INTEGER_CLASS matches the Integer parameter type. The other ids in this file are
@@ -17769,43 +17769,43 @@ __soapReq.addProperty(__info);
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="LocationID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationID);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SentToPanelEvents";
 				pi.type = PropertyInfo.VECTOR_CLASS;
 				pi.setValue(SentToPanelEvents != null ? SentToPanelEvents : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="EventNotifications";
 				pi.type = PropertyInfo.VECTOR_CLASS;
 				pi.setValue(EventNotifications != null ? EventNotifications : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="SceneTriggers";
 				pi.type = PropertyInfo.VECTOR_CLASS;
 				pi.setValue(SceneTriggers != null ? SceneTriggers : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="VideoTriggers";
 				pi.type = PropertyInfo.VECTOR_CLASS;
 				pi.setValue(VideoTriggers != null ? VideoTriggers : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="TimeTriggeredActions";
 				pi.type = PropertyInfo.VECTOR_CLASS;
 				pi.setValue(TimeTriggeredActions != null ? TimeTriggeredActions : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="CloudSceneTriggers";
 				pi.type = PropertyInfo.VECTOR_CLASS;
 				pi.setValue(CloudSceneTriggers != null ? CloudSceneTriggers : SoapPrimitive.l);
 				// AdditionalInput is the last parameter, so it alone goes to request.d.
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="AdditionalInput";
 				pi.type = PropertyInfo.STRING_CLASS;
@@ -17856,7 +17856,7 @@ __soapReq.addProperty(__info);
 				pi.name="SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(request, pi);
+				pi = SoapParameters.addParameter(request, pi);
 				pi.namespace="https://services.vendor.example/TC2/";
 				pi.name="NotificationListCollection";
 				pi.type = PropertyInfo.VECTOR_CLASS;
@@ -18377,7 +18377,7 @@ __soapReq.addProperty(__info);
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					// Only String and complex arguments get this null substitution in this class.
 					propertyInfo.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18386,14 +18386,14 @@ __soapReq.addProperty(__info);
 					// Boxed numbers are not substituted, so a null here reaches the request as
 					// null.
 					propertyInfo.value = FilterClass;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "EventRecordId";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = EventRecordId;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18447,21 +18447,21 @@ __soapReq.addProperty(__info);
 					propertyInfo.name = "SessionId";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					propertyInfo.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "FilterClass";
 					propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 					propertyInfo.value = FilterClass;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "EventRecordId";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = EventRecordId;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18514,21 +18514,21 @@ __soapReq.addProperty(__info);
 					propertyInfo.name = "SessionId";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					propertyInfo.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "FilterClass";
 					propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 					propertyInfo.value = FilterClass;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "EventRecordId";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = EventRecordId;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18580,21 +18580,21 @@ __soapReq.addProperty(__info);
 					propertyInfo.name = "SessionId";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					propertyInfo.value = (SessionId == null) ? SoapPrimitive.l : SessionId;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "FilterClass";
 					propertyInfo.type = PropertyInfo.INTEGER_CLASS;
 					propertyInfo.value = FilterClass;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "EventRecordId";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = EventRecordId;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18651,28 +18651,28 @@ __soapReq.addProperty(__info);
 					propertyInfo.name = "SessionID";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					propertyInfo.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "LocationID";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = LocationID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "DeviceID";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = DeviceID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "UserID";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = UserID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18727,14 +18727,14 @@ __soapReq.addProperty(__info);
 					propertyInfo.name = "SessionID";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					propertyInfo.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "UserID";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = UserID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18786,21 +18786,21 @@ __soapReq.addProperty(__info);
 					propertyInfo.name = "SessionID";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					propertyInfo.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "DeviceID";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = DeviceID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "SwitchID";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = SwitchID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18858,14 +18858,14 @@ __soapReq.addProperty(__info);
 					propertyInfo.name = "SessionID";
 					propertyInfo.type = PropertyInfo.STRING_CLASS;
 					propertyInfo.value = (SessionID == null) ? SoapPrimitive.l : SessionID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
 					propertyInfo.name = "DeviceID";
 					propertyInfo.type = PropertyInfo.LONG_CLASS;
 					propertyInfo.value = DeviceID;
-					propertyInfo = a_2.i(soapReq, propertyInfo);
+					propertyInfo = SoapParameters.addParameter(soapReq, propertyInfo);
 				}
 				{
 					propertyInfo.namespace = "https://services.caldeto.com/TC2/";
@@ -18958,32 +18958,32 @@ __soapReq.addProperty(__info);
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
 				// From here on, pi refers to the object this call returns, so each later field is
 				// written onto that object rather than onto the one created above.
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "oldUsercode";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(oldUsercode != null ? oldUsercode : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "newUsercode";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(newUsercode != null ? newUsercode : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "UserId";
 				pi.type = PropertyInfo.INTEGER_CLASS;
 				// A null UserId is set unchanged.
 				pi.setValue(UserId);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "LocationID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationID);
-				// The last parameter goes through soapReq.d instead of a_2.i, and pi is not
+				// The last parameter goes through soapReq.d instead of SoapParameters.addParameter, and pi is not
 				// reassigned because nothing follows it.
 				soapReq.d(pi);
 
@@ -19040,13 +19040,13 @@ __soapReq.addProperty(__info);
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "LocaleCode";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(LocaleCode != null ? LocaleCode : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "LanguageID";
@@ -19107,31 +19107,31 @@ __soapReq.addProperty(__info);
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "oldPassword";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(oldPassword != null ? oldPassword : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "newPassword";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(newPassword != null ? newPassword : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "ApplicationID";
 				pi.type = PropertyInfo.INTEGER_CLASS;
 				pi.setValue(ApplicationID);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "ApplicationVersion";
 				pi.type = PropertyInfo.STRING_CLASS;
 				// ApplicationVersion is the last parameter, so it is added with soapReq.d rather
-				// than a_2.i.
+				// than SoapParameters.addParameter.
 				pi.setValue(ApplicationVersion != null ? ApplicationVersion : SoapPrimitive.l);
 				soapReq.d(pi);
 
@@ -19191,43 +19191,43 @@ __soapReq.addProperty(__info);
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "DeviceID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(DeviceID);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "DeviceName";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(DeviceName != null ? DeviceName : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SYSTEM_Data";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SYSTEM_Data != null ? SYSTEM_Data : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "VIDEO_Data";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(VIDEO_Data != null ? VIDEO_Data : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "MOTION_Data";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(MOTION_Data != null ? MOTION_Data : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "EVENT_Data";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(EVENT_Data != null ? EVENT_Data : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "AdditionalInfo";
@@ -19292,19 +19292,19 @@ __soapReq.addProperty(__info);
 				pi.name = "SessionId";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionId != null ? SessionId : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "LocationId";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(LocationId);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "PartnerDeviceID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(PartnerDeviceID != null ? PartnerDeviceID : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "elleFenSettings";
@@ -19369,19 +19369,19 @@ __soapReq.addProperty(__info);
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "DeviceID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(DeviceID);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "ThermostatID";
 				pi.type = PropertyInfo.LONG_CLASS;
 				pi.setValue(ThermostatID);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SchedulePeriodInfo";
@@ -19444,13 +19444,13 @@ __soapReq.addProperty(__info);
 				pi.name = "MAC";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(MAC != null ? MAC : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "SessionID";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(SessionID != null ? SessionID : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "FirmwareVersionNumber";
@@ -19493,7 +19493,7 @@ __soapReq.addProperty(__info);
 				pi.name = "UserName";
 				pi.type = PropertyInfo.STRING_CLASS;
 				pi.setValue(UserName != null ? UserName : SoapPrimitive.l);
-				pi = a_2.i(soapReq, pi);
+				pi = SoapParameters.addParameter(soapReq, pi);
 
 				pi.namespace = "https://services.example/TC2/";
 				pi.name = "ValidationKey";
@@ -19539,7 +19539,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (EmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "ValidateEmailAddressInSession", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionId"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionId != null ? SessionId : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EmailAddress"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(EmailAddress != null ? EmailAddress : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (EmailValidationResult)getResult(EmailValidationResult.class, result, "ValidateEmailAddressInSessionResult", env); } }, "https://api.service.example/TC2/ValidateEmailAddressInSession",ctx);
+		 return (EmailValidationResult)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "ValidateEmailAddressInSession", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionId"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionId != null ? SessionId : SoapPrimitive.l); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EmailAddress"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(EmailAddress != null ? EmailAddress : SoapPrimitive.l); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("ValidationKey"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(ValidationKey != null ? ValidationKey : SoapPrimitive.l); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (EmailValidationResult)getResult(EmailValidationResult.class, result, "ValidateEmailAddressInSessionResult", env); } }, "https://api.service.example/TC2/ValidateEmailAddressInSession",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<EmailValidationResult>> ValidateEmailAddressInSessionAsync(final String SessionId, final String EmailAddress, final String ValidationKey)
@@ -19573,7 +19573,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "ValidateUserCode", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("DeviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(DeviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("UserCode"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(UserCode); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "ValidateUserCodeResult", env); } }, "https://api.service.example/TC2/ValidateUserCode",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "ValidateUserCode", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("DeviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(DeviceID); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("UserCode"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(UserCode); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "ValidateUserCodeResult", env); } }, "https://api.service.example/TC2/ValidateUserCode",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> ValidateUserCodeAsync(final String SessionID, final Long DeviceID, final Integer UserCode)
@@ -19590,7 +19590,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WLLED_Control", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("MAC"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(MAC != null ? MAC : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("NewState"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(NewState); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WLLED_ControlResult", env); } }, "https://api.service.example/TC2/WLLED_Control",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WLLED_Control", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("MAC"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(MAC != null ? MAC : SoapPrimitive.l); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("NewState"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(NewState); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WLLED_ControlResult", env); } }, "https://api.service.example/TC2/WLLED_Control",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> WLLED_ControlAsync(final String MAC, final String SessionID, final Integer NewState)
@@ -19607,7 +19607,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WiFiSmartAway", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("active"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(active); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("hours"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(hours); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WiFiSmartAwayResult", env); } }, "https://api.service.example/TC2/WiFiSmartAway",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WiFiSmartAway", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("active"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(active); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("hours"); prop.setType(PropertyInfo.INTEGER_CLASS);prop.setValue(hours); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "WiFiSmartAwayResult", env); } }, "https://api.service.example/TC2/WiFiSmartAway",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> WiFiSmartAwayAsync(final String sessionID, final Long deviceID, final Long thermostatID, final Integer active, final Integer hours)
@@ -19620,7 +19620,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WiFiWeatherResponse)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WiFiWeatherFromDevice", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WiFiWeatherResponse)getResult(WiFiWeatherResponse.class, result, "WiFiWeatherFromDeviceResult", env); } }, "https://api.service.example/TC2/WiFiWeatherFromDevice",ctx);
+		 return (WiFiWeatherResponse)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "WiFiWeatherFromDevice", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("sessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(sessionID != null ? sessionID : SoapPrimitive.l); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("deviceID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(deviceID); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("thermostatID"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(thermostatID); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WiFiWeatherResponse)getResult(WiFiWeatherResponse.class, result, "WiFiWeatherFromDeviceResult", env); } }, "https://api.service.example/TC2/WiFiWeatherFromDevice",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WiFiWeatherResponse>> WiFiWeatherFromDeviceAsync(final String sessionID, final Long deviceID, final Long thermostatID)
@@ -19636,7 +19636,7 @@ __soapReq.addProperty(__info);
 
 	{
 		CallContext ctx = new CallContext();
-		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "signEULA", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EulaId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(EulaId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("LanguageId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(LanguageId); prop = android.support.v4.media.a_2.i(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("CountryId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(CountryId); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "signEULAResult", env); } }, "https://api.service.example/TC2/signEULA",ctx);
+		 return (WebMethodResults)this.execute(new IWcfMethod() { public ExtendedSoapSerializationEnvelope CreateSoapEnvelope() {  ExtendedSoapSerializationEnvelope env = createEnvelope(); SoapObject soapReq = SoapRequests.newRequest("https://api.service.example/TC2/", "signEULA", env); PropertyInfo prop; prop = new PropertyInfo(); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("SessionID"); prop.setType(PropertyInfo.STRING_CLASS); prop.setValue(SessionID != null ? SessionID : SoapPrimitive.l); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("EulaId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(EulaId); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("LanguageId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(LanguageId); prop = android.support.v4.media.SoapParameters.addParameter(soapReq, prop); prop.setNamespace("https://api.service.example/TC2/"); prop.setName("CountryId"); prop.setType(PropertyInfo.LONG_CLASS);prop.setValue(CountryId); soapReq.addProperty(prop);  return env;}  public Object ProcessResult(ExtendedSoapSerializationEnvelope env, Object result) { return (WebMethodResults)getResult(WebMethodResults.class, result, "signEULAResult", env); } }, "https://api.service.example/TC2/signEULA",ctx);
 	}
 
 	public AsyncTask<Void, Void, OperationResult<WebMethodResults>> signEULAAsync(final String SessionID, final Long EulaId, final Long LanguageId, final Long CountryId)

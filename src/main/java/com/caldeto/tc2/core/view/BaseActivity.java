@@ -261,7 +261,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String str = logTag;
-        Logger2.logInfo(str, android.support.v4.media.a_2.d("requestCode = ", requestCode));
+        Logger2.logInfo(str, android.support.v4.media.SoapParameters.concat("requestCode = ", requestCode));
         VoiceCommandRouter router = VoiceCommandRouter.getInstance();
         SpeechCallbackHolder callbackHolder = router.getCallbackHolder();
         // resultCode -1 is RESULT_OK. A null results list is still handed to the callback.

@@ -3,7 +3,7 @@ package com.caldeto.tc2.ellefen.view;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.support.v4.media.a_2;
+import android.support.v4.media.SoapParameters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +65,7 @@ public class ElleFenListFragment extends BaseFragment2 {
     public final void onSubscribed(int key) {
         // Progress shows only while visible: key 39 shows the adding message, key 60 shows
         // loading, and other keys show nothing.
-        String interactionInitiation = a_2.d("inside onStarting", key);
+        String interactionInitiation = SoapParameters.concat("inside onStarting", key);
         Logger2.debug(tag, interactionInitiation);
         if (!getIsVisible()) {
             return;

@@ -69,7 +69,7 @@ public class ElleFenLoginFragment extends BaseFragment2 {
     @Override
     public final void onSubscribed(int apiKey) {
         if (getIsVisible()) {
-            Logger2.debug(TAG, android.support.v4.media.a_2.d("On Starting.....", apiKey));
+            Logger2.debug(TAG, android.support.v4.media.SoapParameters.concat("On Starting.....", apiKey));
             switch (apiKey) {
                 case 38:
                     showProgressDialog(getString(R.string.loading_please_wait));

@@ -81,7 +81,7 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateHeaderViewHolder(RecyclerView parent) {
-        View view = android.support.v4.media.a_2.b(parent, R.layout.top_header, parent, false);
+        View view = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.top_header, parent, false);
         return new HeaderViewHolder(view);
     }
 

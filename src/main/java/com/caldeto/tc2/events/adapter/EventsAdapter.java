@@ -97,27 +97,27 @@ public final class EventsAdapter extends TCItemTouchAdapter {
 
         switch (iViewType) {
             case 1003:  // downloadable events clip, normal clip
-                v = android.support.v4.media.a_2.b(recyclerView, R.layout.pelvovik_events_item_row, recyclerView, false);
+                v = android.support.v4.media.SoapParameters.inflateItem(recyclerView, R.layout.pelvovik_events_item_row, recyclerView, false);
                 holderView = new DownloadEventViewHolder(v);
                 break;
             case 1004:
-                v = android.support.v4.media.a_2.b(recyclerView, R.layout.pelvovik_events_item_row, recyclerView, false);
+                v = android.support.v4.media.SoapParameters.inflateItem(recyclerView, R.layout.pelvovik_events_item_row, recyclerView, false);
                 holderView = new ClipEventViewHolder(v);
                 break;
             case 1005:
-                v = android.support.v4.media.a_2.b(recyclerView, R.layout.layout_dispatch_events_item_row, recyclerView, false);
+                v = android.support.v4.media.SoapParameters.inflateItem(recyclerView, R.layout.layout_dispatch_events_item_row, recyclerView, false);
                 holderView = new DispatchEventViewHolder(v);
                 break;
             case -3: // refreshing hold-on view holder
-                v = android.support.v4.media.a_2.b(recyclerView, R.layout.item_row_refreshing, recyclerView, false);
+                v = android.support.v4.media.SoapParameters.inflateItem(recyclerView, R.layout.item_row_refreshing, recyclerView, false);
                 holderView = new RefreshingViewHolder(v);
                 break;
             case -2: // no events view holder
-                v = android.support.v4.media.a_2.b(recyclerView, R.layout.no_events_item_row, recyclerView, false);
+                v = android.support.v4.media.SoapParameters.inflateItem(recyclerView, R.layout.no_events_item_row, recyclerView, false);
                 holderView = new NoEventsViewHolder(v);
                 break;
             default: // all other events
-                v = android.support.v4.media.a_2.b(recyclerView, R.layout.events_item_row, recyclerView, false);
+                v = android.support.v4.media.SoapParameters.inflateItem(recyclerView, R.layout.events_item_row, recyclerView, false);
                 holderView = new EventViewHolder(v);
                 break;
         }

@@ -158,7 +158,7 @@ object AutomationApi : AppHelper() {
         // both keyed by the request's api key.
         val mUiResponseCallback = object : RetryingCallback<ApiResponse>(automationDeviceRequest.getmNumberOfRetries()) {
             override fun onFailure2(message: String?) {
-                android.support.v4.media.a_2.j("control thermostat api exception ", message, "d")
+                android.support.v4.media.SoapParameters.logError("control thermostat api exception ", message, "d")
                 resultCallback.onFailure5(
                     automationDeviceRequest.getApiKey(),
                     Exception(message)
@@ -253,7 +253,7 @@ object AutomationApi : AppHelper() {
             }
 
             override fun onFailure2(message: String?) {
-                android.support.v4.media.a_2.j("update schedule api exception ", message, "d")
+                android.support.v4.media.SoapParameters.logError("update schedule api exception ", message, "d")
                 mUiResponseCallback.onFailure5(
                     automationDeviceRequest.getApiKey(),
                     Exception(message)
@@ -599,7 +599,7 @@ object AutomationApi : AppHelper() {
                 // Transport failures are wrapped in a plain Exception built from the message. The
                 // message may be null.
                 override fun onFailure2(message: String?) {
-                    android.support.v4.media.a_2.j("get wifi thermostat locations api exception ", message, "d")
+                    android.support.v4.media.SoapParameters.logError("get wifi thermostat locations api exception ", message, "d")
                     uiResponseCallback.onFailure5(
                         automationDeviceRequest.getApiKey(),
                         Exception(message)

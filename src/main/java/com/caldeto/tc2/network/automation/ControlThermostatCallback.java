@@ -44,7 +44,7 @@ public final class ControlThermostatCallback extends RetryingCallback {
     @Override
     public final void onException(String str) {
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
-        android.support.v4.media.a_2.j("control thermostat api exception ", str, "d");
+        android.support.v4.media.SoapParameters.logError("control thermostat api exception ", str, "d");
         // Only the message survives here; the new Exception has no cause.
         this.callback.onFailure5(this.request.getApiKey(), new Exception(str));
     }

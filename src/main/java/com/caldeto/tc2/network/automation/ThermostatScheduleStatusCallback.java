@@ -50,7 +50,7 @@ public final class ThermostatScheduleStatusCallback extends RetryingCallback {
     @Override
     public final void onException(String str) {
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
-        android.support.v4.media.a_2.j("update schedule api exception ", str, "d");
+        android.support.v4.media.SoapParameters.logError("update schedule api exception ", str, "d");
         // Only the message survives; the new Exception has no cause.
         callback.onFailure5(request.getApiKey(), new Exception(str));
     }

@@ -462,25 +462,25 @@ public final class SensorListAdapter extends TCItemTouchAdapter {
                     if (viewType != 4) {
                         if (viewType != 5) {
                             if (viewType != 6) {
-                                View itemView = android.support.v4.media.a_2.b(viewGroup, R.layout.sensor_list_item, viewGroup, false);
+                                View itemView = android.support.v4.media.SoapParameters.inflateItem(viewGroup, R.layout.sensor_list_item, viewGroup, false);
                                 return new SensorViewHolder(itemView);
                             }
-                            View headerView = android.support.v4.media.a_2.b(viewGroup, R.layout.sensor_list_header, viewGroup, false);
+                            View headerView = android.support.v4.media.SoapParameters.inflateItem(viewGroup, R.layout.sensor_list_header, viewGroup, false);
                             return new HeaderViewHolder(headerView);
                         }
-                        View nameHeaderView = android.support.v4.media.a_2.b(viewGroup, R.layout.name_sensor_list_header, viewGroup, false);
+                        View nameHeaderView = android.support.v4.media.SoapParameters.inflateItem(viewGroup, R.layout.name_sensor_list_header, viewGroup, false);
                         return new NameHeaderViewHolder(nameHeaderView);
                     }
-                    View bypassedHeaderView = android.support.v4.media.a_2.b(viewGroup, R.layout.bypassed_sensor_list_header, viewGroup, false);
+                    View bypassedHeaderView = android.support.v4.media.SoapParameters.inflateItem(viewGroup, R.layout.bypassed_sensor_list_header, viewGroup, false);
                     return new BypassedHeaderViewHolder(bypassedHeaderView);
                 }
-                View otherHeaderView = android.support.v4.media.a_2.b(viewGroup, R.layout.sensor_list_header, viewGroup, false);
+                View otherHeaderView = android.support.v4.media.SoapParameters.inflateItem(viewGroup, R.layout.sensor_list_header, viewGroup, false);
                 return new HeaderViewHolder(otherHeaderView);
             }
-            View footerView = android.support.v4.media.a_2.b(viewGroup, R.layout.sensor_list_footer_view, viewGroup, false);
+            View footerView = android.support.v4.media.SoapParameters.inflateItem(viewGroup, R.layout.sensor_list_footer_view, viewGroup, false);
             return new FooterViewHolder(footerView);
         }
-        View problemHeaderView = android.support.v4.media.a_2.b(viewGroup, R.layout.problem_sensor_list_header, viewGroup, false);
+        View problemHeaderView = android.support.v4.media.SoapParameters.inflateItem(viewGroup, R.layout.problem_sensor_list_header, viewGroup, false);
         return new ProblemHeaderViewHolder(problemHeaderView);
     }
 

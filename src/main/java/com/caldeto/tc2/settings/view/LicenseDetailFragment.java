@@ -207,15 +207,15 @@ public class LicenseDetailFragment extends BaseFragment {
                 case 1:
                 // Unknown view types fall back to the package detail row.
                 default:
-                    view = android.support.v4.media.a_2.b(parent, R.layout.packages_list_item, parent, false);
+                    view = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.packages_list_item, parent, false);
                     return new PackageDetailViewHolder(view);
 
                 case 2:
-                    view = android.support.v4.media.a_2.b(parent, R.layout.license_detailed_package_list_titles, parent, false);
+                    view = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.license_detailed_package_list_titles, parent, false);
                     return new PackageTitleViewHolder(view);
 
                 case 0:
-                    view = android.support.v4.media.a_2.b(parent, R.layout.licenses_texts_list_items, parent, false);
+                    view = android.support.v4.media.SoapParameters.inflateItem(parent, R.layout.licenses_texts_list_items, parent, false);
                     return new LicenseViewHolder(view);
 
             }

@@ -113,7 +113,7 @@ data class Camera(@JvmField var device: Device,
         // nextInt covers the whole Int range, so the Random parameter can carry a minus sign.
         val num: Int = random.nextInt()
         val sessionId: String = CommonCache.getInstance().sessionId
-        val snapshotUrl: String = android.support.v4.media.a_2.h("https://",
+        val snapshotUrl: String = android.support.v4.media.SoapParameters.builderOf("https://",
                 vopAddress,
                 ":443/img/snapshot.cgi?MAC=",
                 cameraMacId,

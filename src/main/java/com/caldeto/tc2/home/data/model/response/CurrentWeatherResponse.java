@@ -71,7 +71,7 @@ public class CurrentWeatherResponse extends BaseResponseModel {
      */
     public final void buildIconUrl(String baseUrl) {
         String iconFormat = weatherIcon < 9 ? "0" + weatherIcon : String.valueOf(weatherIcon);
-        this.iconUrl = android.support.v4.media.a_2.f(baseUrl, iconFormat, ".svg");
+        this.iconUrl = android.support.v4.media.SoapParameters.concat(baseUrl, iconFormat, ".svg");
     }
 
     /** The address the icons are under; the icon URL is built from it. */

@@ -12,7 +12,7 @@ import app.lifecycle.LifecycleListener;
 
 import com.northstar.connect.R;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.SoapParameters;
 
 import org.freedesktop.gstreamer.GStreamer;
 
@@ -60,7 +60,7 @@ public class VideoStreamManager {
             // For example, defaultUrl X gives `playbin uri="X"`.
             url = String.format("playbin uri=\"%s\"", defaultUrl);
         }
-        a_2.j("URL is:", url, TAG);
+        SoapParameters.logError("URL is:", url, TAG);
         return url;
     }
 
@@ -135,7 +135,7 @@ public class VideoStreamManager {
     }
     // Called from native code with status messages; reports errors to the listener
     private void setMessage(final String message) {
-        a_2.j("Message is:", message, TAG);
+        SoapParameters.logError("Message is:", message, TAG);
         // An error is recognized when the message contains the localized error string. This needs
         // the context and listener set by getInstance.
         Context context = mContext;

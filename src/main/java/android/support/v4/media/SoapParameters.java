@@ -10,33 +10,33 @@ import org.ksoap2.serialization.SoapObject;
 import logging.Logger2;
 
 /**
- * Shared helpers the callers reach as android.support.v4.media.a_2: adding a SOAP request
- * parameter, item view inflation, hash combining, string building and logging.
+ * Shared helpers: adding a SOAP request parameter, item view inflation, hash combining, string
+ * building and logging.
  */
-public final class a_2 {
+public final class SoapParameters {
 
-    private a_2() {
+    private SoapParameters() {
     }
 
     /** One step of a generated hashCode: (hash + hash of value) * multiplier. */
-    public static int a(Object value, int hash, int multiplier) {
+    public static int hashStep(Object value, int hash, int multiplier) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     /** Inflates an item layout with the parent's context into root. */
-    public static View b(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+    public static View inflateItem(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
 
-    public static String d(String text, Object value) {
+    public static String concat(String text, Object value) {
         return text + value;
     }
 
-    public static String f(String text1, String text2, String text3) {
+    public static String concat(String text1, String text2, String text3) {
         return text1 + text2 + text3;
     }
 
-    public static StringBuilder h(String text1, Object value1, String text2, Object value2, String text3) {
+    public static StringBuilder builderOf(String text1, Object value1, String text2, Object value2, String text3) {
         StringBuilder builder = new StringBuilder();
         builder.append(text1);
         builder.append(value1);
@@ -47,18 +47,18 @@ public final class a_2 {
     }
 
     /** Adds the parameter to the request and returns a new, empty one for the next parameter. */
-    public static PropertyInfo i(SoapObject request, PropertyInfo property) {
+    public static PropertyInfo addParameter(SoapObject request, PropertyInfo property) {
         request.addProperty(property);
         return new PropertyInfo();
     }
 
     /** Logs a failure: text followed by the error text. */
-    public static void j(String text, Object error, String tag) {
+    public static void logError(String text, Object error, String tag) {
         Logger2.error(tag, text + error);
     }
 
     /** Logs a failure: text followed by the exception. */
-    public static void k(String text, Object exception, String tag) {
+    public static void logException(String text, Object exception, String tag) {
         Logger2.error(tag, text + exception);
     }
 }
