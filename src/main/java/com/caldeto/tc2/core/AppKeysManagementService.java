@@ -24,7 +24,7 @@ import b.g.w0.l_2;
 import b.h.a.u2;
 import b.h.a.y1;
 import b.i.a.j_2;
-import j.a0.g_2;
+import j.a0.HelpAndBreadcrumbs;
 
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -85,7 +85,7 @@ public class AppKeysManagementService extends JobIntentService {
             }
         }
 
-        g_2.x0(isHockeyKeyFetched ? "HockeyApp - Key Fetch Success" : "HockeyApp - Key Fetch Failure");
+        HelpAndBreadcrumbs.leaveBreadcrumb(isHockeyKeyFetched ? "HockeyApp - Key Fetch Success" : "HockeyApp - Key Fetch Failure");
 
         /*
          * Initialize AnalyticsManager
@@ -102,7 +102,7 @@ public class AppKeysManagementService extends JobIntentService {
         // Index 9 holds the Localytics key. A null or empty key logs a failure but is still passed
         // on as the option value.
         String LocalyticsKey = (String) appKeysResponse.get(9);
-        g_2.x0(TextUtils.isEmpty(LocalyticsKey) ? "Localytics - Key Fetch Failure"
+        HelpAndBreadcrumbs.leaveBreadcrumb(TextUtils.isEmpty(LocalyticsKey) ? "Localytics - Key Fetch Failure"
                 : "Localytics - Key Fetch Success");
 
         Application application = appKeysManagementService.getApplication();
@@ -136,7 +136,7 @@ public class AppKeysManagementService extends JobIntentService {
                     String[] singleAttributeArray = singleAttributeString.split(",");
                     if (singleAttributeArray != null) {
                         for (String event : singleAttributeArray) {
-                            g_2.x0("Localytics Invoked");
+                            HelpAndBreadcrumbs.leaveBreadcrumb("Localytics Invoked");
                             AnalyticsManager.getInstance().tagEvent(event);
                         }
                     }
@@ -147,7 +147,7 @@ public class AppKeysManagementService extends JobIntentService {
                     String[] tagScreenEventArray = tagScreenEventString.split(",");
                     if (tagScreenEventArray != null) {
                         for (String s : tagScreenEventArray) {
-                            g_2.x0("Localytics Invoked");
+                            HelpAndBreadcrumbs.leaveBreadcrumb("Localytics Invoked");
                             AnalyticsManager.getInstance().tagScreen(s);
                         }
                     }
@@ -170,7 +170,7 @@ public class AppKeysManagementService extends JobIntentService {
                             if (attributeArray != null) {
                                 for (String attribute : attributeArray) {
                                     HashMap<String, String> attributeMap = StringUtils.toAttributeMap(attribute);
-                                    g_2.x0("Localytics Invoked");
+                                    HelpAndBreadcrumbs.leaveBreadcrumb("Localytics Invoked");
                                     if (AnalyticsManager.getInstance().enabled) {
                                         l_2.i1(key, attributeMap, 0L);
                                     }

@@ -39,7 +39,7 @@ import com.caldeto.tc2.home.securitycard.view.SecurityCardFragment;
 import com.caldeto.tc2.keypad.view.KeyPadActivity;
 import com.northstar.connect.R;
 
-import j.a0.g_2;
+import j.a0.HelpAndBreadcrumbs;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -275,7 +275,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
             case R.id.fire_learn_more:
                 activity = requireActivity();
                 page = "45";
-                g_2.d(activity, page);
+                HelpAndBreadcrumbs.openHelpPage(activity, page);
                 break;
 
             case R.id.view_sensors_text_view:
@@ -285,7 +285,7 @@ public class SensorAlarmFragment extends BaseFragment implements View.OnClickLis
             case R.id.alarm_learn_more:
                 activity = requireActivity();
                 page = "51";
-                g_2.d(activity, page);
+                HelpAndBreadcrumbs.openHelpPage(activity, page);
                 break;
 
             case R.id.go_to_keypad:
