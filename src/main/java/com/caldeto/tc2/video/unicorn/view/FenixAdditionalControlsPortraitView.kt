@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.CommonClickListener
 import androidx.media3.ui.SliderStepDownClickListener
 import androidx.media3.ui.SliderStepUpClickListener
-import sj.a_2
+import androidx.viewbinding.ViewBindings
 import viewbinding.FenixWatchliveBinding
 import com.caldeto.tc2.automation.common.view.ControlClickListener
 import com.northstar.connect.R
@@ -53,19 +53,19 @@ class FenixAdditionalControlsPortraitView : ConstraintLayout {
         addView(inflate)
         // Binds the layout's views; the id of the first missing one is reported
         var id = R.id.calendarIcon
-        val calendarIcon = sj.a_2.E(inflate, R.id.calendarIcon) as Button?
+        val calendarIcon = ViewBindings.findChildViewById<Button>(inflate, R.id.calendarIcon)
         if (calendarIcon != null) {
             id = R.id.liveStreamIcon
-            val liveStreamIcon = sj.a_2.E(inflate, R.id.liveStreamIcon) as Button?
+            val liveStreamIcon = ViewBindings.findChildViewById<Button>(inflate, R.id.liveStreamIcon)
             if (liveStreamIcon != null) {
                 id = R.id.minusIcon
-                val minusIcon = sj.a_2.E(inflate, R.id.minusIcon) as ImageView?
+                val minusIcon = ViewBindings.findChildViewById<ImageView>(inflate, R.id.minusIcon)
                 if (minusIcon != null) {
                     id = R.id.plusIcon
-                    val plusIcon = sj.a_2.E(inflate, R.id.plusIcon) as ImageView?
+                    val plusIcon = ViewBindings.findChildViewById<ImageView>(inflate, R.id.plusIcon)
                     if (plusIcon != null) {
                         id = R.id.slider
-                        val sliderView = sj.a_2.E(inflate, R.id.slider) as SeekBar?
+                        val sliderView = ViewBindings.findChildViewById<SeekBar>(inflate, R.id.slider)
                         if (sliderView != null) {
                             this.binding = FenixWatchliveBinding(
                                 calendarIcon,
