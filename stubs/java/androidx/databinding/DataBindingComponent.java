@@ -3,5 +3,5 @@
 // app defines no binding adapters that need one.
 package androidx.databinding;
 
-public interface DataBindingComponent extends d_2 {
+public interface DataBindingComponent {
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.northstar.connect.R;
 
@@ -23,12 +23,12 @@ public final class CalendarDayBinding extends CalendarCellBinding {
         idIndexMap.put(R.id.dot_view, 2);
     }
 
-    public CalendarDayBinding(d_2 bindingComponent, View root) {
+    public CalendarDayBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 3, null, idIndexMap));
     }
 
     /** views are the layout's bound views, found once by the constructor above. */
-    private CalendarDayBinding(d_2 bindingComponent, View root, Object[] views) {
+    private CalendarDayBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (TextView)views[1], (View)views[2]);
         // Slot 0 holds the root FrameLayout. The calendar_day_text view is the TextView in slot 1.
         FrameLayout calendarDayText = (FrameLayout)views[0];

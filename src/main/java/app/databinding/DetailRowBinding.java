@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.i_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.symeza.RowItemInfo;
 
@@ -43,12 +43,12 @@ public final class DetailRowBinding extends AbstractRowBinding
         idIndexMap.put(R.id.row_desc, 7);
     }
 
-    public DetailRowBinding(d_2 bindingComponent, View root) {
+    public DetailRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 8, null, idIndexMap));
     }
 
     /** views are the layout's bound views, found once by the constructor above. */
-    private DetailRowBinding(d_2 bindingComponent, View root, Object[] views) {
+    private DetailRowBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 4 is the bottom divider and becomes optionalView, or null when the layout lacks it.
         super(bindingComponent, root, views[4] != null ? i_2.b((View)views[4]) : null, (LinearLayout)views[7], (TCTextView)views[2], (LinearLayout)views[6], (TCTextView)views[1]);
         // The top divider in slot 3 goes through i_2.b only when present, and the result is not

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.northstar.connect.R;
 
@@ -36,12 +36,12 @@ public final class FreemiumLearnMoreBinding extends ImageButtonBinding {
     public final Button freemiumLearnMoreText;
     public final AppCompatImageView freemiumLearnMoreClose;
 
-    public FreemiumLearnMoreBinding(d_2 bindingComponent, View root) {
+    public FreemiumLearnMoreBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 5, null, idIndexMap));
     }
 
     /** views are the layout's bound views, found once by the constructor above. */
-    private FreemiumLearnMoreBinding(d_2 bindingComponent, View root, Object[] views) {
+    private FreemiumLearnMoreBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 2, the close control, becomes iconView, and slot 4, the learn-more text, becomes
         // actionButton. Any other view type there fails the cast.
         super(bindingComponent, root, (AppCompatImageView)views[2], (Button)views[4]);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.i_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.symeza.RowItemInfo;
 
@@ -46,12 +46,12 @@ public final class ImageRowDetailBinding extends ImageRowBinding
         idIndexMap.put(R.id.row_desc, 10);
     }
 
-    public ImageRowDetailBinding(d_2 bindingComponent, View root) {
+    public ImageRowDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 11, null, idIndexMap));
     }
 
     /** views are the layout's bound views, found once by the constructor above. */
-    private ImageRowDetailBinding(d_2 bindingComponent, View root, Object[] views) {
+    private ImageRowDetailBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 5 is the bottom divider, null when missing. Slot 9, the info button, becomes
         // iconView, and slot 8 becomes detailContainer.
         super(bindingComponent, root, views[5] != null ? i_2.b((View)views[5]) : null, (LinearLayout)views[10], (ImageView)views[9], (TCTextView)views[3], (TCTextView)views[2], (LinearLayout)views[8], (TCTextView)views[1]);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.i_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.symeza.RowItemInfo;
 
@@ -47,12 +47,12 @@ public final class SimpleRowDetailBinding extends SimpleRowBinding
         idIndexMap.put(R.id.row_navigate, 9);
     }
 
-    public SimpleRowDetailBinding(d_2 bindingComponent, View root) {
+    public SimpleRowDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 10, null, idIndexMap));
     }
 
     /** views are the layout's bound views, found once by the constructor above. */
-    private SimpleRowDetailBinding(d_2 bindingComponent, View root, Object[] views) {
+    private SimpleRowDetailBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 4, the bottom divider, becomes optionalView, or null when absent. Slot 7 is the
         // title-and-info container.
         super(bindingComponent, root, views[4] != null ? i_2.b((View)views[4]) : null, (LinearLayout)views[8], (TCTextView)views[2], (LinearLayout)views[7], (TCTextView)views[1]);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.northstar.connect.R;
 
@@ -33,12 +33,12 @@ public final class ToolbarContentBinding extends ToolbarFrameBinding {
      * Slot 0 is the root ConstraintLayout, slot 1 the toolbar and slot 2 the content frame,
      * matching idIndexMap.
      */
-    public ToolbarContentBinding(d_2 bindingComponent, View root) {
+    public ToolbarContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.v2(bindingComponent, root, 3, null, idIndexMap));
     }
 
     /** views are the layout's bound views, found once by the constructor above. */
-    private ToolbarContentBinding(d_2 bindingComponent, View root, Object[] views) {
+    private ToolbarContentBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (FrameLayout)views[2], (Toolbar)views[1]);
         ConstraintLayout contentView = (ConstraintLayout)views[0];
         contentView.setTag(null);

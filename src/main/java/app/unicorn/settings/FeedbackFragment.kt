@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -65,7 +65,7 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
         savedInstanceState: Bundle?
     ): View {
         mBindingFeedback =
-            e_2.b(inflater, R.layout.fragment_activity_feedback, container, false, null) as ListScreenBinding
+            DataBindingUtil.inflate<ListScreenBinding>(inflater, R.layout.fragment_activity_feedback, container, false, null)
         mObjectValue = arguments?.getString("object_type").toString()
         mDeviceId = arguments?.getString("device_id").toString()
         mMediaId = arguments?.getString("media_id").toString()
