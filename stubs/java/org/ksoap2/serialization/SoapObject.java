@@ -19,7 +19,7 @@ public class SoapObject extends AttributeContainer implements KvmSerializable {
     /** Namespace (i) and name (j) under the short names some callers read. */
     public String i;
     public String j;
-    /** The element's inner content, written after its children (an o_2 writes itself). */
+    /** The element's inner content, written after its children (a ValueWriter writes itself). */
     public Object l;
 
     public SoapObject() {

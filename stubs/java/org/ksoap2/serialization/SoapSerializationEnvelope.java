@@ -133,8 +133,8 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             }
             if (element instanceof SoapObject && ((SoapObject) element).l != null) {
                 Object inner = ((SoapObject) element).l;
-                if (inner instanceof o_2) {
-                    ((o_2) inner).a(writer);
+                if (inner instanceof ValueWriter) {
+                    ((ValueWriter) inner).write(writer);
                 } else {
                     writer.text(textOf(inner));
                 }

@@ -3,13 +3,13 @@ package com.obrinia.exksoap2.serialization;
 import java.io.Writer;
 import java.lang.reflect.Field;
 
-import org.ksoap2.serialization.o_2;
+import org.ksoap2.serialization.ValueWriter;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
  * Holds XML text that is written unescaped into the serializer output.
  */
-public final class RawXmlContent implements o_2
+public final class RawXmlContent implements ValueWriter
 {
     public final String text;
 
@@ -18,7 +18,7 @@ public final class RawXmlContent implements o_2
     }
 
     @Override
-    public final void a(XmlSerializer serializer) {
+    public final void write(XmlSerializer serializer) {
 
         try {
             try {

@@ -5,8 +5,8 @@ import org.xmlpull.v1.XmlSerializer;
 
 /**
  * Content that writes itself into the XML output (ksoap2's value writer): an element's inner
- * content set with SoapObject.l is written by a(serializer) instead of as escaped text.
+ * content set with SoapObject.l is written by write(serializer) instead of as escaped text.
  */
-public interface o_2 {
-    void a(XmlSerializer serializer);
+public interface ValueWriter {
+    void write(XmlSerializer serializer);
 }
