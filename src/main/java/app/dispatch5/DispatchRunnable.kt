@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.activity.LogText
 import androidx.biometric.SoapValues
-import androidx.constraintlayout.motion.widget.c_2
+import androidx.constraintlayout.motion.widget.ViewTransitionTags
 import app.analytics.AppHelper
 import app.callbacks2.CallbackResult
 import app.camera.settings.DetectionAreasViewModel
@@ -40,18 +40,18 @@ class DispatchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : 
     override fun run() {
         when(opcode) {
             0 -> {
-                val off = target as c_2
+                val off = target as ViewTransitionTags
                 val array = argument as Array<View>
                 // A key of -1 means no tag is set. Each view gets its own nanoTime reading, not
                 // one shared stamp.
-                if (off.p != -1) {
+                if (off.stampTagKey != -1) {
                     for (view in array) {
-                        view.setTag(off.p, System.nanoTime())
+                        view.setTag(off.stampTagKey, System.nanoTime())
                     }
                 }
-                if (off.q != -1) {
+                if (off.clearTagKey != -1) {
                     for (i in array.indices) {
-                        array[i].setTag(off.q, null)
+                        array[i].setTag(off.clearTagKey, null)
                     }
                 }
             }
