@@ -1,6 +1,6 @@
 package camera2
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import session.SessionManager
 import viewfinder.ViewFinder
@@ -19,7 +19,7 @@ import app.menu.MenuGroup
  * Holds one keyed map of screens, children, inherited from MenuGroup. On each selection it hands
  * that map, itself and the fragment manager to the flow object that belongs to the case.
  */
-class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGroup(context) {
+class ScreenFlowAdapter(context: FlowNode, fragmentManager: FragmentManager) : MenuGroup(context) {
     val fragmentManager: FragmentManager = fragmentManager
 
     // Registers the flow screens that belong to the selected camera type.
@@ -480,9 +480,9 @@ class ScreenFlowAdapter(context: i_2, fragmentManager: FragmentManager) : MenuGr
         // Starting from an empty map makes the type list the only entry once construction ends.
         // The onSelected branches that call clear() remove it again.
         children.clear()
-        val listConfig = i_2(4)
-        listConfig.c_4 = "CAMERA_TYPE_LIST"
-        listConfig.b = this
+        val listConfig = FlowNode(4)
+        listConfig.name = "CAMERA_TYPE_LIST"
+        listConfig.owner = this
         children.addKeyed(ScreenFragmentFactory(listConfig, fragmentManager, 4), "CAMERA_TYPE_LIST")
     }
 }

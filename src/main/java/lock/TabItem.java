@@ -1,6 +1,6 @@
 package lock;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 
 import altetec.AlteTecFragment;
@@ -14,13 +14,13 @@ import com.caldeto.tc2.automation.common.view.PartnerSelectDeviceFragment;
 
 /**
  * One step of the Wi-Fi lock partner's enrollment flow (TabPagerAdapter): resolves the LockFlow
- * name in host.c_4 to its screen, reusing the fragment the fragment manager holds under that tag.
+ * name in host.name to its screen, reusing the fragment the fragment manager holds under that tag.
  */
 public final class TabItem extends MenuLeaf {
     public final FragmentManager fragmentManager;
     public final int kind;
 
-    public TabItem(i_2 host, FragmentManager fragmentManager, int kind) {
+    public TabItem(FlowNode host, FragmentManager fragmentManager, int kind) {
         super(host);
         this.fragmentManager = fragmentManager;
         this.kind = kind;
@@ -28,7 +28,7 @@ public final class TabItem extends MenuLeaf {
 
     @Override
     public BaseFragment2 getAction() {
-        String step = (String) host.c_4;
+        String step = host.name;
         BaseFragment2 fragment = fragmentManager == null ? null : (BaseFragment2) fragmentManager.findFragmentByTag(step);
         if (fragment != null) {
             return fragment;

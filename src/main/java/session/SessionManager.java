@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.LongSparseArray;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 
 import com.caldeto.tc2.core.data.model.Device;
@@ -120,9 +120,9 @@ public final class SessionManager {
         if (flowMap == null) {
             return;
         }
-        i_2 host = new i_2(4);
-        host.c_4 = flowName;
-        host.b = adapter;
+        FlowNode host = new FlowNode(4);
+        host.name = flowName;
+        host.owner = adapter;
         flowMap.addKeyed(new partner.flow.FlowFragmentFactory(host, fragmentManager, 3), flowName);
     }
 

@@ -1,6 +1,6 @@
 package viewfinder
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import app.menu.MenuGroup
 import app.menu.MenuItem2
@@ -47,10 +47,10 @@ object ViewFinder {
     @JvmField
     var enrollmentFragmentManager: FragmentManager? = null
 
-    private fun host(name: String, parent: MenuGroup?): i_2 {
-        val host = i_2(4)
-        host.c_4 = name
-        host.b = parent
+    private fun host(name: String, parent: MenuGroup?): FlowNode {
+        val host = FlowNode(4)
+        host.name = name
+        host.owner = parent
         return host
     }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.databinding.ViewDataBinding;
 
 import app.symeza.RowItemInfo;
@@ -29,13 +29,13 @@ public abstract class AbstractRowBinding extends ViewDataBinding
     public final TCTextView titleView;
     public final TCTextView descView;
     /** The bound divider, or null when the layout has none. */
-    public final i_2 optionalView;
+    public final FlowNode optionalView;
 
     /**
      * optionalView may be null when the layout has no bottom divider. The remaining views are
      * stored as given, without checks.
      */
-    public AbstractRowBinding(Object bindingComponent, View root, i_2 optionalView, LinearLayout rowContainer, TCTextView titleView, LinearLayout itemContainer, TCTextView descView) {
+    public AbstractRowBinding(Object bindingComponent, View root, FlowNode optionalView, LinearLayout rowContainer, TCTextView titleView, LinearLayout itemContainer, TCTextView descView) {
         super(0, root, bindingComponent);
         this.optionalView = optionalView;
         this.rowContainer = rowContainer;
@@ -52,7 +52,7 @@ public abstract class AbstractRowBinding extends ViewDataBinding
     public abstract void setItem (RowItemInfo item);
 
     /** The bound bottom divider (the row's footer), or null when the layout has none. */
-    public i_2 getFooter() {
+    public FlowNode getFooter() {
         return optionalView;
     }
 }

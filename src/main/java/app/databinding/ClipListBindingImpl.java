@@ -89,7 +89,7 @@ public final class ClipListBindingImpl extends ClipListBinding {
         Object includedView = bindings[2];
         // Slot 2 can be null, so the call is made only when the included view exists.
         if (includedView != null) {
-            androidx.appcompat.widget.i_2.b((View) includedView);
+            androidx.appcompat.widget.FlowNode.bind((View) includedView);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

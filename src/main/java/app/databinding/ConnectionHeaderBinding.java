@@ -15,7 +15,7 @@ import app.symeza.RowItemInfo;
  * supplies setViewModel for the RowItemInfo model.
  */
 public abstract class ConnectionHeaderBinding extends ViewDataBinding {
-    public final androidx.appcompat.widget.i_2 toolbar;
+    public final androidx.appcompat.widget.FlowNode toolbar;
     public final LinearLayout headerLayout;
     public final ImageView statusIcon;
     public final TCTextView titleText;
@@ -26,7 +26,7 @@ public abstract class ConnectionHeaderBinding extends ViewDataBinding {
     public RowItemInfo viewModel;
 
     public ConnectionHeaderBinding(Object obj, View view,
-                                      androidx.appcompat.widget.i_2 toolbar,
+                                      androidx.appcompat.widget.FlowNode toolbar,
                                       LinearLayout headerLayout, ImageView statusIcon,
                                       TCTextView titleText, TCTextView subtitleText) {
         super(0, view, obj);

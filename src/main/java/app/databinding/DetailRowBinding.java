@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -50,11 +50,11 @@ public final class DetailRowBinding extends AbstractRowBinding
     /** views are the layout's bound views, found once by the constructor above. */
     private DetailRowBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 4 is the bottom divider and becomes optionalView, or null when the layout lacks it.
-        super(bindingComponent, root, views[4] != null ? i_2.b((View)views[4]) : null, (LinearLayout)views[7], (TCTextView)views[2], (LinearLayout)views[6], (TCTextView)views[1]);
-        // The top divider in slot 3 goes through i_2.b only when present, and the result is not
+        super(bindingComponent, root, views[4] != null ? FlowNode.bind((View)views[4]) : null, (LinearLayout)views[7], (TCTextView)views[2], (LinearLayout)views[6], (TCTextView)views[1]);
+        // The top divider in slot 3 goes through FlowNode.bind only when present, and the result is not
         // kept.
         if (views[3] != null) {
-            i_2.b((View)views[3]);
+            FlowNode.bind((View)views[3]);
         }
 
         RelativeLayout row1 = (RelativeLayout)views[5];

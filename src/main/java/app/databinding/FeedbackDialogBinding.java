@@ -45,11 +45,11 @@ public final class FeedbackDialogBinding extends ListScreenBinding {
         Object obj = bindings[2];
         // Only the two divider slots are checked for null before use.
         if (obj != null) {
-            androidx.appcompat.widget.i_2.b((View) obj);
+            androidx.appcompat.widget.FlowNode.bind((View) obj);
         }
         Object obj2 = bindings[3];
         if (obj2 != null) {
-            androidx.appcompat.widget.i_2.b((View) obj2);
+            androidx.appcompat.widget.FlowNode.bind((View) obj2);
         }
         TextView titleView = (TextView) bindings[10];
         this.emptyView.setTag(null);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.databinding.ViewDataBinding;
 
 import app.symeza.RowItemInfo;
@@ -36,13 +36,13 @@ public abstract class ImageRowBinding extends ViewDataBinding
     public final TCTextView subtitleView;
     public final TCTextView infoView;
     /** The bound divider, or null when the layout has none. */
-    public final i_2 optionalView;
+    public final FlowNode optionalView;
 
     /**
      * The argument named itemContainer is stored as detailContainer. optionalView may be null when
      * the layout has no bottom divider.
      */
-    public ImageRowBinding(Object bindingComponent, View root, i_2 optionalView, LinearLayout rowContainer, ImageView iconView, TCTextView titleView, TCTextView subtitleView, LinearLayout itemContainer, TCTextView infoView) {
+    public ImageRowBinding(Object bindingComponent, View root, FlowNode optionalView, LinearLayout rowContainer, ImageView iconView, TCTextView titleView, TCTextView subtitleView, LinearLayout itemContainer, TCTextView infoView) {
         super(0, root, bindingComponent);
         this.optionalView = optionalView;
         this.rowContainer = rowContainer;
@@ -61,7 +61,7 @@ public abstract class ImageRowBinding extends ViewDataBinding
     public abstract void setItem (RowItemInfo item);
 
     /** The bound bottom divider (the row's footer), or null when the layout has none. */
-    public i_2 getFooter() {
+    public FlowNode getFooter() {
         return optionalView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -54,11 +54,11 @@ public final class ImageRowDetailBinding extends ImageRowBinding
     private ImageRowDetailBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 5 is the bottom divider, null when missing. Slot 9, the info button, becomes
         // iconView, and slot 8 becomes detailContainer.
-        super(bindingComponent, root, views[5] != null ? i_2.b((View)views[5]) : null, (LinearLayout)views[10], (ImageView)views[9], (TCTextView)views[3], (TCTextView)views[2], (LinearLayout)views[8], (TCTextView)views[1]);
-        // The top divider in slot 4 goes through i_2.b only when present, and its result is not
+        super(bindingComponent, root, views[5] != null ? FlowNode.bind((View)views[5]) : null, (LinearLayout)views[10], (ImageView)views[9], (TCTextView)views[3], (TCTextView)views[2], (LinearLayout)views[8], (TCTextView)views[1]);
+        // The top divider in slot 4 goes through FlowNode.bind only when present, and its result is not
         // kept.
         if (views[4] != null) {
-            i_2.b((View)views[4]);
+            FlowNode.bind((View)views[4]);
         }
 
         // Type checks on the mapped views that have no field.

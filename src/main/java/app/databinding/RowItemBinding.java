@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -62,17 +62,17 @@ public final class RowItemBinding extends ConnectionHeaderBinding {
     }
 
     // Binds both divider includes; only the bottom divider's binding is kept.
-    private static i_2 bindDivider(Object[] bindings) {
+    private static FlowNode bindDivider(Object[] bindings) {
         Object bottomDivider = bindings[5];
-        i_2 dividerBinding = null;
+        FlowNode dividerBinding = null;
         if(bottomDivider != null) {
-            dividerBinding = i_2.b((View)bottomDivider);
+            dividerBinding = FlowNode.bind((View)bottomDivider);
         }
 
         Object topDivider = bindings[4];
         if(topDivider != null) {
             // The top divider is bound, but its binding is not kept.
-            i_2.b((View)topDivider);
+            FlowNode.bind((View)topDivider);
         }
         return dividerBinding;
     }

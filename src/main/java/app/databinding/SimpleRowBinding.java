@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.databinding.ViewDataBinding;
 
 import app.symeza.RowItemInfo;
@@ -28,13 +28,13 @@ public abstract class SimpleRowBinding extends ViewDataBinding {
     public final TCTextView titleView;
     public final TCTextView descView;
     /** The bound divider, or null when the layout has none. */
-    public final i_2 optionalView;
+    public final FlowNode optionalView;
 
     /**
      * The parameter viewBinding becomes optionalView and is null when the layout has no bottom
      * divider. mainView is the root handed to the superclass.
      */
-    public SimpleRowBinding(Object bindingComponent, View mainView, i_2 viewBinding, LinearLayout rowContainer, TCTextView titleView, LinearLayout itemContainer, TCTextView descView) {
+    public SimpleRowBinding(Object bindingComponent, View mainView, FlowNode viewBinding, LinearLayout rowContainer, TCTextView titleView, LinearLayout itemContainer, TCTextView descView) {
         super(0, mainView, bindingComponent);
         this.optionalView = viewBinding;
         this.rowContainer = rowContainer;
@@ -51,7 +51,7 @@ public abstract class SimpleRowBinding extends ViewDataBinding {
     public abstract void setItem(RowItemInfo item);
 
     /** The bound bottom divider (the row's footer), or null when the layout has none. */
-    public i_2 getFooter() {
+    public FlowNode getFooter() {
         return optionalView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -55,11 +55,11 @@ public final class SimpleRowDetailBinding extends SimpleRowBinding
     private SimpleRowDetailBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 4, the bottom divider, becomes optionalView, or null when absent. Slot 7 is the
         // title-and-info container.
-        super(bindingComponent, root, views[4] != null ? i_2.b((View)views[4]) : null, (LinearLayout)views[8], (TCTextView)views[2], (LinearLayout)views[7], (TCTextView)views[1]);
-        // The top divider in slot 3 goes through i_2.b only when present, and the result is not
+        super(bindingComponent, root, views[4] != null ? FlowNode.bind((View)views[4]) : null, (LinearLayout)views[8], (TCTextView)views[2], (LinearLayout)views[7], (TCTextView)views[1]);
+        // The top divider in slot 3 goes through FlowNode.bind only when present, and the result is not
         // kept.
         if (views[3] != null) {
-            i_2.b((View)views[3]);
+            FlowNode.bind((View)views[3]);
         }
 
         // Type checks on the mapped views that have no field.

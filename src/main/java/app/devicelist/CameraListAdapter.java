@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import camera.model.CameraType;
@@ -286,7 +286,7 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
             SelectCameraListFragment fragment = (SelectCameraListFragment) listener;
             // The fragment's selection index is reset to -1 before the enrollment flow moves on.
             fragment.cameraManager.selectedIndex = -1;
-            i_2 helper = fragment.cameraHelper;
+            FlowNode helper = fragment.cameraHelper;
             // The model code is stored in AppSettings for garmeTra cameras even when the host below
             // is not a CameraEnrollmentActivity.
             if (camera.getCamera().partner == CameraType.garmeTra) {
@@ -302,7 +302,7 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                 }
                 // The activity is restyled only when the host is a CameraEnrollmentActivity.
                 // Otherwise only AppSettings changes and onNextPressed() still runs.
-                SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
+                SelectCameraListFragment scl = (SelectCameraListFragment) helper.owner;
                 if (scl.getActivity() != null) {
                     if (scl.getActivity() instanceof CameraEnrollmentActivity) {
                         CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
@@ -323,7 +323,7 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                     }
                 }
             } else if (camera.getCamera().partner == CameraType.pelvoVik) {
-                SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
+                SelectCameraListFragment scl = (SelectCameraListFragment) helper.owner;
                 if (scl.getActivity() != null) {
                     if (scl.getActivity() instanceof CameraEnrollmentActivity) {
                         CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
@@ -340,7 +340,7 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                 // always equals enrollmentType. The exit item is shown for xavi and hidden for
                 // garmeTra and pelvoVik.
                 if (camera.getCamera().model.hasModel(HardwareModel.TBD)) {
-                    SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
+                    SelectCameraListFragment scl = (SelectCameraListFragment) helper.owner;
                     if (scl.getActivity() != null) {
                         if (scl.getActivity() instanceof CameraEnrollmentActivity) {
                             CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
@@ -354,7 +354,7 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                     }
                 } else {
                     if (camera.getCamera().model.hasModel(HardwareModel.VX5)) {
-                        SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
+                        SelectCameraListFragment scl = (SelectCameraListFragment) helper.owner;
                         if (scl.getActivity() != null) {
                             if (scl.getActivity() instanceof CameraEnrollmentActivity) {
                                 CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();
@@ -367,7 +367,7 @@ public final class CameraListAdapter extends TCItemTouchAdapter {
                             }
                         }
                     } else {
-                        SelectCameraListFragment scl = (SelectCameraListFragment) helper.b;
+                        SelectCameraListFragment scl = (SelectCameraListFragment) helper.owner;
                         if (scl.getActivity() != null) {
                             if (scl.getActivity() instanceof CameraEnrollmentActivity) {
                                 CameraEnrollmentActivity cameraEnrollmentActivity = (CameraEnrollmentActivity) scl.getActivity();

@@ -1,6 +1,6 @@
 package app.menu;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 
 import com.caldeto.tc2.core.utils.KeyedArrayList;
 
@@ -11,7 +11,7 @@ public class MenuGroup extends MenuItem2 {
     /** children under the name the tab pager adapters use. */
     public final KeyedArrayList<MenuItem2> members = children;
 
-    public MenuGroup(i_2 host) {
+    public MenuGroup(FlowNode host) {
         this.host = host;
     }
 
@@ -21,7 +21,7 @@ public class MenuGroup extends MenuItem2 {
 
     /**
      * Steps forward depth first. Past the last child it clears current and continues in the group
-     * held in host.b. A child group is entered by taking its own next item.
+     * held in host.owner. A child group is entered by taking its own next item.
      */
     public final MenuItem2 nextItem() {
         MenuItem2 next = null;
@@ -30,7 +30,7 @@ public class MenuGroup extends MenuItem2 {
             current = next;
         } else if (current == (children.isEmpty() ? null : children.get(children.size() - 1))) {
             current = null;
-            MenuGroup p = (MenuGroup) host.b;
+            MenuGroup p = (MenuGroup) host.owner;
             if (p != null) {
                 next = p.nextItem();
             }
@@ -50,15 +50,15 @@ public class MenuGroup extends MenuItem2 {
     }
 
     /**
-     * Steps backward. From the first child it moves up to the group in host.b; from any other
+     * Steps backward. From the first child it moves up to the group in host.owner; from any other
      * child it takes the previous one.
      */
     public MenuItem2 previousItem() {
         MenuItem2 next = null;
         if (current == children.first()
-                && (MenuGroup) host.b != null) {
+                && (MenuGroup) host.owner != null) {
             current = null;
-            MenuGroup p = (MenuGroup) host.b;
+            MenuGroup p = (MenuGroup) host.owner;
             next = p.previousItem();
         } else {
             if (children.contains(current) && current != children.first()) {
@@ -77,7 +77,7 @@ public class MenuGroup extends MenuItem2 {
     }
 
     /**
-     * Looks up key among direct children first, then up through the groups in host.b. Sets current
+     * Looks up key among direct children first, then up through the groups in host.owner. Sets current
      * to a hit found here, or clears it when the hit is higher up.
      */
     public final MenuItem2 findItem(String key) {
@@ -86,7 +86,7 @@ public class MenuGroup extends MenuItem2 {
             menuItem2 = children.getByKey(key);
             current = menuItem2;
         } else {
-            MenuGroup p = (MenuGroup) host.b;
+            MenuGroup p = (MenuGroup) host.owner;
             if (p != null) {
                 menuItem2 = p.findItem(key);
                 current = null;

@@ -1,11 +1,11 @@
 package app.menu;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 
 
 /**
  * Base of every menu entry; each subclass constructor sets host.
  */
 public abstract class MenuItem2 {
-    public i_2 host;
+    public FlowNode host;
 }

@@ -1,12 +1,12 @@
 package app.menu;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 
 import base.BaseFragment2;
 
 public class MenuLeaf extends MenuItem2 {
 
-    public MenuLeaf(i_2 host) {
+    public MenuLeaf(FlowNode host) {
         this.host = host;
     }
 

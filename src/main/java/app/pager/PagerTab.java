@@ -1,6 +1,6 @@
 package app.pager;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 
 import app.adddevice.AddDeviceCameraListFragment;
@@ -11,14 +11,14 @@ import base.BaseFragment2;
 import com.caldeto.tc2.ftui.installer.view.FtuiAddDeviceFragment;
 
 /**
- * One tab of the installer's add-device step (kind 1): resolves the tab name in host.c_4 to its
+ * One tab of the installer's add-device step (kind 1): resolves the tab name in host.name to its
  * screen, reusing the fragment already held by the fragment manager under that tag.
  */
 public final class PagerTab extends MenuLeaf {
     public final FragmentManager fragmentManager;
     public final int kind;
 
-    public PagerTab(i_2 host, FragmentManager fragmentManager, int kind) {
+    public PagerTab(FlowNode host, FragmentManager fragmentManager, int kind) {
         super(host);
         this.fragmentManager = fragmentManager;
         this.kind = kind;
@@ -26,7 +26,7 @@ public final class PagerTab extends MenuLeaf {
 
     @Override
     public BaseFragment2 getAction() {
-        String tab = (String) host.c_4;
+        String tab = host.name;
         if (fragmentManager != null && tab != null) {
             BaseFragment2 existing = (BaseFragment2) fragmentManager.findFragmentByTag(tab);
             if (existing != null) {

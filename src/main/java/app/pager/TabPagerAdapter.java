@@ -1,6 +1,6 @@
 package app.pager;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 
 import app.menu.MenuGroup;
@@ -13,7 +13,7 @@ import lock.TabItem;
 public final class TabPagerAdapter extends MenuGroup {
     public final FragmentManager fragmentManager;
 
-    public TabPagerAdapter(i_2 holder, FragmentManager fragmentManager) {
+    public TabPagerAdapter(FlowNode holder, FragmentManager fragmentManager) {
         super(holder);
         this.fragmentManager = fragmentManager;
         // Drops inherited members so the list holds only one TabItem per LockFlow value, added in
@@ -22,7 +22,7 @@ public final class TabPagerAdapter extends MenuGroup {
         for (LockFlow flow : LockFlow.values()) {
             this.members.add(
                     new TabItem(
-                            new i_2(4, this, flow.getValue()),
+                            new FlowNode(4, this, flow.getValue()),
                             this.fragmentManager,
                             0
                     ),

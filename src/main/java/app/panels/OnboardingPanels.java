@@ -1,6 +1,6 @@
 package app.panels;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 
 import com.caldeto.tc2.core.utils.KeyedArrayList;
@@ -21,7 +21,7 @@ public final class OnboardingPanels extends MenuGroup {
      * A panelType of 0 builds the carrier panels and any other value the connectivity panel. Only
      * 1 changes the panels on selection.
      */
-    public OnboardingPanels(final i_2 builder, final FragmentManager fragmentManager, final int panelType) {
+    public OnboardingPanels(final FlowNode builder, final FragmentManager fragmentManager, final int panelType) {
         super(builder);
         this.panelType = panelType;
         this.fragmentManager = fragmentManager;
@@ -98,16 +98,16 @@ public final class OnboardingPanels extends MenuGroup {
     public void addPanel(final String value) {
         switch (panelType) {
             case 0: {
-                i_2 builder = new i_2(4);
-                builder.c_4 = value;
-                builder.b = this;
+                FlowNode builder = new FlowNode(4);
+                builder.name = value;
+                builder.owner = this;
                 children.addKeyed(new ScreenFragmentFactory(builder, fragmentManager, 1), value);
                 break;
             }
             default: {
-                i_2 builder = new i_2(4);
-                builder.c_4 = value;
-                builder.b = this;
+                FlowNode builder = new FlowNode(4);
+                builder.name = value;
+                builder.owner = this;
                 children.addKeyed(new ScreenFragmentFactory(builder, fragmentManager, 2), value);
                 break;
             }

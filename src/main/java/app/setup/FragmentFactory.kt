@@ -1,6 +1,6 @@
 package app.setup
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import base.BaseFragment2
 import app.menu.MenuLeaf
@@ -19,18 +19,18 @@ import com.caldeto.tc2.ellefen.view.PelvovikWifiSetupFragment
 import logging.Logger2
 
 /**
- * One screen of SetupFlowAdapter: resolves the screen name held in host.c_4 to its fragment,
+ * One screen of SetupFlowAdapter: resolves the screen name held in host.name to its fragment,
  * reusing a fragment already added under that tag. Mode 0 holds the Lyric partner enrollment
  * screens, any other mode the doorbell (Pelvovik) setup screens.
  */
 class FragmentFactory(
-    host: i_2,
+    host: FlowNode,
     private val fragmentManager: FragmentManager?,
     private val mode: Int
 ) : MenuLeaf(host) {
 
     override fun getAction(): BaseFragment2 {
-        val key = host.c_4 as String?
+        val key = host.name
         var fragment: BaseFragment2? = null
         if (fragmentManager != null) {
             Logger2.d("FragmentFactory", "mSupportFragmentManager != null$key")

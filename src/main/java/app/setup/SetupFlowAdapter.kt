@@ -1,6 +1,6 @@
 package app.setup
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 
 import app.menu.MenuGroup
@@ -11,7 +11,7 @@ import app.menu.MenuLeaf
  * zero loads the enrollment flow.
  */
 open class SetupFlowAdapter(
-    scope: i_2,
+    scope: FlowNode,
     fragmentManager: FragmentManager,
     val mode: Int
 ) : MenuGroup(scope) {
@@ -102,18 +102,18 @@ open class SetupFlowAdapter(
         when {
             mode != 0 -> {
 
-                val scope = i_2(4)
-                scope.c_4 = key
-                scope.b = this
+                val scope = FlowNode(4)
+                scope.name = key
+                scope.owner = this
 
                 // Add Screen to Setup Group
                 children.addKeyed(createScreen(scope), key)
             }
             else -> {
                 // Create Scope
-                val scope = i_2(4)
-                scope.c_4 = key
-                scope.b = this
+                val scope = FlowNode(4)
+                scope.name = key
+                scope.owner = this
 
                 children.addKeyed(
                     FragmentFactory(
@@ -128,7 +128,7 @@ open class SetupFlowAdapter(
 
     /* ========== CREATE SETUP SCREEN INSTANCE ========== */
 
-    open fun createScreen(scope: i_2): MenuLeaf {
+    open fun createScreen(scope: FlowNode): MenuLeaf {
         // Setup screens pass 1 here; enrollment screens pass 0.
         return FragmentFactory(
             scope, fragmentManager,

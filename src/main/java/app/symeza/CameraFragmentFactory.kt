@@ -1,6 +1,6 @@
 package app.symeza
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import base.BaseFragment2
 import logging.Logger2
@@ -29,22 +29,22 @@ import com.northstar.connect.R
 import unicorn.util.UnicornUtils
 
 /**
- * Returns the fragment for the screen name held in item's c_4, reusing one already registered
+ * Returns the fragment for the screen name held in item's name, reusing one already registered
  * under that tag.
  */
-open class CameraFragmentFactory(val item: i_2?, private val fragmentManager: FragmentManager?) : MenuLeaf(item) {
+open class CameraFragmentFactory(val item: FlowNode?, private val fragmentManager: FragmentManager?) : MenuLeaf(item) {
 
     override fun getAction(): BaseFragment2 {
-        // item must be non-null here; c_4 is read as a String and serves as both screen name and
+        // item must be non-null here; name is read as a String and serves as both screen name and
         // fragment tag.
-        val screenName = item!!.c_4 as String?
+        val screenName = item!!.name
         var fragment: BaseFragment2? = null
         if (fragmentManager != null) {
             Logger2.log("CameraViewLogic", "mSupportFragmentManager != null$screenName")
             // A fragment found by tag is returned as is, skipping creation and the screenName
             // assignment below.
             fragment =
-                fragmentManager.findFragmentByTag(item!!.c_4 as String?) as BaseFragment2?
+                fragmentManager.findFragmentByTag(item!!.name) as BaseFragment2?
         }
         if (fragment == null) {
             // Keys are matched by exact string equality, spaces included; several screens are

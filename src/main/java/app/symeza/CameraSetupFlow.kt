@@ -1,7 +1,7 @@
 package app.symeza
 
 import androidx.appcompat.widget.LogMessages
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import base.BaseFragment2 as BaseFragment
 import app.menu.MenuGroup
@@ -19,23 +19,23 @@ import com.caldeto.tc2.video.unicorn.view.UnicornQRCodeGenerationFragment
 import com.northstar.connect.R
 
 /**
- * Leaf whose host c_4 holds the flow key that getAction turns into a setup screen.
+ * Leaf whose host name holds the flow key that getAction turns into a setup screen.
  */
 class CameraSetupFlow(
-    host: i_2,
+    host: FlowNode,
     val fragmentManager: FragmentManager?
 ) : MenuLeaf(host) {
     override fun getAction(): BaseFragment {
-        val flow = host.c_4 as String?
+        val flow = host.name
         LogMessages.logValue("getUIFragment - flow - ", flow, "u")
 
         var base: BaseFragment? = null as BaseFragment?
 
         // Reuse a fragment already attached under this flow's tag
         if (fragmentManager != null) {
-            LogMessages.logValue("mSupportFragmentManager != null", host.c_4 as String?, "CameraViewLogic")
+            LogMessages.logValue("mSupportFragmentManager != null", host.name, "CameraViewLogic")
             // Throws ClassCastException if the entry under this tag is not a BaseFragment.
-            base = fragmentManager.findFragmentByTag(host.c_4 as String?) as BaseFragment?
+            base = fragmentManager.findFragmentByTag(host.name) as BaseFragment?
         }
         // apply binds to the when, not to the elvis result, so only a newly built fragment gets
         // flowName; a reused one keeps its own. A null or unknown key gives UnicornHomeFragment.
@@ -65,9 +65,9 @@ class CameraSetupFlow(
         fun startFlow(flow: String) {
             // sFlowContext and sFragmentManager are read at call time, and nothing is added until
             // registerFlows has set sFlowMap.
-            val context = i_2(4)
-            context.c_4 = flow
-            context.b = sFlowContext
+            val context = FlowNode(4)
+            context.name = flow
+            context.owner = sFlowContext
             sFlowMap?.addKeyed(CameraSetupFlow(context, sFragmentManager), flow)
         }
 

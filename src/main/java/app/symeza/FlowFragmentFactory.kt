@@ -1,6 +1,6 @@
 package app.symeza
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.caldeto.tc2.core.utils.KeyedArrayList
@@ -23,23 +23,23 @@ import app.unicorn.setup.WifiInfoFragment
 import base.BaseFragment2
 
 /**
- * Resolves the flow name in host.c_4 to a fragment, reusing one already held by the fragment
+ * Resolves the flow name in host.name to a fragment, reusing one already held by the fragment
  * manager under that tag.
  */
 class FlowFragmentFactory(
-    host: i_2,
+    host: FlowNode,
     private val fragmentManager: FragmentManager?,
 ) : MenuLeaf(host) {
 
     override fun getAction(): BaseFragment2? {
-        val str: String? = host.c_4 as String?
+        val str: String? = host.name
         Logger2.d("e0", "getUIFragment - flow - $str")
         var fragment: BaseFragment2? = null
         if (fragmentManager != null) {
-            Logger2.d("e0", "mSupportFragmentManager != null${host.c_4 as String?}")
+            Logger2.d("e0", "mSupportFragmentManager != null${host.name}")
             // A tagged fragment that is not a BaseFragment2 makes this cast throw
             // ClassCastException.
-            val e: Fragment? = fragmentManager.findFragmentByTag(host.c_4 as String?)
+            val e: Fragment? = fragmentManager.findFragmentByTag(host.name)
             fragment = e as BaseFragment2?
         }
         // A null or unknown flow name falls back to UnicornNetworkSetupRouter.
@@ -81,9 +81,9 @@ class FlowFragmentFactory(
         fun startFlow(flowName: String) {
             // flowConfig and sharedFragmentManager are read at call time, so they must be set
             // before startFlow.
-            val item = i_2(4).apply {
-                c_4 = flowName
-                b = flowConfig
+            val item = FlowNode(4).apply {
+                name = flowName
+                owner = flowConfig
             }
             flowMap?.addKeyed(FlowFragmentFactory(item, sharedFragmentManager), flowName)
         }

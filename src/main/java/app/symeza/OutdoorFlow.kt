@@ -1,7 +1,7 @@
 package app.symeza
 
 import androidx.appcompat.widget.LogMessages
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import base.BaseFragment2 as BaseFragment
 import app.menu.MenuGroup
@@ -27,21 +27,21 @@ import com.northstar.connect.R
  * with Wi-Fi, Ethernet and connectivity screens.
  */
 class OutdoorFlow(
-    host: i_2,
+    host: FlowNode,
     val fragmentManager: FragmentManager?
 ) : MenuLeaf(host) {
 
     override fun getAction(): BaseFragment {
-        val flow = host.c_4 as String?
+        val flow = host.name
         LogMessages.logValue("getUIFragment - flow - ", flow, "z")
 
         var base: BaseFragment? = null as BaseFragment?
 
         // Reuse a fragment already attached under this flow's tag
         if (fragmentManager != null) {
-            LogMessages.logValue("mSupportFragmentManager != null", host.c_4 as String?, "z")
+            LogMessages.logValue("mSupportFragmentManager != null", host.name, "z")
             // Throws ClassCastException if the entry under this tag is not a BaseFragment.
-            base = fragmentManager.findFragmentByTag(host.c_4 as String?) as BaseFragment?
+            base = fragmentManager.findFragmentByTag(host.name) as BaseFragment?
         }
         // apply binds to the when only, so a reused fragment does not get flowName set again.
         // Null, unknown keys and SETTINGS_CHANGE_NETWORK all give UnicornHomeFragment2.
@@ -66,9 +66,9 @@ class OutdoorFlow(
 
     object OutdoorFlowLauncher {
         fun startFlow(flow: String) {
-            val context = i_2(4)
-            context.c_4 = flow
-            context.b = sFlowContext
+            val context = FlowNode(4)
+            context.name = flow
+            context.owner = sFlowContext
             // sFlowContext and sFragmentManager are read at call time, and nothing is added until
             // registerFlows has set sFlowMap.
             sFlowMap?.addKeyed(OutdoorFlow(context, sFragmentManager), flow)

@@ -1,6 +1,6 @@
 package app.symeza
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import app.camera.settings.TroubleshootFragment
 import app.menu.MenuGroup
@@ -12,7 +12,7 @@ import com.caldeto.tc2.core.utils.KeyedArrayList
 import base.BaseFragment2
 import logging.Logger2
 
-open class SymeZaLogic(host: i_2, val fragmentManager: FragmentManager?) : MenuLeaf(host) {
+open class SymeZaLogic(host: FlowNode, val fragmentManager: FragmentManager?) : MenuLeaf(host) {
 
     /**
      * Shared state for all flows; startFlow adds nothing until registerFlowMap has set flowMap.
@@ -26,9 +26,9 @@ open class SymeZaLogic(host: i_2, val fragmentManager: FragmentManager?) : MenuL
          * flowHandler and flowFragmentManager are read now, so they must be set before this call.
          */
         fun startFlow(flowName: String) {
-            val flowHost = i_2(4).apply {
-                this.c_4 = flowName
-                this.b = flowHandler
+            val flowHost = FlowNode(4).apply {
+                this.name = flowName
+                this.owner = flowHandler
             }
             flowMap?.addKeyed(SymeZaLogic(flowHost, SymeZaLogic.flowFragmentManager), flowName)
         }
@@ -64,15 +64,15 @@ open class SymeZaLogic(host: i_2, val fragmentManager: FragmentManager?) : MenuL
      */
     override fun getAction(): BaseFragment2? {
 
-        val flow = host.c_4 as String?
+        val flow = host.name
         Logger2.d("b0", "getUIFragment - flow - " + flow)
 
         // Check the fragment manager provided.
         var fragment: BaseFragment2? = null
         this.fragmentManager?.let {
-            Logger2.d("CameraViewLogic", "mSupportFragmentManager != null" + host.c_4)
+            Logger2.d("CameraViewLogic", "mSupportFragmentManager != null" + host.name)
             // Throws ClassCastException if the fragment under this tag is not a BaseFragment2.
-            fragment = it.findFragmentByTag(host.c_4 as String?) as BaseFragment2?
+            fragment = it.findFragmentByTag(host.name) as BaseFragment2?
         }
 
         // Create the new fragment if we didn't find one.

@@ -1,6 +1,6 @@
 package app.symeza
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import base.BaseFragment2 as BaseFragment
 import logging.Logger
@@ -16,11 +16,11 @@ import com.caldeto.tc2.core.utils.KeyedArrayList
  * Only INITIATE_BLUETOOTH_PAIRING is resolved here; every other key, null included, goes to
  * SymeZaLogic.
  */
-class TroubleshootFlow(host: i_2, fragmentManager: FragmentManager?) : SymeZaLogic(host, fragmentManager) {
+class TroubleshootFlow(host: FlowNode, fragmentManager: FragmentManager?) : SymeZaLogic(host, fragmentManager) {
 
     override fun getAction(): BaseFragment? {
         val zTag = "x"
-        val flow = host.c_4 as String?
+        val flow = host.name
         Logger.i(zTag, "getUIFragment - flow - $flow")
         // This override does no tag lookup and sets no flowName; it builds a new fragment on each
         // call.
@@ -47,9 +47,9 @@ class TroubleshootFlow(host: i_2, fragmentManager: FragmentManager?) : SymeZaLog
 
     object TroubleshootFlowLauncher {
         fun startFlow(flow: String) {
-            val context = i_2(4)
-            context.c_4 = flow
-            context.b = sFlowContext
+            val context = FlowNode(4)
+            context.name = flow
+            context.owner = sFlowContext
             // Adds nothing while sFlowMap is null, so registerFlows must run first.
             sFlowMap?.addKeyed(TroubleshootFlow(context, sFragmentManager), flow)
         }

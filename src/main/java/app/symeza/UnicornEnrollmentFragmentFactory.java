@@ -1,6 +1,6 @@
 package app.symeza;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -40,21 +40,21 @@ public final class UnicornEnrollmentFragmentFactory extends CameraFragmentFactor
   public final FragmentManager fragmentManager2;
 
   public UnicornEnrollmentFragmentFactory
-      (i_2 _params, FragmentManager mSupportFragmentManager) {
+      (FlowNode _params, FragmentManager mSupportFragmentManager) {
     super(_params, mSupportFragmentManager);
     fragmentManager2 = mSupportFragmentManager;
   }
 
   @Override
   public final BaseFragment2 getAction() {
-    final String flow = (String) host.c_4;
+    final String flow = host.name;
     BaseFragment2 baseFragment2 = null;
     // Without a fragment manager nothing is reused, and every call builds a new fragment.
     if (fragmentManager2 != null) {
       androidx.appcompat.widget.LogMessages.logValue(
           "mSupportFragmentManager != null", flow, "CameraViewLogic");
       Fragment foundFragment = fragmentManager2.findFragmentByTag
-          ((String) host.c_4);
+          (host.name);
       // Anything tagged with a flow name must be a BaseFragment2, or this cast throws.
       baseFragment2 = (BaseFragment2) foundFragment;
     }

@@ -1,6 +1,6 @@
 package app.symeza;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -33,21 +33,21 @@ public final class UnicornFlowFragmentFactory extends MenuLeaf {
   public static KeyedArrayList<MenuItem2> flowListener;
   public static FragmentManager activityFragmentManager;
 
-  public UnicornFlowFragmentFactory(final i_2 _params, FragmentManager mSupportFragmentManager) {
+  public UnicornFlowFragmentFactory(final FlowNode _params, FragmentManager mSupportFragmentManager) {
     super(_params);
     fragmentManager = mSupportFragmentManager;
   }
 
   @Override
   public final BaseFragment2 getAction() {
-    String flow = (String) host.c_4;
+    String flow = host.name;
     androidx.appcompat.widget.LogMessages.logValue("getUIFragment - flow - ", flow, "u");
     BaseFragment2 fragment = null;
     // Without a fragment manager nothing is reused, and every call builds a new fragment.
     if (fragmentManager != null) {
       androidx.appcompat.widget.LogMessages.logValue(
-          "mSupportFragmentManager != null", (String) host.c_4, "CameraViewLogic");
-      Fragment foundFragment = fragmentManager.findFragmentByTag((String) host.c_4);
+          "mSupportFragmentManager != null", host.name, "CameraViewLogic");
+      Fragment foundFragment = fragmentManager.findFragmentByTag(host.name);
       // Any fragment found under a flow tag must be a BaseFragment2, or this cast throws.
       fragment = (BaseFragment2) foundFragment;
     }
@@ -102,9 +102,9 @@ public final class UnicornFlowFragmentFactory extends MenuLeaf {
 
   public static final class FlowLauncher {
     public static void launch(final String targetFlow) {
-      final i_2 paramsFresh = new i_2(4);
-      paramsFresh.c_4 = targetFlow;
-      paramsFresh.b = navigator;
+      final FlowNode paramsFresh = new FlowNode(4);
+      paramsFresh.name = targetFlow;
+      paramsFresh.owner = navigator;
       KeyedArrayList<MenuItem2> listener = flowListener;
       // When no listener is registered, launch does nothing.
       if (listener != null) {

@@ -1,6 +1,6 @@
 package app.veldetro
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 
 import com.caldeto.tc2.core.utils.KeyedArrayList
@@ -10,14 +10,14 @@ import app.menu.MenuItem2
 
 import partner.flow.FlowFragmentFactory
 
-class OnboardingFlow(i: i_2, val fragmentManager: FragmentManager, val mode: Int) : MenuGroup(i) {
+class OnboardingFlow(i: FlowNode, val fragmentManager: FragmentManager, val mode: Int) : MenuGroup(i) {
 
   override fun previousItem(): MenuItem2 {
     return when (mode) {
       // In this mode, going back from PELVOVIK_LIST always jumps to the first step, LOGIN, and
       // makes it current.
       CMD_OTHER -> when {
-        (current.host.c_4 as String).equals("PELVOVIK_LIST", ignoreCase = true) -> {
+        (current.host.name as String).equals("PELVOVIK_LIST", ignoreCase = true) -> {
           current = children.first()
           children.first()
         }
@@ -64,21 +64,21 @@ class OnboardingFlow(i: i_2, val fragmentManager: FragmentManager, val mode: Int
   }
 
   /**
-   * Each step is keyed by its own name, which is also stored in c_4 for previousItem to compare.
+   * Each step is keyed by its own name, which is also stored in the node's name for previousItem to compare.
    */
   private fun KeyedArrayList<MenuItem2>.addStep(step: String) {
     when (this@OnboardingFlow.mode) {
       CMD_VELDETRO_CLOUD -> {
-        val host = i_2(4)
-        host.c_4 = step
-        host.b = this@OnboardingFlow
+        val host = FlowNode(4)
+        host.name = step
+        host.owner = this@OnboardingFlow
         addKeyed(VeldetroEnrollmentFactory(host, fragmentManager), step)
       }
 
       else -> {
-        val host = i_2(4)
-        host.c_4 = step
-        host.b = this@OnboardingFlow
+        val host = FlowNode(4)
+        host.name = step
+        host.owner = this@OnboardingFlow
         addKeyed(FlowFragmentFactory(host, fragmentManager, 2), step)
       }
     }

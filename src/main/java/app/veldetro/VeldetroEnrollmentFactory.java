@@ -1,6 +1,6 @@
 package app.veldetro;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 
 import base.BaseFragment2;
@@ -23,7 +23,7 @@ public final class VeldetroEnrollmentFactory extends MenuLeaf {
      */
     public final FragmentManager fragmentManager;
 
-    public VeldetroEnrollmentFactory(i_2 dispatcherType, FragmentManager fragmentManager) {
+    public VeldetroEnrollmentFactory(FlowNode dispatcherType, FragmentManager fragmentManager) {
         super(dispatcherType);
         this.fragmentManager = fragmentManager;
     }
@@ -32,7 +32,7 @@ public final class VeldetroEnrollmentFactory extends MenuLeaf {
     public final BaseFragment2 getAction() {
         // The current step name is also the fragment tag, so one string both selects the screen
         // and finds an existing one.
-        String currentAction = (String) host.c_4;
+        String currentAction = host.name;
         FragmentManager fragmentManager = this.fragmentManager;
         BaseFragment2 existingFragment = null;
         if (fragmentManager != null) {

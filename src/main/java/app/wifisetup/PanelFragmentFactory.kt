@@ -1,7 +1,7 @@
 package app.wifisetup
 
 import logging.Logger2
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 
 import base.BaseFragment2
@@ -19,13 +19,13 @@ import app.wifi.setup.CellularBluetoothFragment
 import app.wifi.setup.HybridPanelListFragment
 
 class PanelFragmentFactory(
-        host: i_2,
+        host: FlowNode,
         val fragmentManager: FragmentManager?
 ) : MenuLeaf(host) {
 
     override fun getAction(): BaseFragment2 {
         var targetFragment: BaseFragment2?
-        val tag = host.c_4 as String
+        val tag = host.name as String
 
         // An existing fragment with this tag is reused and keeps its state. Only newly created
         // fragments get flowTag assigned below.
@@ -70,9 +70,9 @@ class PanelFragmentFactory(
         /** Appends one screen, keyed by its name, to the flow held in flowMap. */
         @JvmStatic
         fun addStep(stepName: String) {
-            val item = i_2(4)
-            item.c_4 = stepName
-            item.b = flowHandler
+            val item = FlowNode(4)
+            item.name = stepName
+            item.owner = flowHandler
             flowMap?.addKeyed(PanelFragmentFactory(item, flowFragmentManager), stepName)
         }
     }

@@ -1,13 +1,13 @@
 package app.wifisetup
 
 import app.wifisetup.PanelFragmentFactory.Companion as Logger2
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 
 import app.wifisetup.PanelListFragmentFactory.Companion as AppHelper
 import app.menu.MenuGroup
 
-class WifiSetupFlowHandler(host: i_2, fragmentManager: FragmentManager?) : MenuGroup(host) {
+class WifiSetupFlowHandler(host: FlowNode, fragmentManager: FragmentManager?) : MenuGroup(host) {
     val fragmentManager: FragmentManager? = fragmentManager
 
     override fun onSelected(flow: Int) {

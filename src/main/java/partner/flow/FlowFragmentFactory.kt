@@ -1,6 +1,6 @@
 package partner.flow
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import app.menu.MenuLeaf
 import base.BaseFragment2
@@ -16,16 +16,16 @@ import com.caldeto.tc2.ellefen.view.ElleFenSetupCompleteFragment
 import logging.Logger2
 
 /**
- * Leaf of a partner set-up flow: resolves the step name in host.c_4 to its screen, reusing the
+ * Leaf of a partner set-up flow: resolves the step name in host.name to its screen, reusing the
  * fragment already held by the fragment manager under that tag. kind 1 is the TCC thermostat flow
  * (FlowPagerAdapter), kind 2 the doorbell (ElleFen) flow of OnboardingFlow's default mode, kind 3 the
  * doorbell steps of the camera enrollment (SessionManager.addFlow).
  */
-class FlowFragmentFactory(host: i_2, private val fragmentManager: FragmentManager?, private val kind: Int) :
+class FlowFragmentFactory(host: FlowNode, private val fragmentManager: FragmentManager?, private val kind: Int) :
     MenuLeaf(host) {
 
     override fun getAction(): BaseFragment2? {
-        val step = host.c_4 as String?
+        val step = host.name
         Logger2.d("FlowFragmentFactory", "getAction - kind $kind step $step")
         // The step name is also the fragment tag, so an existing screen keeps its state.
         val existing = fragmentManager?.findFragmentByTag(step) as BaseFragment2?

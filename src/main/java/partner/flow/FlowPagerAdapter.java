@@ -1,6 +1,6 @@
 package partner.flow;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 
 import app.menu.MenuGroup;
@@ -14,7 +14,7 @@ public final class FlowPagerAdapter extends MenuGroup {
     public final FragmentManager fragmentManager;
     public final int kind;
 
-    public FlowPagerAdapter(i_2 host, FragmentManager fragmentManager, int kind) {
+    public FlowPagerAdapter(FlowNode host, FragmentManager fragmentManager, int kind) {
         super(host);
         this.fragmentManager = fragmentManager;
         this.kind = kind;
@@ -31,9 +31,9 @@ public final class FlowPagerAdapter extends MenuGroup {
 
     /** Adds one step keyed by its name; its host refers back to this group. */
     public void addStep(String step) {
-        i_2 stepHost = new i_2(4);
-        stepHost.c_4 = step;
-        stepHost.b = this;
+        FlowNode stepHost = new FlowNode(4);
+        stepHost.name = step;
+        stepHost.owner = this;
         children.addKeyed(new FlowFragmentFactory(stepHost, fragmentManager, kind), step);
     }
 }

@@ -1,6 +1,6 @@
 package app.device.list;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 
 import app.menu.MenuGroup;
@@ -14,7 +14,7 @@ import com.caldeto.tc2.core.utils.KeyedArrayList;
 public final class DeviceTabsAdapter extends MenuGroup {
     public final FragmentManager fragmentManager;
 
-    public DeviceTabsAdapter(i_2 widget, FragmentManager manager) {
+    public DeviceTabsAdapter(FlowNode widget, FragmentManager manager) {
         super(widget);
         this.fragmentManager = manager;
         // Starts from an empty child list so only the three tabs below exist.
@@ -28,9 +28,9 @@ public final class DeviceTabsAdapter extends MenuGroup {
      * Each tab is keyed by its name, which onSelected uses to find and remove it.
      */
     public final void addTab(String str) {
-        i_2 tabConfig = new i_2(4);
-        tabConfig.c_4 = str;
-        tabConfig.b = this;
+        FlowNode tabConfig = new FlowNode(4);
+        tabConfig.name = str;
+        tabConfig.owner = this;
         this.children.addKeyed(new PagerTab(tabConfig, this.fragmentManager, 1), str);
     }
 

@@ -1,6 +1,6 @@
 package app.enrollment.factory;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,7 +31,7 @@ public class ScreenFragmentFactory extends MenuLeaf {
     public final FragmentManager fragmentManager;
     public final int kind;
 
-    public ScreenFragmentFactory(i_2 host, FragmentManager fragmentManager, int kind) {
+    public ScreenFragmentFactory(FlowNode host, FragmentManager fragmentManager, int kind) {
         super(host);
         this.fragmentManager = fragmentManager;
         this.kind = kind;
@@ -39,7 +39,7 @@ public class ScreenFragmentFactory extends MenuLeaf {
 
     @Override
     public BaseFragment2 getAction() {
-        String flow = (String) host.c_4;
+        String flow = host.name;
         BaseFragment2 fragment = null;
         if (fragmentManager != null) {
             Fragment found = fragmentManager.findFragmentByTag(flow);

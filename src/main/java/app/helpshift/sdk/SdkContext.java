@@ -3,7 +3,7 @@ package app.helpshift.sdk;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 
 import app.analytics.AppHelper;
 
@@ -78,7 +78,7 @@ public final class SdkContext
      */
     public final static AtomicBoolean installed = new AtomicBoolean(false);
     public TypeReference resourceBundle;
-    public i_2 toolbarHelper;
+    public FlowNode toolbarHelper;
     public boolean started;
     public boolean sdkReady;
     public ApiService apiService;

@@ -3,7 +3,7 @@ package com.caldeto.tc2.wifisetup;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 
 import app.analytics.AppHelper;
 import app.menu.MenuItem2;
@@ -21,7 +21,7 @@ public class WifiSetupActivity extends DIYBaseActivity {
 
         setToolbarTitle(getString(com.northstar.connect.R.string.setup));
 
-        i_2 wifiMenu = new i_2(4, null, "MainFlow");
+        FlowNode wifiMenu = new FlowNode(4, null, "MainFlow");
 
         flowManager = new WifiSetupFlowHandler(wifiMenu, getSupportFragmentManager());
 

@@ -197,7 +197,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public final void startFlowNext(Bundle bundle) {
         MenuItem2 nextItem = this.flowManager.nextItem();
         if (nextItem != null) {
-            this.flowManager = (MenuGroup) nextItem.host.b;
+            this.flowManager = (MenuGroup) nextItem.host.owner;
             if (nextItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) nextItem).getAction();
                 if (bundle != null) {
@@ -216,7 +216,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public final void startFlowPrevious(Bundle bundle) {
         MenuItem2 previousItem = this.flowManager.previousItem();
         if (previousItem != null) {
-            this.flowManager = (MenuGroup) previousItem.host.b;
+            this.flowManager = (MenuGroup) previousItem.host.owner;
             if (previousItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) previousItem).getAction();
                 if (bundle != null) {
@@ -235,7 +235,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     public final void startFlowNamed(Bundle bundle, String str) {
         MenuItem2 findItem = this.flowManager.findItem(str);
         if (findItem != null) {
-            this.flowManager = (MenuGroup) findItem.host.b;
+            this.flowManager = (MenuGroup) findItem.host.owner;
             if (findItem instanceof MenuLeaf) {
                 BaseFragment2 fragment = ((MenuLeaf) findItem).getAction();
                 if (bundle != null) {
@@ -353,7 +353,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
             // exists.
             MenuItem2 menuItem2 = menuGroup.current;
             if (menuItem2 != null) {
-                bundle.putString(DIY_FLOW, menuItem2.host.c_4);
+                bundle.putString(DIY_FLOW, menuItem2.host.name);
                 bundle.putInt("diy_button_theme_key", this.buttonTheme);
             }
         }

@@ -33,7 +33,7 @@ public class ElleFenNewSetupActivity extends DIYBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.pelvovik_setup));
-        final androidx.appcompat.widget.i_2 flowArgs = new androidx.appcompat.widget.i_2(4, null, "MainFlow");
+        final androidx.appcompat.widget.FlowNode flowArgs = new androidx.appcompat.widget.FlowNode(4, null, "MainFlow");
         flowManager = new SetupFlowAdapter(flowArgs, getSupportFragmentManager(), 1);
 
         // No saved flow name means a fresh start: show the start item's fragment if it is a leaf.

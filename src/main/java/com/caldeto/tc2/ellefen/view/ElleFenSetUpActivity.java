@@ -19,7 +19,7 @@ public class ElleFenSetUpActivity extends DIYBaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.log_in));
-        final androidx.appcompat.widget.i_2 locationID = new androidx.appcompat.widget.i_2(4, null, "MainFlow");
+        final androidx.appcompat.widget.FlowNode locationID = new androidx.appcompat.widget.FlowNode(4, null, "MainFlow");
         flowManager = new OnboardingFlow(locationID, getSupportFragmentManager(), 1);
         // A missing or empty saved flow name starts at the first item; otherwise the named flow is
         // resumed.

@@ -37,7 +37,7 @@ public class PartnerDevicesEnrollmentActivity extends DIYBaseActivity{
         // before any flow starts.
         int deviceTypeId = extras.getInt("PARTNER_DEVICE_TYPE_ID");
         PartnerDevicesEnrollmentState.getInstance().setmPartnerDeviceTypeId(deviceTypeId);
-        androidx.appcompat.widget.i_2 mainFlow = new androidx.appcompat.widget.i_2(4, null, "MainFlow");
+        androidx.appcompat.widget.FlowNode mainFlow = new androidx.appcompat.widget.FlowNode(4, null, "MainFlow");
         // Only these six types assign flowManager here.
         if(deviceTypeId == DeviceType.LOCK) {
             flowManager = new TabPagerAdapter(mainFlow, getSupportFragmentManager());

@@ -2,7 +2,7 @@ package com.caldeto.tc2.ftui.installer.view
 
 import app.analytics.AppHelper
 import android.os.Bundle
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R
 import app.device.list.DeviceTabsAdapter
@@ -29,7 +29,7 @@ class FtuiInstallerActivity : DIYBaseActivity() {
         // read.
         flowManager =
             DeviceTabsAdapter(
-                i_2(4, null, "MainFlow"),
+                FlowNode(4, null, "MainFlow"),
                 supportFragmentManager
             )
 

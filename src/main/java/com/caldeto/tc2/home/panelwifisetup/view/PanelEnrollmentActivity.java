@@ -2,7 +2,7 @@ package com.caldeto.tc2.home.panelwifisetup.view;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 
 import app.menu.MenuItem2;
 import app.menu.MenuLeaf;
@@ -17,7 +17,7 @@ public class PanelEnrollmentActivity extends DIYBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle("Panel Connectivity setup");
-        i_2 root = new i_2(4, null, "MainFlow");
+        FlowNode root = new FlowNode(4, null, "MainFlow");
         // Panel type 1 is passed on to the flow manager.
         flowManager = new OnboardingPanels(root, getSupportFragmentManager(), 1);
         flowManager.setPanelType(panelEnrollmentType);

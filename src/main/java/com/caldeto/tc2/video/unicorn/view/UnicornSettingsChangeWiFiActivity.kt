@@ -56,7 +56,7 @@ class UnicornSettingsChangeWiFiActivity : CameraEnrollmentActivity() {
      * replaced here before that read. Each call discards the previous adapter.
      */
     fun startFlow(startingLeafId: Int) {
-        val mainFlow = androidx.appcompat.widget.i_2(4, null, "MainFlow")
+        val mainFlow = androidx.appcompat.widget.FlowNode(4, null, "MainFlow")
         val adapter = ScreenFlowAdapter(mainFlow, supportFragmentManager)
         flowManager = adapter
         adapter.onSelected(startingLeafId)

@@ -1,7 +1,7 @@
 package com.caldeto.tc2.video.unicorn.view
 
 import android.os.Bundle
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import camera2.ScreenFlowAdapter
 import app.menu.MenuLeaf
@@ -18,7 +18,7 @@ open class UnicornTroubleShootSettingsActivity : DIYBaseActivity() {
         super.onCreate(savedInstanceState)
         AppSettings.getInstance().currentFlowId = getFlowId()
         val flowId = getFlowId()
-        val flowConfig = i_2(4, null, "MainFlow")
+        val flowConfig = FlowNode(4, null, "MainFlow")
         val screenFlowAdapter = ScreenFlowAdapter(flowConfig, supportFragmentManager)
         flowManager = screenFlowAdapter
         screenFlowAdapter.start(flowId)

@@ -1,7 +1,7 @@
 package com.caldeto.tc2.video.unicorn.view
 
 import android.os.Bundle
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import app.camera2.CamerasManager
 import app.menu.MenuLeaf
 import camera2.ScreenFlowAdapter
@@ -27,7 +27,7 @@ class VX3SettingsConnectivityActivity : DIYBaseActivity() {
         AppSettings.getInstance().flowId = 1020
         AppSettings.getInstance()
             .firmwareVersion = if (unicornCamera != null) unicornCamera!!.firmwareVersion else ""
-        val mainMenu = i_2(4, null, "MainFlow")
+        val mainMenu = FlowNode(4, null, "MainFlow")
         val flowAdapter = ScreenFlowAdapter(mainMenu, supportFragmentManager)
         flowManager = flowAdapter
         // Selecting 1020 must come before currentItem() is read below.

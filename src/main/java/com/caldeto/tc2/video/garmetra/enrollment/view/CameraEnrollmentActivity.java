@@ -106,7 +106,7 @@ public class CameraEnrollmentActivity extends DIYBaseActivity {
                 if (getIntent().getParcelableArrayListExtra("camera_detail") != null)
                     cameras = getIntent().getParcelableArrayListExtra("camera_detail");
             }
-            flowManager = new ScreenFlowAdapter(new androidx.appcompat.widget.i_2(4, null, "MainFlow"), getSupportFragmentManager());
+            flowManager = new ScreenFlowAdapter(new androidx.appcompat.widget.FlowNode(4, null, "MainFlow"), getSupportFragmentManager());
             // On a fresh start this selects -1. The navigate branches below select again with
             // their own type.
             flowManager.onSelected(enrollmentType);

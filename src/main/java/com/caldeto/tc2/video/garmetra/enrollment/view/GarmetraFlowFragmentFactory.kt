@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.garmetra.enrollment.view
 
-import androidx.appcompat.widget.i_2
+import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import app.menu.MenuLeaf
 import base.BaseFragment2
@@ -10,10 +10,10 @@ import logging.Logger2
  * Screens of the partner (Garmetra) camera enrollment flow by name. A fragment already added
  * under the name is reused.
  */
-class GarmetraFlowFragmentFactory(private val item: i_2, private val fragmentManager: FragmentManager?) : MenuLeaf(item) {
+class GarmetraFlowFragmentFactory(private val item: FlowNode, private val fragmentManager: FragmentManager?) : MenuLeaf(item) {
 
     override fun getAction(): BaseFragment2? {
-        val screenName = item.c_4
+        val screenName = item.name
         val existing = fragmentManager?.findFragmentByTag(screenName) as? BaseFragment2
         if (existing != null) {
             return existing

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.FlowNode;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -56,7 +56,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
     public TCRecyclerView recyclerView;
     public ArrayList<ICamera> cameras;
     public CameraListAdapter adapter;
-    public i_2 cameraHelper;
+    public FlowNode cameraHelper;
     public AppSettings cameraManager;
     /** Title of the dialog shown when the camera list fails to load. */
     public String errorTitle;
@@ -231,10 +231,10 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
                 cameras = ((CameraListResponse) response).cameras;
                 if (adapter != null) {
                     // Adapter flags are set only after onCreateView has created the adapter.
-                    adapter.unicornEnabled = cameraHelper.g(cameras);
-                    adapter.pelvovikEnabled = i_2.f(cameras);
+                    adapter.unicornEnabled = cameraHelper.countUnicornCameras(cameras);
+                    adapter.pelvovikEnabled = FlowNode.countDoorBells(cameras);
                 }
-                cameraHelper.d(cameras);
+                cameraHelper.passGarmetraCount(cameras);
             }
         }
     }
@@ -253,7 +253,7 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_set_up_camera_list, container, false);
-        cameraHelper = new i_2(this);
+        cameraHelper = new FlowNode(this);
         errorTitle = getString(R.string.error);
         ((CameraEnrollmentActivity) requireActivity()).setToolbarTitle(getResources().getString(R.string.select_camera));
         CameraEnrollmentActivity enrollmentActivity = (CameraEnrollmentActivity) requireActivity();
@@ -370,9 +370,9 @@ public class SelectCameraListFragment extends BaseFragment2 implements CameraLis
         recyclerView.setAdapter(adapter);
         // The enable flags and the helper use the field cameras (bundle, cache or null), not the
         // local catalog.
-        adapter.pelvovikEnabled = i_2.f(this.cameras);
-        adapter.unicornEnabled = cameraHelper.g(this.cameras);
-        cameraHelper.d(this.cameras);
+        adapter.pelvovikEnabled = FlowNode.countDoorBells(this.cameras);
+        adapter.unicornEnabled = cameraHelper.countUnicornCameras(this.cameras);
+        cameraHelper.passGarmetraCount(this.cameras);
 
         return view;
     }

@@ -2,7 +2,7 @@ package com.caldeto.tc2.video.unicorn.view.uiflow
 
 import android.os.Bundle
 import app.menu.MenuLeaf as DiyFlowLogicStep
-import androidx.appcompat.widget.i_2 as DiyFlowState
+import androidx.appcompat.widget.FlowNode as DiyFlowState
 import camera2.ScreenFlowAdapter as DiyFlowController
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R

@@ -11,42 +11,42 @@ import com.caldeto.tc2.video.model.camera.UnicornCamera;
 import java.util.List;
 
 /**
- * A node of a setup flow: the step's name (c_4) and the node it belongs to (b, the enclosing
- * menu group or null for a top-level flow). a is the node kind the flow builders pass (4).
- * The row bindings also use it, through b(View), to hold an included divider view (kind 0, the
- * view in b).
- * The camera list screen uses it (kind -1, the screen in b) to count the account's cameras of each
- * family for the list adapter's limit checks.
+ * A node of a setup flow: the step's name and the node it belongs to (owner, the enclosing menu
+ * group or null for a top-level flow). kind is the node kind the flow builders pass (4).
+ * The row bindings also use it, through bind(View), to hold an included divider view (kind 0,
+ * the view in owner).
+ * The camera list screen uses it (kind -1, the screen in owner) to count the account's cameras of
+ * each family for the list adapter's limit checks.
  */
-public final class i_2 {
+public final class FlowNode {
 
-    public final int a;
-    public Object b;
-    public String c_4;
+    public final int kind;
+    public Object owner;
+    public String name;
 
-    public i_2(int kind) {
-        this.a = kind;
+    public FlowNode(int kind) {
+        this.kind = kind;
     }
 
-    public i_2(int kind, Object parent, String name) {
-        this.a = kind;
-        this.b = parent;
-        this.c_4 = name;
+    public FlowNode(int kind, Object parent, String name) {
+        this.kind = kind;
+        this.owner = parent;
+        this.name = name;
     }
 
     /** A flow node (kind 4, as the setup flows build it) named name under parent. */
-    public i_2(Object parent, String name) {
+    public FlowNode(Object parent, String name) {
         this(4, parent, name);
     }
 
     /** A camera counter for the given camera list screen (kind -1). */
-    public i_2(Object host) {
-        this.a = -1;
-        this.b = host;
+    public FlowNode(Object host) {
+        this.kind = -1;
+        this.owner = host;
     }
 
     /** Number of Unicorn cameras in the list (0 for none). */
-    public int g(List<? extends ICamera> cameras) {
+    public int countUnicornCameras(List<? extends ICamera> cameras) {
         int count = 0;
         if (cameras != null) {
             for (ICamera camera : cameras) {
@@ -59,7 +59,7 @@ public final class i_2 {
     }
 
     /** Number of doorbells (of any generation) in the list (0 for none). */
-    public static int f(List<? extends ICamera> cameras) {
+    public static int countDoorBells(List<? extends ICamera> cameras) {
         int count = 0;
         if (cameras != null) {
             for (ICamera camera : cameras) {
@@ -72,7 +72,7 @@ public final class i_2 {
     }
 
     /** Hands the number of Garmetra cameras in the list to the screen's list adapter. */
-    public void d(List<? extends ICamera> cameras) {
+    public void passGarmetraCount(List<? extends ICamera> cameras) {
         int count = 0;
         if (cameras != null) {
             for (ICamera camera : cameras) {
@@ -81,21 +81,21 @@ public final class i_2 {
                 }
             }
         }
-        if (b instanceof SelectCameraListFragment && ((SelectCameraListFragment) b).adapter != null) {
-            ((SelectCameraListFragment) b).adapter.garmetraEnabled = count;
+        if (owner instanceof SelectCameraListFragment && ((SelectCameraListFragment) owner).adapter != null) {
+            ((SelectCameraListFragment) owner).adapter.garmetraEnabled = count;
         }
     }
 
     /** Binds an included divider layout: a node of kind 0 holding its root view. */
-    public static i_2 b(View rootView) {
+    public static FlowNode bind(View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new i_2(0, rootView, null);
+        return new FlowNode(0, rootView, null);
     }
 
-    /** The root view of an included layout bound by b(View) (a row's divider). */
+    /** The root view of an included layout bound by bind(View) (a row's divider). */
     public View getRootLayout() {
-        return (View) b;
+        return (View) owner;
     }
 }
