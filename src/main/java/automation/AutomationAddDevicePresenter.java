@@ -46,7 +46,7 @@ public final class AutomationAddDevicePresenter extends BasePresenter2 {
     public final MvpView getView() {
         switch (viewType) {
             case 0:
-                return (MvpView) view;
+                return view;
                 case 1: default:
                     return (DealerView) view;
         }

@@ -39,7 +39,7 @@ public final class CameraRemovePresenter extends BasePresenter2 {
 	public final MvpView getView() {
 		switch (viewType) {
 			case 0:
-				return (MvpView) view;
+				return view;
 			case 1: default:
 				return (SessionProvider) view;
 		}

@@ -31,7 +31,7 @@ public final class GeofenceSaver {
 
       IGeofenceManager manager;
       try {
-         manager = (IGeofenceManager) ApiServiceFactory.createService(IGeofenceManager.class);
+         manager = ApiServiceFactory.createService(IGeofenceManager.class);
       } catch (CacheClearedException e) {
          Logger2.warn("tb.c", "saveGeofenceInfo caught cache clear exception: " + e.getLocalizedMessage());
          return;

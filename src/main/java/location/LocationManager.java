@@ -114,7 +114,7 @@ public final class LocationManager extends RequestHandler {
                 if (myLocations != null) {
                     int i;
                     for (i = 0; i < myLocations.size(); i++) {
-                        Location Location = (Location) myLocations.valueAt(i);
+                        Location Location = myLocations.valueAt(i);
                         // Keyed by location id, so duplicate ids collapse into one request.
                         locationRequestModelMap.put(Location.getLocationID(), Location);
                     }
@@ -123,7 +123,7 @@ public final class LocationManager extends RequestHandler {
                     // and nothing is published.
                     this.pendingSyncCount = locationRequestModelMap.size();
                     for (i = 0; i < locationRequestModelMap.size(); i++) {
-                        Location value = (Location) locationRequestModelMap.valueAt(i);
+                        Location value = locationRequestModelMap.valueAt(i);
                         SyncLocationInfoRequest syncLocationInfoRequest = new SyncLocationInfoRequest(value.getLocationID());
                         Logger.info("b", "Enter syncLocation - Multiple");
                         PanelRequestHandler.syncSecurityPanelAndAutomation(new SyncLocationCallback(this, baseReqModel), syncLocationInfoRequest);

@@ -69,7 +69,7 @@ public final class AutomationDeviceListAdapter extends TCItemTouchAdapter {
                 ColorResources.ResourceResolver.resolve(context, R.color.black_54_opacity));
         // This switch only logs; the binding after it is the same for every type. Type 1 is silent
         // here but gets a LockHolder in n().
-        switch (((RecyclerView.ViewHolder) holder).getItemViewType()) {
+        switch (holder.getItemViewType()) {
             case 32:
             case 33:
             case 255:

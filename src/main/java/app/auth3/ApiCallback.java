@@ -82,7 +82,7 @@ public final class ApiCallback implements Callback<TokenResponse> {
             if (code == 403) {
                 com.google.gson.Gson serializer = new com.google.gson.Gson();
                 try {
-                    RecoverAccountResponseModel recoverAccountResponseModel = (RecoverAccountResponseModel) serializer.fromJson(modelError.getErrorDescription(), RecoverAccountResponseModel.class);
+                    RecoverAccountResponseModel recoverAccountResponseModel = serializer.fromJson(modelError.getErrorDescription(), RecoverAccountResponseModel.class);
                     AccountRecoveryException recoveryException = new AccountRecoveryException(code, exception.resultData);
                     recoveryException.recoverAccountModel = recoverAccountResponseModel;
                     exception = recoveryException;

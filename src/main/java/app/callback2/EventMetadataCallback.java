@@ -181,7 +181,7 @@ public final class EventMetadataCallback extends RetryingCallback {
                                     break;
                                 }
                                 if (arrayList4.get(i7) instanceof EventModifier) {
-                                    EventModifier eventModifier = (EventModifier) arrayList4.get(i7);
+                                    EventModifier eventModifier = arrayList4.get(i7);
                                     if (eventModifier.getEventModifierId().intValue() == zoneInfo.getZoneId()) {
                                         z2 = true;
                                         break;

@@ -28,7 +28,7 @@ public final class MotionAreaMapper implements AdjustMotionPresenter {
     public static void scaleMotionAreas(SparseArray motionFrames, PartnerCameraSetting cameraSetting, float imageWidth, float imageHeight) {
         for (int i = 0; i < motionFrames.size(); i++) {
             ViewState curSquare = (ViewState) motionFrames.get(i);
-            MotionArea motionArea = (MotionArea) cameraSetting.getMotionAreas().get(i);
+            MotionArea motionArea = cameraSetting.getMotionAreas().get(i);
             // Pixel bounds are divided by the image size and then truncated to int.
             motionArea.setStartX((int) (((double) curSquare.bounds.left) / imageWidth));
             motionArea.setStartY((int) (((double) curSquare.bounds.top) / imageHeight));

@@ -45,7 +45,7 @@ public final class PartitionRequestHandler extends AppHelper implements PanelAct
         // below.
         SessionRequest2 sessionRequest2 = (SessionRequest2) request;
         try {
-            ((IPartitionsManager) ApiServiceFactory.createService(IPartitionsManager.class)).refreshSecurityPanelStatus(String.valueOf(SessionManager.getSelectedLocation().getLocationID())).enqueue(new RefreshSecurityStatusCallback(request.getmNumberOfRetries(), new int[0], (DeviceStatusCallback) resultCallback, sessionRequest2));
+            ApiServiceFactory.createService(IPartitionsManager.class).refreshSecurityPanelStatus(String.valueOf(SessionManager.getSelectedLocation().getLocationID())).enqueue(new RefreshSecurityStatusCallback(request.getmNumberOfRetries(), new int[0], (DeviceStatusCallback) resultCallback, sessionRequest2));
             Logger2.log("q", "Exit refreshPanelSecurityStatus");
         } catch (CacheClearedException unused) {
             Logger2.logError("q", "CacheClearedException");
@@ -58,7 +58,7 @@ public final class PartitionRequestHandler extends AppHelper implements PanelAct
         // This action calls armPartitions with recordId and timestamp as strings, plus page size,
         // page number and codes.
         try {
-            ((IPartitionsManager) ApiServiceFactory.createService(IPartitionsManager.class)).armPartitions(String.valueOf(historyRequest.recordId), String.valueOf(historyRequest.timestamp), historyRequest.pageSize, historyRequest.pageNumber, historyRequest.codes).enqueue(new ArmPartitionsCallback(request.getmNumberOfRetries(), new int[0], (HistoryRequest) request, resultCallback));
+            ApiServiceFactory.createService(IPartitionsManager.class).armPartitions(String.valueOf(historyRequest.recordId), String.valueOf(historyRequest.timestamp), historyRequest.pageSize, historyRequest.pageNumber, historyRequest.codes).enqueue(new ArmPartitionsCallback(request.getmNumberOfRetries(), new int[0], (HistoryRequest) request, resultCallback));
         } catch (CacheClearedException unused) {
             Logger2.logError("q", "CacheClearedException");
         }
@@ -70,7 +70,7 @@ public final class PartitionRequestHandler extends AppHelper implements PanelAct
         // Sends the configuration sequence number and last update time cached from the previous
         // status response. Before any response, CommonCache's initial values go out.
         try {
-            ((IPartitionsManager) ApiServiceFactory.createService(IPartitionsManager.class)).getStatus(String.valueOf(pushSubscriptionRequest.userId), CommonCache.getInstance().retryCount, CommonCache.getInstance().lastUpdateTime).enqueue(new PanelStatusCallback(request.getmNumberOfRetries(), new int[0], (DeviceStatusCallback) resultCallback, (PushSubscriptionRequest) request));
+            ApiServiceFactory.createService(IPartitionsManager.class).getStatus(String.valueOf(pushSubscriptionRequest.userId), CommonCache.getInstance().retryCount, CommonCache.getInstance().lastUpdateTime).enqueue(new PanelStatusCallback(request.getmNumberOfRetries(), new int[0], (DeviceStatusCallback) resultCallback, (PushSubscriptionRequest) request));
         } catch (CacheClearedException unused) {
             Logger2.logError("q", "CacheClearedException");
         }
@@ -81,7 +81,7 @@ public final class PartitionRequestHandler extends AppHelper implements PanelAct
         Logger2.log("q", "checkLastCommandState");
         IdListRequest idListRequest = (IdListRequest) request;
         try {
-            IPartitionsManager iPartitionsManager = (IPartitionsManager) ApiServiceFactory.createService(IPartitionsManager.class);
+            IPartitionsManager iPartitionsManager = ApiServiceFactory.createService(IPartitionsManager.class);
             Location location = SessionManager.getSelectedLocation();
             // With no selected location nothing is sent and the callback is never called.
             if (location != null) {
@@ -97,7 +97,7 @@ public final class PartitionRequestHandler extends AppHelper implements PanelAct
         Logger2.log("q", "disarmPartitions");
         NotificationRequest notificationRequest = (NotificationRequest) request;
         try {
-            ((IPartitionsManager) ApiServiceFactory.createService(IPartitionsManager.class)).disArmPartitions(String.valueOf(notificationRequest.userId), String.valueOf(notificationRequest.timestamp), notificationRequest.offset, notificationRequest.flags, notificationRequest.codes).enqueue(new DisarmCallback(request.getmNumberOfRetries(), new int[0], (NotificationRequest) request, resultCallback));
+            ApiServiceFactory.createService(IPartitionsManager.class).disArmPartitions(String.valueOf(notificationRequest.userId), String.valueOf(notificationRequest.timestamp), notificationRequest.offset, notificationRequest.flags, notificationRequest.codes).enqueue(new DisarmCallback(request.getmNumberOfRetries(), new int[0], (NotificationRequest) request, resultCallback));
         } catch (CacheClearedException unused) {
             Logger2.logError("q", "CacheClearedException");
         }
@@ -109,7 +109,7 @@ public final class PartitionRequestHandler extends AppHelper implements PanelAct
         // Uses the same cached sequence number and timestamp as onError, with a fixed
         // "1,2,3,4,5,6,7,8" argument.
         try {
-            ((IPartitionsManager) ApiServiceFactory.createService(IPartitionsManager.class)).getFullStatus(String.valueOf(SessionManager.getSelectedLocationId()), CommonCache.getInstance().retryCount, CommonCache.getInstance().lastUpdateTime, "1,2,3,4,5,6,7,8").enqueue(new FullStatusCallback(request.getmNumberOfRetries(), new int[0], resultCallback, (NotificationStatusRequest) request));
+            ApiServiceFactory.createService(IPartitionsManager.class).getFullStatus(String.valueOf(SessionManager.getSelectedLocationId()), CommonCache.getInstance().retryCount, CommonCache.getInstance().lastUpdateTime, "1,2,3,4,5,6,7,8").enqueue(new FullStatusCallback(request.getmNumberOfRetries(), new int[0], resultCallback, (NotificationStatusRequest) request));
         } catch (CacheClearedException unused) {
             Logger2.logError("q", "CacheClearedException");
         }

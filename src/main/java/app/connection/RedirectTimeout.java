@@ -41,7 +41,7 @@ public final class RedirectTimeout {
                     return;
                 // The cast holds because the constructor accepts only a CameraStreamPresenter.
                 case 1002:
-                    ((CameraStreamPresenter) RedirectTimeout.this.contract).playRedirectUrl(msg.getData().getString("redirect_url_message"));
+                    RedirectTimeout.this.contract.playRedirectUrl(msg.getData().getString("redirect_url_message"));
                     return;
                 default:
                     return;

@@ -35,7 +35,7 @@ public final class HomeApiHandler extends AppHelper {
         GetLocationRequest getLocationRequest = (GetLocationRequest) baseRequestModel;
         // The retry count comes from the request, and no options are passed.
         try {
-            ((ILocationManager) ApiServiceFactory.createService(ILocationManager.class)).getLocation(getLocationRequest.getLocationID()).enqueue(new LocationInfoCallback(getLocationRequest.getmNumberOfRetries(), new int[0], resultCallback, getLocationRequest));
+            ApiServiceFactory.createService(ILocationManager.class).getLocation(getLocationRequest.getLocationID()).enqueue(new LocationInfoCallback(getLocationRequest.getmNumberOfRetries(), new int[0], resultCallback, getLocationRequest));
         } catch (CacheClearedException exception) {
             // When the cache has been cleared, the request is dropped with only a log line and the
             // callback is never called.
@@ -48,7 +48,7 @@ public final class HomeApiHandler extends AppHelper {
         Logger2.info("h", "Enter  getHomeCardOrder");
         StatusRequest statusRequest = (StatusRequest) baseRequestModel;
         try {
-            ILocationManager iLocationManager = (ILocationManager) ApiServiceFactory.createService(ILocationManager.class);
+            ILocationManager iLocationManager = ApiServiceFactory.createService(ILocationManager.class);
             // With no cached user the call still goes out, using userId 0.
             if (CommonCache.getInstance().userInfo != null) {
                 userId = CommonCache.getInstance().userInfo.getUserID();
@@ -71,7 +71,7 @@ public final class HomeApiHandler extends AppHelper {
         long userId;
         DetailRequest detailRequest = (DetailRequest) baseRequestModel;
         try {
-            ILocationManager iLocationManager = (ILocationManager) ApiServiceFactory.createService(ILocationManager.class);
+            ILocationManager iLocationManager = ApiServiceFactory.createService(ILocationManager.class);
             if (CommonCache.getInstance().userInfo != null) {
                 userId = CommonCache.getInstance().userInfo.getUserID();
             } else {

@@ -88,7 +88,7 @@ public final class PanelRequestHandler extends AppHelper implements ResponseHand
             if (false) {
                 throw (CacheClearedException) null;
             }
-            ((IPanelRestManager) ApiServiceFactory.createService(IPanelRestManager.class)).getPanelStatusInfo(locationSyncStatusRequest.getLocationID()).enqueue(new SyncLocationStatusCallback(locationSyncStatusRequest.getmNumberOfRetries(), callback, request));
+            ApiServiceFactory.createService(IPanelRestManager.class).getPanelStatusInfo(locationSyncStatusRequest.getLocationID()).enqueue(new SyncLocationStatusCallback(locationSyncStatusRequest.getmNumberOfRetries(), callback, request));
             Logger2.info("p", "Exit syncLocationStatus");
         } catch (CacheClearedException e) {
             // When createService throws CacheClearedException, no request is sent and the callback
@@ -103,7 +103,7 @@ public final class PanelRequestHandler extends AppHelper implements ResponseHand
             if (false) {
                 throw (CacheClearedException) null;
             }
-            ((IPanelRestManager) ApiServiceFactory.createService(IPanelRestManager.class))
+            ApiServiceFactory.createService(IPanelRestManager.class)
                     .synchronizeSecurityPanel(syncLocationInfoRequest.getLocationID(), syncLocationInfoRequest)
                     .enqueue(new AutomationSyncCallback(request.getmNumberOfRetries(), callback, request));
         } catch (CacheClearedException e) {
@@ -151,7 +151,7 @@ public final class PanelRequestHandler extends AppHelper implements ResponseHand
             if (false) {
                 throw (CacheClearedException) null;
             }
-            ((IFilterSensorManager) ApiServiceFactory.createService(IFilterSensorManager.class)).getZoneInfo(String.valueOf(sensorListRequest.getLocationID()), String.valueOf(sensorListRequest.getFilterId()), sensorListRequest.getPartitionIds()).enqueue(new FilterSensorListCallback(sensorListRequest.getmNumberOfRetries(), new int[0], resultCallback, sensorListRequest));
+            ApiServiceFactory.createService(IFilterSensorManager.class).getZoneInfo(String.valueOf(sensorListRequest.getLocationID()), String.valueOf(sensorListRequest.getFilterId()), sensorListRequest.getPartitionIds()).enqueue(new FilterSensorListCallback(sensorListRequest.getmNumberOfRetries(), new int[0], resultCallback, sensorListRequest));
         } catch (CacheClearedException e) {
             Logger2.error("p", "CacheClearedException");
         }

@@ -60,12 +60,12 @@ public final class OnboardingPanels extends MenuGroup {
                 // Removes exactly the keys added in onSelected for the same index.
                 if (deselected == 1) {
                     KeyedArrayList<MenuItem2> children = this.children;
-                    children.removeKeyed((MenuItem2) children.getByKey("PANEL_CONNECTIVITY_LIST"), "PANEL_CONNECTIVITY_LIST");
-                    children.removeKeyed((MenuItem2) children.getByKey("PANEL_SETUP_WIFI"), "PANEL_SETUP_WIFI");
-                    children.removeKeyed((MenuItem2) children.getByKey("PANEL_WIFI_CREDENTIALS"), "PANEL_WIFI_CREDENTIALS");
-                    children.removeKeyed((MenuItem2) children.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK");
-                    children.removeKeyed((MenuItem2) children.getByKey("WIFI_SECURITY"), "WIFI_SECURITY");
-                    children.removeKeyed((MenuItem2) children.getByKey("PANEL_SETUP_WIFI_SUCCESS"), "PANEL_SETUP_WIFI_SUCCESS");
+                    children.removeKeyed(children.getByKey("PANEL_CONNECTIVITY_LIST"), "PANEL_CONNECTIVITY_LIST");
+                    children.removeKeyed(children.getByKey("PANEL_SETUP_WIFI"), "PANEL_SETUP_WIFI");
+                    children.removeKeyed(children.getByKey("PANEL_WIFI_CREDENTIALS"), "PANEL_WIFI_CREDENTIALS");
+                    children.removeKeyed(children.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK");
+                    children.removeKeyed(children.getByKey("WIFI_SECURITY"), "WIFI_SECURITY");
+                    children.removeKeyed(children.getByKey("PANEL_SETUP_WIFI_SUCCESS"), "PANEL_SETUP_WIFI_SUCCESS");
                 }
                 break;
             default:

@@ -31,7 +31,7 @@ public final class UnicornCameraController extends AppHelper {
         // This throws ClassCastException unless the model is a QosDetailsRequest.
         QosDetailsRequest qosDetailsRequest = (QosDetailsRequest) baseRequestModel;
         try {
-            ICameraManager cameraManager = (ICameraManager) ApiServiceFactory.createLoginService(ICameraManager.class);
+            ICameraManager cameraManager = ApiServiceFactory.createLoginService(ICameraManager.class);
             // The retry count comes from the request model.
             cameraManager.getQosDetails(qosDetailsRequest.deviceId).enqueue(new QosDetailsCallback(baseRequestModel.getmNumberOfRetries(), qosDetailsRequest, apiResultListener, baseRequestModel));
             Logger2.debug("y", "Exit getUnicornQosDetails");

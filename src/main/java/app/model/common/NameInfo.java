@@ -50,7 +50,7 @@ public final class NameInfo {
     public final String getFirstName() {
         String str = this.fullName;
         if (str != null) {
-            String first = (String) kotlin.text.StringsKt.split(str, new String[]{" "}, false, 0).get(0);
+            String first = kotlin.text.StringsKt.split(str, new String[]{" "}, false, 0).get(0);
             if (first != null) {
                 return first;
             }

@@ -56,7 +56,7 @@ public final class VideoEventUrlCallback extends RetryingCallback<VideoEventUrlR
 
     @Override
     public void onSuccess(final VideoEventUrlRestResponse newResult) {
-        final VideoEventUrlRestResponse result = (VideoEventUrlRestResponse) newResult;
+        final VideoEventUrlRestResponse result = newResult;
         Logger2.log("h", "on success called with event id == "
                 + this.request.getEventRecord().getEventRecordId());
 

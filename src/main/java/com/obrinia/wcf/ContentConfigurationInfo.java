@@ -78,7 +78,7 @@ public class ContentConfigurationInfo extends AttributeContainer implements KvmS
          value = this.SecondRefreshTime;
       }
 
-      return (Object)value;
+      return value;
    }
 
    public int getPropertyCount() {

@@ -45,14 +45,14 @@ public class EventClassInfo
                 obj = EventClassDescription;
             else
                 obj = SoapPrimitive.l;
-            return ((java.lang.Object) (obj));
+            return obj;
 
         case 2: // '\002'
             if(EventTypeCollection != null)
                 obj = EventTypeCollection;
             else
                 obj = SoapPrimitive.l;
-            return ((java.lang.Object) (obj));
+            return obj;
 
         default:
             return null;

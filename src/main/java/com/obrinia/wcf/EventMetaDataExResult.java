@@ -114,7 +114,7 @@ public class EventMetaDataExResult extends WebMethodResults
 		if (__info.i.equals("EventClassCollection"))
 		{
 			if (propertyValue != null)
-				this.EventClassCollection = (ArrayOfEventClass) __envelope.get((Object) propertyValue, ArrayOfEventClass.class, false);
+				this.EventClassCollection = (ArrayOfEventClass) __envelope.get(propertyValue, ArrayOfEventClass.class, false);
 			return true;
 		}
 		if (__info.i.equals("LocationLimitations"))
@@ -140,13 +140,13 @@ public class EventMetaDataExResult extends WebMethodResults
 		if (__info.i.equals("LocationCameraList"))
 		{
 			if (propertyValue != null)
-				this.LocationCameraList = (ArrayOfCameraSimple) __envelope.get((Object) propertyValue, ArrayOfCameraSimple.class, false);
+				this.LocationCameraList = (ArrayOfCameraSimple) __envelope.get(propertyValue, ArrayOfCameraSimple.class, false);
 			return true;
 		}
 		if (__info.i.equals("SceneDeviceInfoList"))
 		{
 			if (propertyValue != null)
-				this.SceneDeviceInfoList = (ArrayOfSceneDeviceInfo) __envelope.get((Object) propertyValue, ArrayOfSceneDeviceInfo.class,
+				this.SceneDeviceInfoList = (ArrayOfSceneDeviceInfo) __envelope.get(propertyValue, ArrayOfSceneDeviceInfo.class,
 						false);
 			return true;
 		}

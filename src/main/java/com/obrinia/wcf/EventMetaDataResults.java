@@ -82,7 +82,7 @@ public class EventMetaDataResults extends WebMethodResults
 		if (__info.i.equals("EventClassCollection"))
 		{
 			if (propertyValue != null)
-				this.EventClassCollection = (ArrayOfEventClassInfo) __envelope.get((Object) propertyValue, ArrayOfEventClassInfo.class,
+				this.EventClassCollection = (ArrayOfEventClassInfo) __envelope.get(propertyValue, ArrayOfEventClassInfo.class,
 						false);
 			return true;
 		}

@@ -382,7 +382,7 @@ public class MotionViewerCameraStatusInfo extends AttributeContainer implements 
                     if (primitive.toString() != null) {
                         // The cast throws ClassCastException if the converter returns something
                         // other than a DateTime.
-                        SnapShotCreatedDate = (DateTime)ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(primitive.toString());
+                        SnapShotCreatedDate = ExtendedSoapSerializationEnvelope.getDateTimeConverter().convertDateTime(primitive.toString());
                     }
                 }else if(value instanceof DateTime){
                     SnapShotCreatedDate = (DateTime)value;

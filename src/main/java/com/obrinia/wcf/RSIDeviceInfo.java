@@ -38,22 +38,22 @@ public class RSIDeviceInfo extends AttributeContainer implements KvmSerializable
     public Long RSIDeviceId = (long)0;
 
     /* <CameraIndex>int</CameraIndex> */
-    public Integer CameraIndex = (int)0;
+    public Integer CameraIndex = 0;
 
     /* <CameraName>string</CameraName> */
     public String CameraName;
 
     /* <CameraType>int</CameraType> */
-    public Integer CameraType = (int)0;
+    public Integer CameraType = 0;
 
     /* <BatteryStatus>int</BatteryStatus> */
-    public Integer BatteryStatus = (int)0;
+    public Integer BatteryStatus = 0;
 
     /* <SupervisionStatus>int</SupervisionStatus> */
-    public Integer SupervisionStatus = (int)0;
+    public Integer SupervisionStatus = 0;
 
     /* <CoverTamper>int</CoverTamper> */
-    public Integer CoverTamper = (int)0;
+    public Integer CoverTamper = 0;
 
     /* <SnapshotURI>string</SnapshotURI> */
     public String SnapshotURI;

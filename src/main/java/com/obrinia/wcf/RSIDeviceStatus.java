@@ -38,16 +38,16 @@ public class RSIDeviceStatus extends AttributeContainer implements KvmSerializab
     public Long RSIDeviceID = (long)0;
 
     /* <DevcieIndex>int</DevcieIndex> */
-    public Integer DevcieIndex = (int)0;
+    public Integer DevcieIndex = 0;
 
     /* <BatteryStatus>int</BatteryStatus> */
-    public Integer BatteryStatus = (int)0;
+    public Integer BatteryStatus = 0;
 
     /* <SupervisionStatus>int</SupervisionStatus> */
-    public Integer SupervisionStatus = (int)0;
+    public Integer SupervisionStatus = 0;
 
     /* <CoverTamper>int</CoverTamper> */
-    public Integer CoverTamper = (int)0;
+    public Integer CoverTamper = 0;
 
 
     /**

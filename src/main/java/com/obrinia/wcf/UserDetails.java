@@ -41,14 +41,14 @@ public class UserDetails extends org.ksoap2.serialization.AttributeContainer imp
     {
         super();
         UserId = (long)0;
-        LocaleID = (int)0;
+        LocaleID = 0;
         Enabled = false;
         ImageChanged = false;
         ImageId = (long)0;
-        AdminAccess = (int)0;
-        UserTypeID = (int)0;
+        AdminAccess = 0;
+        UserTypeID = 0;
         PromptForUserCode = false;
-        OutOfSyncCount = (int)0;
+        OutOfSyncCount = 0;
     }
 
     /**

@@ -115,7 +115,7 @@ if( inst.hasAttribute("ZoneFlags")){
     java.lang.Object obj = inst.getAttribute("ZoneFlags");
     if(obj!=null) {  
         // Stored as the attribute's text, with no conversion.
-        ZoneFlags = (java.lang.String)obj.toString();
+        ZoneFlags = obj.toString();
     }
 }
 

@@ -37,7 +37,7 @@ public class ZoneStatusInfoEx_V1 extends org.ksoap2.serialization.AttributeConta
         // A null time is written as a SoapPrimitive constant. Otherwise the envelope's shared
         // date-time converter turns it into text.
         if (__index == 1)
-			return AlarmTriggerTime == null ? org.ksoap2.serialization.SoapPrimitive.NullNilElement : ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime((DateTime)AlarmTriggerTime);
+			return AlarmTriggerTime == null ? org.ksoap2.serialization.SoapPrimitive.NullNilElement : ExtendedSoapSerializationEnvelope.getDateTimeConverter().getStringFromDateTime(AlarmTriggerTime);
         return null;
     }
 

@@ -15688,13 +15688,13 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
+                __pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Locale";
                 __pi.type = LocationInfo.class;
-                __pi.setValue((LocationInfo) Locale != null ? (LocationInfo) Locale : SoapPrimitive.NullSkip);
+                __pi.setValue(Locale != null ? Locale : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -15704,8 +15704,8 @@ __soapReq.addProperty(__info);
                 __pi.type = PropertyInfo.STRING_CLASS;
                 // Only a null Image becomes SoapPrimitive.NullSkip. An empty array is not treated as null and still
                 // goes through ByteEncoder.encode.
-                __pi.setValue((byte[]) Image == null ? SoapPrimitive.NullSkip
-                        : ByteEncoder.encode((byte[]) Image));
+                __pi.setValue(Image == null ? SoapPrimitive.NullSkip
+                        : ByteEncoder.encode(Image));
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -15725,7 +15725,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Alias";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) Alias != null ? (String) Alias : SoapPrimitive.NullSkip);
+                __pi.setValue(Alias != null ? Alias : SoapPrimitive.NullSkip);
                 // The last parameter is added with soapReq.addProperty directly instead of through
                 // SoapParameters.addParameter. Every operation in this class ends this way.
                 soapReq.addProperty(__pi);
@@ -15795,13 +15795,13 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
+                __pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Locale";
                 __pi.type = LocationInfoSimple.class;
-                __pi.setValue((LocationInfoSimple) Locale != null ? (LocationInfoSimple) Locale : SoapPrimitive.NullSkip);
+                __pi.setValue(Locale != null ? Locale : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -15809,8 +15809,8 @@ __soapReq.addProperty(__info);
                 __pi.type = PropertyInfo.STRING_CLASS;
                 // Same Image rule as SaveLocation: null becomes SoapPrimitive.NullSkip, anything else is sent as
                 // the encoded string.
-                __pi.setValue((byte[]) Image == null ? SoapPrimitive.NullSkip
-                        : ByteEncoder.encode((byte[]) Image));
+                __pi.setValue(Image == null ? SoapPrimitive.NullSkip
+                        : ByteEncoder.encode(Image));
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -15828,7 +15828,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "Alias";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) Alias != null ? (String) Alias : SoapPrimitive.NullSkip);
+                __pi.setValue(Alias != null ? Alias : SoapPrimitive.NullSkip);
                 soapReq.addProperty(__pi);
 
                 return env;
@@ -15885,7 +15885,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
+                __pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -15905,14 +15905,14 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PanelUserCode";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) PanelUserCode != null ? (String) PanelUserCode
+                __pi.setValue(PanelUserCode != null ? PanelUserCode
                         : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "AdditionalInput";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) AdditionalInput != null ? (String) AdditionalInput
+                __pi.setValue(AdditionalInput != null ? AdditionalInput
                         : SoapPrimitive.NullSkip);
                 soapReq.addProperty(__pi);
 
@@ -15972,7 +15972,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
+                __pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -15992,7 +15992,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "partnerCameraSerialNumber";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) partnerCameraSerialNumber != null ? (String) partnerCameraSerialNumber
+                __pi.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber
                         : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
@@ -16063,7 +16063,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
+                __pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -16081,7 +16081,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "partnerCameraSerialNumber";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) partnerCameraSerialNumber != null ? (String) partnerCameraSerialNumber
+                __pi.setValue(partnerCameraSerialNumber != null ? partnerCameraSerialNumber
                         : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
@@ -16089,7 +16089,7 @@ __soapReq.addProperty(__info);
                 __pi.name = "CameraSettings";
                 __pi.type = PartnerCameraSetting.class;
                 // A null CameraSettings is replaced by SoapPrimitive.NullSkip, the same as the string parameters.
-                __pi.setValue((PartnerCameraSetting) CameraSettings != null ? (PartnerCameraSetting) CameraSettings
+                __pi.setValue(CameraSettings != null ? CameraSettings
                         : SoapPrimitive.NullSkip);
                 soapReq.addProperty(__pi);
 
@@ -16144,7 +16144,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionId";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) SessionId != null ? (String) SessionId : SoapPrimitive.NullSkip);
+                __pi.setValue(SessionId != null ? SessionId : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -16158,8 +16158,8 @@ __soapReq.addProperty(__info);
                 __pi.type = PropertyInfo.STRING_CLASS;
                 // Image is the last parameter here, so it is encoded and then added with
                 // addProperty. A null Image is sent as SoapPrimitive.NullSkip.
-                __pi.setValue((byte[]) Image == null ? SoapPrimitive.NullSkip
-                        : ByteEncoder.encode((byte[]) Image));
+                __pi.setValue(Image == null ? SoapPrimitive.NullSkip
+                        : ByteEncoder.encode(Image));
                 soapReq.addProperty(__pi);
 
                 return env;
@@ -16216,7 +16216,7 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
+                __pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
@@ -16224,14 +16224,14 @@ __soapReq.addProperty(__info);
                 __pi.type = UserDetails.class;
                 // The cast names the type and the operand names the parameter. A null UserDetails
                 // is sent as SoapPrimitive.NullSkip.
-                __pi.setValue((UserDetails) UserDetails != null ? (UserDetails) UserDetails
+                __pi.setValue(UserDetails != null ? UserDetails
                         : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "AdditionalInput";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) AdditionalInput != null ? (String) AdditionalInput
+                __pi.setValue(AdditionalInput != null ? AdditionalInput
                         : SoapPrimitive.NullSkip);
                 soapReq.addProperty(__pi);
 
@@ -16284,13 +16284,13 @@ __soapReq.addProperty(__info);
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "SessionID";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) SessionID != null ? (String) SessionID : SoapPrimitive.NullSkip);
+                __pi.setValue(SessionID != null ? SessionID : SoapPrimitive.NullSkip);
                 __pi = SoapParameters.addParameter(soapReq, __pi);
 
                 __pi.namespace = "https://api.service.example/TC2/";
                 __pi.name = "PreferencesString";
                 __pi.type = PropertyInfo.STRING_CLASS;
-                __pi.setValue((String) PreferencesString != null ? (String) PreferencesString
+                __pi.setValue(PreferencesString != null ? PreferencesString
                         : SoapPrimitive.NullSkip);
                 soapReq.addProperty(__pi);
 

@@ -86,7 +86,7 @@ public final class AppUtils {
     public static void deletePlayerImages(Context context) {
         // Deletes every media-store entry returned by queryPlayerImageUris, one delete call per
         // URI.
-        Iterator it = ((ArrayList) queryPlayerImageUris(context)).iterator();
+        Iterator it = queryPlayerImageUris(context).iterator();
         while (it.hasNext()) {
             Uri uri = (Uri) it.next();
             context.getContentResolver().delete(uri, null, null);

@@ -578,7 +578,7 @@ public final class DateTimeUtils {
 
 
     public static String getTimeZoneName() {
-        String currData = (String) SettingsStore.getTimeZoneMap().get(SessionManager.getTimeZoneKey());
+        String currData = SettingsStore.getTimeZoneMap().get(SessionManager.getTimeZoneKey());
         if (currData != null) {
             // Takes the text between the first "(" and the first ")". For example, "Name
             // (Zone/Id)" yields "Zone/Id". If there is no ")", substring throws.
@@ -594,7 +594,7 @@ public final class DateTimeUtils {
 
 
     public static TimeZone getTimeZone() {
-        String currData = (String) SettingsStore.getTimeZoneMap().get(SessionManager.getTimeZoneKey());
+        String currData = SettingsStore.getTimeZoneMap().get(SessionManager.getTimeZoneKey());
         if (currData != null) {
             int indexFrom = currData.indexOf("(") + 1;
             int indexTo = currData.indexOf(")");

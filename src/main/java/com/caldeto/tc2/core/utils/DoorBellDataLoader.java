@@ -175,7 +175,7 @@ public final class DoorBellDataLoader {
 		// Strips the surrounding quotes of the serialized string, so "\"X\"" becomes X.
 		String objectType = objType.toString().substring(1, objType.toString().length() - 1);
 
-		com.google.gson.JsonObject objectValue = (com.google.gson.JsonObject) ((com.google.gson.JsonObject) request.get("ObjectValue"));
+		com.google.gson.JsonObject objectValue = (com.google.gson.JsonObject) request.get("ObjectValue");
 		com.google.gson.JsonArray eventsArr = (com.google.gson.JsonArray) (objectValue.get("Events"));
 		com.google.gson.JsonElement objLocationId = objectValue.get("LocationID");
 		com.google.gson.JsonElement deviceID = objectValue.get("DeviceID");
@@ -279,7 +279,7 @@ public final class DoorBellDataLoader {
 
 		com.google.gson.JsonObject assetFile = loadAssetJson(context, fileName);
 		com.caldeto.tc2.core.data.model.FilterZoneStatus filterZoneStatus =
-				(com.caldeto.tc2.core.data.model.FilterZoneStatus) jsonParser.fromJson(assetFile,
+				jsonParser.fromJson(assetFile,
 						com.caldeto.tc2.core.data.model.FilterZoneStatus.class);
 		return filterZoneStatus;
 	}
@@ -299,7 +299,7 @@ public final class DoorBellDataLoader {
 				fileName = "ElleFenDeviceDetailsTwo.json";
 			}
 			com.google.gson.JsonObject assetFile = loadAssetJson(context, fileName);
-			ElleFenInfoResult elleFenInfoResult = (ElleFenInfoResult) jsonParser.fromJson(assetFile, ElleFenInfoResult.class);
+			ElleFenInfoResult elleFenInfoResult = jsonParser.fromJson(assetFile, ElleFenInfoResult.class);
 			// Stamped only on first load; cached copies keep that time.
 			elleFenInfoResult.getElleFenResult.Avatar.CreatedAt =
 					DateTimeUtils.toUtcIsoString(new Date());
@@ -333,7 +333,7 @@ public final class DoorBellDataLoader {
 			}
 
 			com.google.gson.JsonObject assetFile = loadAssetJson(context, fileName);
-			GetDoorBellSettingsResult settings = (GetDoorBellSettingsResult) jsonParser.fromJson(assetFile, GetDoorBellSettingsResult.class);
+			GetDoorBellSettingsResult settings = jsonParser.fromJson(assetFile, GetDoorBellSettingsResult.class);
 			settingsCache.put(deviceId, settings);
 			return settings;
 		}

@@ -322,7 +322,7 @@ public final class PreferenceHelper {
             Map<String, ?> allEntries = sharedPreferences.getAll();
             for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
                 try {
-                    LocationPoint model = (LocationPoint) new JsonSerializer().deserialize(LocationPoint.class,
+                    LocationPoint model = new JsonSerializer().deserialize(LocationPoint.class,
                             entry.getValue().toString());
                     Logger2.debug("z", "getGeofenceData model: " + model
                             + " key: " + entry.getKey());
@@ -346,7 +346,7 @@ public final class PreferenceHelper {
             Map<String, ?> allEntries = sharedPreferences.getAll();
             for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
                 try {
-                    LocationPoint model = (LocationPoint) new JsonSerializer().deserialize(LocationPoint.class,
+                    LocationPoint model = new JsonSerializer().deserialize(LocationPoint.class,
                             entry.getValue().toString());
                     if (model.label.equalsIgnoreCase(geofenceName)) {
                         Long key = Long.parseLong(entry.getKey().toString());

@@ -672,7 +672,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
+        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
 
         // The partition sync manager is created only when the Security feature is on.
         if (FeatureFlags.isFeatureEnabled("Security")) {

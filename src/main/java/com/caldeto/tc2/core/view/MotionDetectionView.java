@@ -240,8 +240,8 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
         float density = UIUtils.getDisplayDensity(getContext());
         // cornerRadius is the handle radius in pixels, derived from the dimension and the display
         // density.
-        cornerRadius = (int) Math.round((getContext().getResources().getDimension(R.dimen.adjust_area_size) * UIUtils.getDisplayDensity(getContext())));
-        thumbAreaSize = (int) Math.round(getContext().getResources().getDimension(R.dimen.thumb_area_size) * UIUtils.getDisplayDensity(getContext())) * (int) density;
+        cornerRadius = Math.round((getContext().getResources().getDimension(R.dimen.adjust_area_size) * UIUtils.getDisplayDensity(getContext())));
+        thumbAreaSize = Math.round(getContext().getResources().getDimension(R.dimen.thumb_area_size) * UIUtils.getDisplayDensity(getContext())) * (int) density;
         // With density 3 the minimum frame is 150 px.
         minFrameSize = FREE_AREA_SIZE * density;
         // Density is truncated before scaling: at 2.625 the tolerance is 15 * 2 = 30 px.
@@ -351,16 +351,16 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
                     // Each handle is a quarter pie centred on a corner. The sweep angles point
                     // into the frame, so every quarter lies inside it. Angles run clockwise from
                     // the +x axis.
-                    cornerTopLeft.set((float) (bounds.left - cornerRadius), (float) (bounds.top - cornerRadius), (float) (bounds.left + cornerRadius), (float) (bounds.top + cornerRadius));
+                    cornerTopLeft.set(bounds.left - cornerRadius, bounds.top - cornerRadius, bounds.left + cornerRadius, bounds.top + cornerRadius);
                     canvas.drawArc(cornerTopLeft, 0, 90, true, cornerPaint);
 
-                    cornerTopRight.set((float) (bounds.right - cornerRadius), (float) (bounds.top - cornerRadius), (float) (bounds.right + cornerRadius), (float) (bounds.top + cornerRadius));
+                    cornerTopRight.set(bounds.right - cornerRadius, bounds.top - cornerRadius, bounds.right + cornerRadius, bounds.top + cornerRadius);
                     canvas.drawArc(cornerTopRight, 90, 90, true, cornerPaint);
 
-                    cornerBottomRight.set((float) (bounds.right - cornerRadius), (float) (bounds.bottom - cornerRadius), (float) (bounds.right + cornerRadius), (float) (bounds.bottom + cornerRadius));
+                    cornerBottomRight.set(bounds.right - cornerRadius, bounds.bottom - cornerRadius, bounds.right + cornerRadius, bounds.bottom + cornerRadius);
                     canvas.drawArc(cornerBottomRight, 180, 90, true, cornerPaint);
 
-                    cornerBottomLeft.set((float) (bounds.left - cornerRadius), (float) (bounds.bottom - cornerRadius), (float) (bounds.left + cornerRadius), (float) (bounds.bottom + cornerRadius));
+                    cornerBottomLeft.set(bounds.left - cornerRadius, bounds.bottom - cornerRadius, bounds.left + cornerRadius, bounds.bottom + cornerRadius);
                     canvas.drawArc(cornerBottomLeft, 270, 90, true, cornerPaint);
 
                 }
@@ -489,8 +489,8 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
                 if (selectedZone == null) return false;
 
                 // Compute Current Offset
-                float deltaX = (float) (event.getX() - lastTouchX);
-                float deltaY = (float) (event.getY() - lastTouchY);
+                float deltaX = event.getX() - lastTouchX;
+                float deltaY = event.getY() - lastTouchY;
 
                 // Check Drag Mode
                 switch (dragMode) {

@@ -135,7 +135,7 @@ public final class EventDateHeaderAdapter implements HeaderAdapter {
         public HeaderViewHolder(View itemView) {
             super(itemView);
             this.titleView = (TCTextView) itemView.findViewById(R.id.title);
-            this.lineView = (View) itemView.findViewById(R.id.line);
+            this.lineView = itemView.findViewById(R.id.line);
         }
     }
 }

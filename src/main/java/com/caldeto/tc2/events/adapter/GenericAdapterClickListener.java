@@ -134,7 +134,7 @@ public final class GenericAdapterClickListener implements View.OnClickListener {
                 // With known settings, the toggle is applied at once. Otherwise settings are
                 // requested first and the camera is marked privacyToggled.
                 if (z) {
-                    cameraListPresenter.togglePartnerCameraSetting(g, (PartnerCameraSetting) cameraListPresenter.view.getPartnerCameraSettings().get(garmeTraCamera2.getCamera().device.getSerialNumber()), garmeTraCamera2, garmeTraCamera2.getCamera().device.getSerialNumber());
+                    cameraListPresenter.togglePartnerCameraSetting(g, cameraListPresenter.view.getPartnerCameraSettings().get(garmeTraCamera2.getCamera().device.getSerialNumber()), garmeTraCamera2, garmeTraCamera2.getCamera().device.getSerialNumber());
                 } else {
                     cameraListPresenter.requestGarmeTraSettings(garmeTraCamera2.getCamera().device.getSerialNumber(), true, garmeTraCamera2, g);
                     garmeTraCamera2.privacyToggled = true;

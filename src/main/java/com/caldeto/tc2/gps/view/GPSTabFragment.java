@@ -237,7 +237,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
         super.onCreate(savedInstanceState);
         presenter = new ViewHolderSlot(1);
         presenter.setView(this);
-        imageChooserLauncher = (ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
+        imageChooserLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

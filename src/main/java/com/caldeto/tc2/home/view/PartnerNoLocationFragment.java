@@ -57,7 +57,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (ResultViewModel) new ViewModelProvider(requireActivity()).get(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(ResultViewModel.class);
         if (SessionManager.isPartnerUser()) {
             // Only partner users register for location status updates; x6 removes this listener
             // either way.
@@ -102,7 +102,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
 
     @Override
     public final boolean accept(ScheduleState scheduleState) {
-        SecurityStatus status = (SecurityStatus) this.viewModel.result.getValue();
+        SecurityStatus status = this.viewModel.result.getValue();
         // With no status yet, the update is rejected and nothing is stored.
         if (status == null) {
             return false;

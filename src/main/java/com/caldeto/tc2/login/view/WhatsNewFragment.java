@@ -132,7 +132,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
             this.ftueResponses = args.getParcelableArrayList("ftueResponseList");
             Logger2.debug(TAG, "ftueResponseList " + ftueResponses);
         }
-        this.activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
+        this.activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class LyricLocationsCallback extends RetryingCallback<GetWiFiThermo
 
     @Override
     public final void onSuccess(GetWiFiThermostatLocationsRestResponse obj) {
-        GetWiFiThermostatLocationsRestResponse getWiFiThermostatLocationsRestResponse = (GetWiFiThermostatLocationsRestResponse) obj;
+        GetWiFiThermostatLocationsRestResponse getWiFiThermostatLocationsRestResponse = obj;
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         Logger2.log("d", "GetLyricLocation api success response");
         int stable = AutomationResponseMapper.STABLE;

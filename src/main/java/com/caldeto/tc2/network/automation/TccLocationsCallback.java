@@ -37,7 +37,7 @@ public final class TccLocationsCallback extends RetryingCallback<GetWiFiThermost
 
     @Override
     public final void onSuccess(GetWiFiThermostatLocationsRestResponse obj) {
-        GetWiFiThermostatLocationsRestResponse getWiFiThermostatLocationsRestResponse = (GetWiFiThermostatLocationsRestResponse) obj;
+        GetWiFiThermostatLocationsRestResponse getWiFiThermostatLocationsRestResponse = obj;
         AutomationDeviceDetailsRestResponse automationDeviceDetailsRestResponse = AutomationApi.automationDeviceDetails;
         Logger2.log("d", "getTCCLocations api success response");
         int stable = AutomationResponseMapper.STABLE;

@@ -74,14 +74,14 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_blank_common);
+        setContentView(R.layout.activity_blank_common);
         Toolbar foundToolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = foundToolbar;
         setSupportActionBar(foundToolbar);
         Toolbar currentToolbar = this.toolbar;
         if (currentToolbar != null) {
             currentToolbar.setTitle(getString(R.string.sensors));
-            this.toolbar.setNavigationIcon((int) R.drawable.leftarrow);
+            this.toolbar.setNavigationIcon(R.drawable.leftarrow);
         }
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {

@@ -339,7 +339,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         // Defaults to 1, grouping by status.
         groupBy = getArguments().getInt("GROUP_BY", 1);
         Logger2.debug(TAG, "Current group by" + groupBy);
-        keypadLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
+        keypadLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

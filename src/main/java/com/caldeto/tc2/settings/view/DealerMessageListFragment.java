@@ -114,7 +114,7 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
 
         // These lookups must come before updateListVisibility, which sets the visibility of both
         // logo views.
-        logoView = (View) inflate.findViewById(R.id.logo_view);
+        logoView = inflate.findViewById(R.id.logo_view);
         brandLogoView = (ImageView) inflate.findViewById(R.id.brand_logo);
         updateListVisibility();
 

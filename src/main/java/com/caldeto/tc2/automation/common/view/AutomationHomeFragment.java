@@ -229,7 +229,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         }
         this.veldetroGarageDoor = restoredGarageDoor;
         this.createdTimeMillis = System.currentTimeMillis();
-        this.activityResultLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityForResultContract(), this);
+        this.activityResultLauncher = registerForActivityResult(new ActivityForResultContract(), this);
     }
 
     @Override

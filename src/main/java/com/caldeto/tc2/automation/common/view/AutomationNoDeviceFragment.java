@@ -200,7 +200,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
         presenter.setView(this);
         // The launcher must exist before any click, since all three buttons that start activities
         // use it.
-        activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

@@ -211,7 +211,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
             DeviceType.automationDeviceIndex = ++i;
         }
         DeviceType.lastIndex = ++i;
-        activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

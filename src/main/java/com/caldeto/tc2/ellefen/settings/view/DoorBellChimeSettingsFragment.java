@@ -167,7 +167,7 @@ public class DoorBellChimeSettingsFragment extends BaseSettingsFragment implemen
         // label.
         if (compoundButton.getId() == R.id.switch_selection) {
             Logger2.debug("com.caldeto.tc2.ellefen.settings.view.a", "switch_selection ---- view.getTag() = " + compoundButton.getTag() + " : 2131887079 : 2131886649 : 2131888835");
-            if (compoundButton.getTag().equals(Integer.valueOf((int) R.string.indoor_chime))) {
+            if (compoundButton.getTag().equals(Integer.valueOf(R.string.indoor_chime))) {
                 Logger2.debug("com.caldeto.tc2.ellefen.settings.view.a", ">>>> indoor_chime");
                 // The indoor and digital toggles flip the stored string and ignore isChecked. Any
                 // value other than "true" (in any case) becomes "true".
@@ -176,14 +176,14 @@ public class DoorBellChimeSettingsFragment extends BaseSettingsFragment implemen
                 } else {
                     this.settings.setIndoorChime("true");
                 }
-            } else if (compoundButton.getTag().equals(Integer.valueOf((int) R.string.digital_door_chime))) {
+            } else if (compoundButton.getTag().equals(Integer.valueOf(R.string.digital_door_chime))) {
                 Logger2.debug("com.caldeto.tc2.ellefen.settings.view.a", ">>>> digital_chime");
                 if (this.settings.getDigitalDoorbell().equalsIgnoreCase("true")) {
                     this.settings.setDigitalDoorbell("false");
                 } else {
                     this.settings.setDigitalDoorbell("true");
                 }
-            } else if (compoundButton.getTag().equals(Integer.valueOf((int) R.string.outdoor_chime))) {
+            } else if (compoundButton.getTag().equals(Integer.valueOf(R.string.outdoor_chime))) {
                 Logger2.debug("com.caldeto.tc2.ellefen.settings.view.a", ">>>> outdoor_chime");
                 // The outdoor chime uses the switch state. Off stores doNotRing "true" with level
                 // "0". On stores doNotRing "false" with level "1", the same value as Low.
@@ -206,11 +206,11 @@ public class DoorBellChimeSettingsFragment extends BaseSettingsFragment implemen
         // Chime levels are Low "1", Medium "2" and High "3". An unmatched tag leaves the level as
         // it is. Edits only change the local settings; the update is sent from isReady.
         if (view.getId() == R.id.radio_item || view.getId() == R.id.radio_selection) {
-            if (view.getTag().equals(Integer.valueOf((int) R.string.low))) {
+            if (view.getTag().equals(Integer.valueOf(R.string.low))) {
                 this.settings.setChimeLevel("1");
-            } else if (view.getTag().equals(Integer.valueOf((int) R.string.high))) {
+            } else if (view.getTag().equals(Integer.valueOf(R.string.high))) {
                 this.settings.setChimeLevel("3");
-            } else if (view.getTag().equals(Integer.valueOf((int) R.string.medium))) {
+            } else if (view.getTag().equals(Integer.valueOf(R.string.medium))) {
                 this.settings.setChimeLevel("2");
             }
         }

@@ -144,13 +144,13 @@ public class VideoQualityFragment extends BaseSettingsFragment implements View.O
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.radio_item || view.getId() == R.id.radio_selection) {
-            if (view.getTag().equals(Integer.valueOf((int) R.string.msg_480p))) {
+            if (view.getTag().equals(Integer.valueOf(R.string.msg_480p))) {
                 this.settings.setVideoProfile(String.valueOf(3));
-            } else if (view.getTag().equals(Integer.valueOf((int) R.string.msg_720p_good))) {
+            } else if (view.getTag().equals(Integer.valueOf(R.string.msg_720p_good))) {
                 this.settings.setVideoProfile(String.valueOf(2));
-            } else if (view.getTag().equals(Integer.valueOf((int) R.string.msg_720p_better))) {
+            } else if (view.getTag().equals(Integer.valueOf(R.string.msg_720p_better))) {
                 this.settings.setVideoProfile(String.valueOf(1));
-            } else if (view.getTag().equals(Integer.valueOf((int) R.string.msg_1080p))) {
+            } else if (view.getTag().equals(Integer.valueOf(R.string.msg_1080p))) {
                 this.settings.setVideoProfile(String.valueOf(0));
             }
         }

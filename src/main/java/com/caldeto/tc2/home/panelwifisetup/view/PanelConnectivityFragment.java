@@ -149,7 +149,7 @@ public class PanelConnectivityFragment extends BaseFragment2
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        activityResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

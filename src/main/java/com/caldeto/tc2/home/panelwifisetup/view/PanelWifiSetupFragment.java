@@ -64,7 +64,7 @@ public class PanelWifiSetupFragment extends BasePanelEnrollmentFragment
         if (this.selectedIndex != -1) {
             // Networks where isSecured() is true go straight on. The others need the warning
             // dialog confirmed first.
-            if (((Network) this.networks.get(this.selectedIndex)).isSecured()) {
+            if (this.networks.get(this.selectedIndex).isSecured()) {
                 markBackPressed();
                 super.onNextButtonClicked();
                 return;

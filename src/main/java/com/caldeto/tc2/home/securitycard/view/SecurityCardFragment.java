@@ -955,7 +955,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
         if (getActivity() != null) {
             ((DashboardActivity) getActivity()).securityCardFragment = this;
         }
-        activityResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
     }
 
     @Override

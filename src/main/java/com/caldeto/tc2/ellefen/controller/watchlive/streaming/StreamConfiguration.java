@@ -330,9 +330,9 @@ public class StreamConfiguration implements Parcelable {
      */
     public void updateWithJSONMessage(AssetFile json) {
         AssetFile streams = json;
-        AssetFile sdp = (AssetFile) streams.children.get("incomingAudio");
-        AssetFile video = (AssetFile) streams.children.get("incomingVideo");
-        AssetFile ownSdp = (AssetFile) streams.children.get("audio");
+        AssetFile sdp = streams.children.get("incomingAudio");
+        AssetFile video = streams.children.get("incomingVideo");
+        AssetFile ownSdp = streams.children.get("audio");
         setDestinationAudioHost(sdp.get("server").asString());
         setDestinationAudioPort(sdp.get("port").asInt());
         setDestinationVideoHost(video.get("server").asString());

@@ -39,12 +39,12 @@ public class ZoneAdditionalInfo implements Parcelable {
      */
     public final String getAlarmReportLabel() {
         String modeNumber = String.valueOf(this.alarmReportState);
-        return (String) ZoneLabels.alarmReportLabels.get(modeNumber);
+        return ZoneLabels.alarmReportLabels.get(modeNumber);
     }
 
     public final String getChimeStateLabel() {
         String modeNumber = String.valueOf(this.chimeState);
-        return (String) ZoneLabels.chimeStateLabels.get(modeNumber);
+        return ZoneLabels.chimeStateLabels.get(modeNumber);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ZoneAdditionalInfo implements Parcelable {
      * turned into "null".
      */
     public final String getResponseTypeLabel() {
-        return (String) ZoneLabels.responseTypeLabels.get(this.responseType);
+        return ZoneLabels.responseTypeLabels.get(this.responseType);
     }
 
     public final String getSensorSerialNumber() {
@@ -108,7 +108,7 @@ public class ZoneAdditionalInfo implements Parcelable {
 
     public final String getZoneSupervisionLabel() {
         String modeNumber = String.valueOf(this.zoneSupervisionType);
-        return (String) ZoneLabels.zoneSupervisionLabels.get(modeNumber);
+        return ZoneLabels.zoneSupervisionLabels.get(modeNumber);
     }
 
     @Override

@@ -389,7 +389,7 @@ public class GarmetraCameraSetupFragment extends base.BaseFragment2 implements
     @Override
     public void showGpsDisabled() {
         if (locationHandler != null) {
-            locationHandler.showTurnOnGpsDialog((ActivityResultLauncher) enableBluetoothLauncher, getActivity());
+            locationHandler.showTurnOnGpsDialog(enableBluetoothLauncher, getActivity());
         }
     }
 

@@ -74,7 +74,7 @@ public class AdjustMotionFrameActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.detection_areas));
-            toolbar.setNavigationIcon((int) R.drawable.leftarrow);
+            toolbar.setNavigationIcon(R.drawable.leftarrow);
         }
         setSupportActionBar(toolbar);
         // An action bar exists only if a toolbar was found, so the up arrow is enabled only then.

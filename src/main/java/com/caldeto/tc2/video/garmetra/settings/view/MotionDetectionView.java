@@ -280,7 +280,7 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
 
         // getAction() keeps the pointer index bits. A second finger's down or up does not match
         // any case and falls through to the default branch.
-        int eventAction = (int) event.getAction();
+        int eventAction = event.getAction();
 
         switch (eventAction) {
             case MotionEvent.ACTION_DOWN:
@@ -344,8 +344,8 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
                 }
                 // The deltas are taken from the previous event, not from the ACTION_DOWN point.
                 // lastTouchX/Y must therefore be updated after every move.
-                float dx = (float) (event.getX() - lastTouchX);
-                float dy = (float) (event.getY() - lastTouchY);
+                float dx = event.getX() - lastTouchX;
+                float dy = event.getY() - lastTouchY;
 
                 switch (dragMode) {
                     case DRAG_MODE_MOVE:
@@ -357,25 +357,25 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
                         // After a move, each overshoot shifts both opposite edges, so the size is
                         // kept. If the zone is wider than the image, the right-edge check runs
                         // last and wins.
-                        float dxd = (float) (selectedZone.bounds.left - imageBounds.left);
+                        float dxd = selectedZone.bounds.left - imageBounds.left;
                         if (dxd < 0) {
                             selectedZone.bounds.left -= dxd;
                             selectedZone.bounds.right -= dxd;
                         }
 
-                        dxd = (float) (selectedZone.bounds.right - imageBounds.right);
+                        dxd = selectedZone.bounds.right - imageBounds.right;
                         if (dxd > 0) {
                             selectedZone.bounds.left -= dxd;
                             selectedZone.bounds.right -= dxd;
                         }
 
-                        dxd = (float) (selectedZone.bounds.top - imageBounds.top);
+                        dxd = selectedZone.bounds.top - imageBounds.top;
                         if (dxd < 0) {
                             selectedZone.bounds.top -= dxd;
                             selectedZone.bounds.bottom -= dxd;
                         }
 
-                        dxd = (float) (selectedZone.bounds.bottom - imageBounds.bottom);
+                        dxd = selectedZone.bounds.bottom - imageBounds.bottom;
                         if (dxd > 0) {
                             selectedZone.bounds.top -= dxd;
                             selectedZone.bounds.bottom -= dxd;
