@@ -117,10 +117,9 @@ public final class GeofenceRegisterService implements ConnectionCallbacks {
                         Logger2.info("GeofenceBroadcastReceiver", "Receiver  geofence intent");
                         Intent intent = new Intent(context3, (Class<?>) GeofenceBroadcastReceiver.class);
                         intent.setAction("android.location.GEOFENCE_RECEIVED");
-                        // These are FLAG_UPDATE_CURRENT (0x08000000), plus FLAG_MUTABLE
-                        // (0x02000000) from API 31 on, which makes 0x0A000000. With request code 0
+                        // FLAG_UPDATE_CURRENT, plus FLAG_MUTABLE from API 31 on. With request code 0
                         // and the same intent, each call reuses and updates one PendingIntent.
-                        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
+                        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                         geofencingClient.addGeofences(buildRequest, broadcast)
                                 .addOnSuccessListener(result -> Logger2.info("a", "Geofences added"))
                                 .addOnFailureListener(e -> Logger2.error("a", "Failed to add geofences", e));

@@ -105,8 +105,8 @@ class DispatchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : 
                 val vh = target as ClipListAdapter.ClipViewHolder
                 val bradeTor = argument as BradeTor
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                vh.moreSettings.visibility = 0
-                vh.downloadStatus.visibility = 8
+                vh.moreSettings.visibility = View.VISIBLE
+                vh.downloadStatus.visibility = View.GONE
                 bradeTor.isFavorite = null
                 bradeTor.isPlaying = false
             }

@@ -168,7 +168,7 @@ public final class GeoUtils {
         String[] permissions;
         String finePermission;
         // API 29 and later also needs background location.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             finePermission = "android.permission.ACCESS_FINE_LOCATION";
             permissions = new String[]{finePermission, "android.permission.ACCESS_BACKGROUND_LOCATION"};
         } else {

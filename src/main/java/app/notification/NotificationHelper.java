@@ -124,7 +124,7 @@ public final class NotificationHelper {
         intent.putExtra("NOTIFICATION_RECIEVING_TIMESTAMP",
                 Calendar.getInstance().getTimeInMillis());
         intent.putExtra("dtid", dtid);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -233,11 +233,11 @@ public final class NotificationHelper {
         }
 
         // notificationSound must be non-null here. Only "alarmbeep.wav" counts as an alarm and
-        // gets the alarm category, plus priority 1 when logged out.
+        // gets the alarm category, plus high priority when logged out.
         boolean isAlarmNotification = notificationSound.equals("alarmbeep.wav");
         boolean isLoggedIn = CommonCache.getInstance().isLoggedIn;
         if (!isLoggedIn && isAlarmNotification) {
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
         if (isAlarmNotification) {
             builder.setCategory("alarm");
@@ -335,7 +335,7 @@ public final class NotificationHelper {
         notificationBuilder.setStyle(textStyle);
         notificationBuilder.setContentText(notificationText);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setVisibility(1);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notificationBuilder.setColor(ContextCompat.getColor(context, R.color.notification_color));
         notificationBuilder.setContentIntent(pendingIntent);
 
@@ -406,7 +406,7 @@ public final class NotificationHelper {
         notificationBuilder.setStyle(textStyle);
         notificationBuilder.setContentText(message);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setVisibility(1);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notificationBuilder.setLargeIcon(bitmap);
         NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
         pictureStyle.bigPicture(bitmap);

@@ -92,23 +92,23 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
             // Only armedStatus 101 shows the header. The numbers 0 and 8 are View.VISIBLE and
             // View.GONE.
             if (partitionsDisplayData.armedStatus == 101) {
-                partitionViewHolder.headerLayout.setVisibility(0);
+                partitionViewHolder.headerLayout.setVisibility(View.VISIBLE);
             } else {
-                partitionViewHolder.headerLayout.setVisibility(8);
+                partitionViewHolder.headerLayout.setVisibility(View.GONE);
             }
             LogMessages.appendAndLog(new StringBuilder("onBindViewHolder partitionData.getName(): ").append(partitionsDisplayData.partitionName).append(" status: "),
                     partitionsDisplayData.faultCount, "b");
             // Blocked statuses disable the checkbox, grey the name and show the progress bar in
             // place of the status icon.
             partitionViewHolder.selectCheckBox.setVisibility(View.VISIBLE);
-            partitionViewHolder.noAuthorityText.setVisibility(8);
-            partitionViewHolder.remoteDisarmIcon.setVisibility(8);
+            partitionViewHolder.noAuthorityText.setVisibility(View.GONE);
+            partitionViewHolder.remoteDisarmIcon.setVisibility(View.GONE);
             if (SessionManager.isStatusBlocked(partitionsDisplayData.faultCount)) {
                 partitionViewHolder.selectCheckBox.setEnabled(false);
                 Object colorResources = ColorResources.resources;
                 partitionViewHolder.nameText.setTextColor(ColorResources.ColorResolver.resolve(context, R.color.text_disabled));
                 partitionViewHolder.progressBar.setVisibility(View.VISIBLE);
-                partitionViewHolder.statusIcon.setVisibility(8);
+                partitionViewHolder.statusIcon.setVisibility(View.GONE);
             } else {
                 partitionViewHolder.nameText.setTextColor(partitionViewHolder.nameTextColors);
                 RelativeLayout itemLayout = partitionViewHolder.itemLayout;
@@ -116,12 +116,12 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
                 // icon.
                 if (partitionsDisplayData.faultCount == 999) {
                     itemLayout.setEnabled(false);
-                    partitionViewHolder.progressBar.setVisibility(8);
+                    partitionViewHolder.progressBar.setVisibility(View.GONE);
                     partitionViewHolder.statusIcon.setVisibility(View.VISIBLE);
                     partitionViewHolder.selectCheckBox.setEnabled(false);
                 } else {
                     itemLayout.setEnabled(partitionsDisplayData.isVisible);
-                    partitionViewHolder.progressBar.setVisibility(8);
+                    partitionViewHolder.progressBar.setVisibility(View.GONE);
                     partitionViewHolder.statusIcon.setVisibility(View.VISIBLE);
                     // In bypass mode the checkbox is disabled and the icon is drawn as not
                     // visible, whatever isVisible says.
@@ -148,17 +148,17 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
                     // message replace the checkbox, and the icon is drawn as not visible.
                     if (partitionsDisplayData.isReady) {
                         partitionViewHolder.remoteDisarmIcon.setVisibility(View.VISIBLE);
-                        partitionViewHolder.selectCheckBox.setVisibility(8);
+                        partitionViewHolder.selectCheckBox.setVisibility(View.GONE);
                         partitionViewHolder.noAuthorityText.setVisibility(View.VISIBLE);
                         partitionViewHolder.noAuthorityText.setText(R.string.msg_cannot_be_disarmed);
                         partitionViewHolder.statusIcon.setImageResource(SessionManager.getStatusIcon(partitionsDisplayData.faultCount, false));
                     } else {
                         partitionViewHolder.selectCheckBox.setVisibility(View.VISIBLE);
-                        partitionViewHolder.remoteDisarmIcon.setVisibility(8);
+                        partitionViewHolder.remoteDisarmIcon.setVisibility(View.GONE);
                         // When canBypass is false, the message is hidden. Otherwise the
                         // no-permission message shows and the icon is drawn as not visible.
                         if (!partitionsDisplayData.canBypass) {
-                            partitionViewHolder.noAuthorityText.setVisibility(8);
+                            partitionViewHolder.noAuthorityText.setVisibility(View.GONE);
                         } else {
                             partitionViewHolder.noAuthorityText.setVisibility(View.VISIBLE);
                             partitionViewHolder.noAuthorityText.setText(R.string.msg_no_permission_to);

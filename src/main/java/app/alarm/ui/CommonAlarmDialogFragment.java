@@ -56,7 +56,7 @@ public class CommonAlarmDialogFragment extends DialogFragment {
                 // An empty subtitle or instruction hides its view; this method never makes it
                 // visible again.
                 if (TextUtils.isEmpty(string2)) {
-                    this.subtitleView.setVisibility(8);
+                    this.subtitleView.setVisibility(View.GONE);
                 } else {
                     this.subtitleView.setText(string2);
                 }
@@ -66,7 +66,7 @@ public class CommonAlarmDialogFragment extends DialogFragment {
                 if (!TextUtils.isEmpty(string3)) {
                     this.instructionView.setText(string3);
                 } else {
-                    this.instructionView.setVisibility(8);
+                    this.instructionView.setVisibility(View.GONE);
                 }
             }
             Logger2.debug("a", "CommonAlarmDialogFragment updateZoneData");
@@ -83,7 +83,7 @@ public class CommonAlarmDialogFragment extends DialogFragment {
                 SoapRequests.appendAndLog(new StringBuilder("CommonAlarmDialogFragment mSensorNamesTextView GONE:"), !SessionManager.isPartitionDetailEnabled(), "a");
                 View view = this.sensorNamesView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
                 SpannableStringBuilder alarmText = null;
@@ -104,7 +104,7 @@ public class CommonAlarmDialogFragment extends DialogFragment {
                 Logger2.debug("a", "CommonAlarmDialogFragment ALarm sensorName:" + alarmText);
                 View view2 = this.sensorNamesView;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     this.sensorNamesView.setText(alarmText);
                 }
             }
@@ -142,9 +142,9 @@ public class CommonAlarmDialogFragment extends DialogFragment {
         this.instructionView = (TCTextView) viewInflate.findViewById(R.id.global_alarm_instruction_text_view);
         this.sensorNamesView = (TCTextView) viewInflate.findViewById(R.id.global_alarm_sensor_names_text_view);
         Button button = (Button) viewInflate.findViewById(R.id.global_alarm_view_partitions_button);
-        ((LinearLayout) viewInflate.findViewById(R.id.global_alarm_keypad_container)).setVisibility(8);
+        ((LinearLayout) viewInflate.findViewById(R.id.global_alarm_keypad_container)).setVisibility(View.GONE);
         // Hidden by default; updateAlarmInfo shows it only when it has text to display.
-        this.sensorNamesView.setVisibility(8);
+        this.sensorNamesView.setVisibility(View.GONE);
         button.setOnClickListener(this.clickListener);
         // The label depends on whether the security card is enabled.
         button.setText(getString(SessionManager.isSecurityCardEnabled() ? R.string.view_security_card : R.string.view_partitions));

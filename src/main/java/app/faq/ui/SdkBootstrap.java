@@ -55,7 +55,7 @@ public final class SdkBootstrap {
             throws SdkCheckedException {
         // The help SDK needs Android 5.0 (API 21) or later; older systems get the checked
         // unsupported-OS exception.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             throw new SdkCheckedException();
         }
         AtomicBoolean installed = SdkContext.installed;

@@ -29,9 +29,9 @@ class EthernetConfigurationFragment : UnicornVX3EthernetConfigurationSetupFragme
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        // Only events with action 0 navigate. Returning false never consumes the touch, so the
+        // Only ACTION_DOWN events navigate. Returning false never consumes the touch, so the
         // field still handles it.
-        if (event != null && event.action == 0){
+        if (event != null && event.action == MotionEvent.ACTION_DOWN){
             val view = v
             // The connection is checked again at touch time, so a reconnect stops the redirect for
             // fields that are already hooked.

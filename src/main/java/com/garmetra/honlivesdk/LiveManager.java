@@ -974,7 +974,7 @@ public class LiveManager {
 					if(!isExynos &&  !isSoftware)
 						isHardwareEncode= true;
 					boolean isHardwareAccelerated = false;
-					if (Build.VERSION.SDK_INT > 29)
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
 						isHardwareAccelerated = info.isHardwareAccelerated();
 					boolean isCodec_h = isHardwareEncode && (name.startsWith("c2.") && !name.startsWith("c2.android"));
 					boolean isLowLatency = false;

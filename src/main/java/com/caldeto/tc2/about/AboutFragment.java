@@ -126,8 +126,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
         // The send-logs row and its divider show only when both flags are on. The row still gets a
         // click listener below.
         if (!FeatureFlags.isEnabled("send_logs") || !FeatureFlags.isEnabled("UnicornSupported")) {
-            view.findViewById(com.northstar.connect.R.id.send_logs_item_layout).setVisibility(8);
-            view.findViewById(com.northstar.connect.R.id.send_logs_divider).setVisibility(8);
+            view.findViewById(com.northstar.connect.R.id.send_logs_item_layout).setVisibility(View.GONE);
+            view.findViewById(com.northstar.connect.R.id.send_logs_divider).setVisibility(View.GONE);
         }
         this.privacyItemLayout = (RelativeLayout) view.findViewById(com.northstar.connect.R.id.privacy_item_layout);
         TCTextView eulaTextView = (TCTextView) view.findViewById(com.northstar.connect.R.id.eula_text_view);

@@ -132,7 +132,7 @@ public final class AppUtils {
         UIUtils.appLogout(context, false, false);
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("com.tc.universal.INTENT_EXTRA_DO_NOT_SHOW_ANIMATION", true);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("com.tc.universal.INTENT_EXTRA_FILL_SCREEN_CONTENTS", true);
         // The stored gateway URL is cleared before the login screen starts.
         PreferenceHelper.removeSecureValue(context, "gateway_url");
@@ -262,7 +262,7 @@ public final class AppUtils {
     }
 
     public static boolean isAndroid13OrLater() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /** Android 13 (API 33) or later; same as isAndroid13OrLater. */
@@ -370,7 +370,7 @@ public final class AppUtils {
      * app may no longer turn it on itself.
      */
     public static boolean shouldRequestBluetoothEnable() {
-        return android.os.Build.VERSION.SDK_INT >= 33;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU;
     }
 
     /** Regular users may not delete camera clips: the clip list hides multi-selection. */
@@ -639,7 +639,7 @@ public final class AppUtils {
             SubscriptionManager.INSTANCE.clearSubscriptionMap();
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("com.tc.universal.INTENT_EXTRA_DO_NOT_SHOW_ANIMATION", true);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
             getSessionTimeoutMillis();
         }

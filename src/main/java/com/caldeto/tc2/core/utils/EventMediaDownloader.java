@@ -487,7 +487,7 @@ public final class EventMediaDownloader {
             downloadReceiver = new DownloadCompleteReceiver();
             // API 33 adds an export flag argument. 2 is Context.RECEIVER_EXPORTED, which lets the
             // system download service deliver its broadcast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(
                         downloadReceiver,
                         new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.core.view;
 
+import android.app.Activity;
 import logging.Logger2;
 
 import android.content.ActivityNotFoundException;
@@ -266,7 +267,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         SpeechCallbackHolder callbackHolder = router.getCallbackHolder();
         // resultCode -1 is RESULT_OK. A null results list is still handed to the callback.
         if (requestCode == 100) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (results != null) {
                     for (String result : results) {
@@ -332,7 +333,7 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         IntentFilter pushReceiver2 = new IntentFilter("custom.action.PUSHNOTIFICATION_RECEIVED");
         // From Android 13 the receiver is not exported, so only this app can deliver to it. The
         // push receiver is one shared instance that each activity registers and unregisters in onDestroy.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(this.pushReceiver, pushReceiver2, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.pushReceiver, pushReceiver2);

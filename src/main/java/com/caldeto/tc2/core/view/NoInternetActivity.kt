@@ -46,7 +46,7 @@ open class NoInternetActivity : BaseActivity() {
             noInternetReceiver,
             IntentFilter("honeweyll.hts.com.INTENT_NO_INTERNET")
         )
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 noInternetReceiver,
                 IntentFilter("honeweyll.hts.com.INTENT_NO_INTERNET"),

@@ -1,6 +1,7 @@
 package com.caldeto.tc2.diy.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -148,7 +149,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         if (intent == null) {
             return false;
         }
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
         return true;
     }
@@ -295,7 +296,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         ViewGroup viewGroup = this.bottomLayout;
         // The bottom bar stays visible while either the Next button or the page progress is
         // VISIBLE (0). This must come after the button visibility above.
-        int visibility = (this.nextButton.getVisibility() == 0 || this.pageProgressLayout.getVisibility() == 0) ? View.VISIBLE : View.GONE;
+        int visibility = (this.nextButton.getVisibility() == View.VISIBLE || this.pageProgressLayout.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE;
         viewGroup.setVisibility(visibility);
         setToolbarEnabled(fragment.isToolbarEnabled());
         setBottomLayoutVisible(fragment.isBottomLayoutVisible());
@@ -363,7 +364,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     @Override
     public final void onActivityResult(Object obj) {
         // Only RESULT_OK (-1) advances the flow. Other results leave it where it is.
-        if (((ActivityResult) obj).getResultCode() == -1) {
+        if (((ActivityResult) obj).getResultCode() == Activity.RESULT_OK) {
             startFlowNext(null);
         }
     }

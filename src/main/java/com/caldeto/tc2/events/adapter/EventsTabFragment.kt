@@ -1,6 +1,7 @@
 package com.caldeto.tc2.events.adapter
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.DialogInterface
@@ -697,7 +698,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         // Storage write permission is checked only below API 29; from API 29 it counts as granted.
         // For example, on API 28 without the grant the download is parked in pendingDownloadRecord
         // and resumed in onPermissionResult (request code 111).
-        val permissionsGranted = !(Build.VERSION.SDK_INT < 29 && !PermissionUtils.hasPermissions(mAppContext, permissionsToFetchVideo))
+        val permissionsGranted = !(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !PermissionUtils.hasPermissions(mAppContext, permissionsToFetchVideo))
         Logger2.info(TAG, "Is Permission Granted $permissionsGranted")
         if (!permissionsGranted) {
             pendingDownloadRecord = eventRecord
@@ -1756,7 +1757,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
             Logger2.debug(TAG, "result code $resultCode")
             Logger2.debug(TAG, "request code $requestCode and data is not null true")
             // -1 is Activity.RESULT_OK. Results without data or with another code are ignored.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     1 -> {
                         Logger2.debug(TAG, "request code LAUNCH_USERCODE_KEYPAD_REQUEST_CODE received")

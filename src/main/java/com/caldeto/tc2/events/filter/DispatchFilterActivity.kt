@@ -1,5 +1,6 @@
 package com.caldeto.tc2.events.filter
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -58,7 +59,7 @@ class DispatchFilterActivity : BaseActivity(), FilterEventsFragment.DateRangeLis
         t.putExtra("start_date", str)
         t.putExtra("end_date", str2)
         // -1 is Activity.RESULT_OK. Null dates are passed through unchanged.
-        setResult(-1, t)
+        setResult(Activity.RESULT_OK, t)
         finish()
     }
 

@@ -27,24 +27,24 @@ public final class EnvironmentSwitcherRadioListener
         if(i == R.id.et)
         {
             environment = 0x3e9;
-            Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.et)).toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.et)).toString(), Toast.LENGTH_SHORT).show();
         } else
         if(i == R.id.qa_staging)
         {
             environment = 0x3ec;
-            Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.qa_staging)).toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.qa_staging)).toString(), Toast.LENGTH_SHORT).show();
         } else
         if(i == R.id.prod)
         {
             environment = 0x3eb;
-            Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.prod)).toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.prod)).toString(), Toast.LENGTH_SHORT).show();
         } else
         {
             // The custom choice shows the URL field with an empty value and returns before the
             // shared preset code below.
             if(i == R.id.custom)
             {
-                Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.custom)).toString(), 0).show();
+                Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.custom)).toString(), Toast.LENGTH_SHORT).show();
                 ViewFinder.applyEnvironment(0x3f0, activity);
                 PreferenceHelper.putIntPref(0x3f0, activity.getApplicationContext(), "default_env");
                 activity.setCustomUrlVisibility(0);

@@ -28,7 +28,7 @@ public final class KeyboardVisibilityListener
         // and frame 1100 give 900. The open layout applies only when this exceeds heightThreshold.
         if(i - (j - k) > heightThreshold)
         {
-            fragment.cardLogoLayout.setVisibility(0);
+            fragment.cardLogoLayout.setVisibility(View.VISIBLE);
             // The fields sit below the card logo (rule 3 is BELOW), no longer centred.
             layoutParams.addRule(15, 0);
             layoutParams.addRule(3, R.id.card_logo_layout);
@@ -44,7 +44,7 @@ public final class KeyboardVisibilityListener
             layoutParams.addRule(15, -1);
             layoutParams.addRule(3, R.id.main_logo_layout);
             layoutParams.setMargins(leftMargin, 0, rightMargin, 0);
-            fragment.cardLogoLayout.setVisibility(8);
+            fragment.cardLogoLayout.setVisibility(View.GONE);
             fragment.fieldsLayout.setLayoutParams(layoutParams);
             BaseFragment.setVisibilityAll(0, new View[] {
                 fragment.copyrightLayout, fragment.mainLogoLayout

@@ -35,7 +35,7 @@ public class PlannedMaintenanceFragment extends Fragment
         {
             // Returning true after loadUrl stops default handling, so the link is not loaded a
             // second time.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             webview.loadUrl(webresourcerequest.getUrl().toString());
             return true;
         }
@@ -46,7 +46,7 @@ public class PlannedMaintenanceFragment extends Fragment
         @Override
         public final boolean shouldOverrideUrlLoading(WebView webview, String s)
         {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             webview.loadUrl(s);
             return true;
         }
@@ -55,7 +55,7 @@ public class PlannedMaintenanceFragment extends Fragment
         public final void onPageFinished(WebView webview, String s)
         {
             super.onPageFinished(webview, s);
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.login.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -759,7 +760,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
             case 200:
                 // -1 is Activity.RESULT_OK. The outcome is saved as the "UseBiometric" preference
                 // and reflected on the switch the user toggled.
-                isBiometricSet = activityResult.getResultCode() == -1;
+                isBiometricSet = activityResult.getResultCode() == Activity.RESULT_OK;
                 Logger2.info(TAG, "isBiometricSet " + isBiometricSet);
                 PreferenceHelper.putBooleanPref(getActivity(),
                         "UseBiometric", isBiometricSet);

@@ -7,7 +7,7 @@ public final class DisallowInterceptTouchListener implements View.OnTouchListene
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent ev) {
         // Keep the parent from taking over move gestures
-        if (ev.getAction() == 2 && view.getParent() != null) {
+        if (ev.getAction() == MotionEvent.ACTION_MOVE && view.getParent() != null) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
         }
         // Returning false leaves the event unconsumed, so the view still scrolls and zooms itself.

@@ -38,7 +38,7 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
                 activity.zoneInfoList = fragment.zoneInfoList;
             }
             // 8 is View.GONE. The filter button stays hidden while the filter screen is up.
-            activity.filterButton.setVisibility(8);
+            activity.filterButton.setVisibility(View.GONE);
             activity.toolbar.setTitle(activity.getString(R.string.filters));
             int sensorType = activity.filterSensorType;
             SensorFilterFragment filterFragment = new SensorFilterFragment();
@@ -140,9 +140,9 @@ public class SensorListActivity extends BaseActivity implements SensorFilterFrag
         fragmentTransaction.commit();
         // The filter button is hidden in custom-arm mode.
         if (!isArmCustom) {
-            this.filterButton.setVisibility(0);
+            this.filterButton.setVisibility(View.VISIBLE);
         } else {
-            this.filterButton.setVisibility(8);
+            this.filterButton.setVisibility(View.GONE);
         }
         this.toolbar.setTitle(getString(R.string.sensors));
     }

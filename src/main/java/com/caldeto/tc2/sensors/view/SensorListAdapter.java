@@ -1,6 +1,7 @@
 package com.caldeto.tc2.sensors.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.ArraySet;
 import android.util.SparseIntArray;
@@ -252,9 +253,9 @@ public final class SensorListAdapter extends TCItemTouchAdapter {
                 boolean isEmpty = partitionLabel.isEmpty();
                 TCTextView partitionNameView = sensorViewHolder.partitionNameView;
                 if (isEmpty) {
-                    partitionNameView.setVisibility(8);
+                    partitionNameView.setVisibility(View.GONE);
                 } else {
-                    partitionNameView.setVisibility(0);
+                    partitionNameView.setVisibility(View.VISIBLE);
                     partitionNameView.setText(partitionLabel);
                 }
 
@@ -570,7 +571,7 @@ public final class SensorListAdapter extends TCItemTouchAdapter {
         @Override
         public final void onItemSelected() {
             // -3355444 is the opaque light gray 0xFFCCCCCC, used while a row is being dragged.
-            itemView.setBackgroundColor(-3355444);
+            itemView.setBackgroundColor(Color.LTGRAY);
         }
     }
 }

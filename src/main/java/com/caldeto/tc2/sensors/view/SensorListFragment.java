@@ -1,5 +1,6 @@
 package com.caldeto.tc2.sensors.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -1321,7 +1322,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                     requireActivity().finish();
                 }
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             String securityCode = intent.getStringExtra("com.tc.universal.INTENT_KEYPAD_SECURITY_CODE");
             if (intent.getIntExtra("com.tc.universal.INTENT_KEYPAD_VIEW_ID", -1) == R.id.bypass_sensors_button) {
                 // The security code must be numeric, or valueOf throws NumberFormatException.

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.settings.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
         boolean isBiometricSet = data != null && data.getIntExtra("requestCode", -1) == 200;
         if (isBiometricSet) {
             // -1 is Activity.RESULT_OK, so a cancelled setup stores false and unchecks the switch.
-            isBiometricSet = result.getResultCode() == -1;
+            isBiometricSet = result.getResultCode() == Activity.RESULT_OK;
             Logger2.info("m", "isBiometricSet " + isBiometricSet);
             PreferenceUtils.putBooleanPref(getActivity(), "UseBiometric", isBiometricSet);
             biometricSwitch.setChecked(isBiometricSet);

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.common.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -174,7 +175,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             return;
         }
         int requestCode = intent.getIntExtra("requestCode", -1);
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             if (requestCode != 500) {
                 if (requestCode != 997) {
                     if (requestCode != 1000 && requestCode != 1111) {
@@ -566,7 +567,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 // The command-sent toast is skipped for type 5 devices and when toasts are
                 // disabled. 0 is Toast.LENGTH_SHORT.
                 if (deviceMap.getDevice().mAutomationDeviceType != 5 && !SessionManager.isCommandToastDisabled()) {
-                    Toast.makeText(this.hostContext, getString(R.string.msg_command_sent_this), 0).show();
+                    Toast.makeText(this.hostContext, getString(R.string.msg_command_sent_this), Toast.LENGTH_SHORT).show();
                 }
                 this.listAdapter.notifyItemChanged(deviceMap.getPosition());
             }
@@ -622,15 +623,15 @@ public class AutomationHomeFragment extends BaseTabFragment implements
                 if (subscriptionKey == 1014 && findDeviceMap.getDevice().mAutomationDeviceType == 5) {
                     addInstantPollingRequest(this.pendingRequests, AutomationApiDispatcher.getInstance());
                     if (apiFailedException.resultCode == -18005) {
-                        Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_cannot_be), deviceName), 1).show();
+                        Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_cannot_be), deviceName), Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_not_responding_please), deviceName), 0).show();
+                        Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_not_responding_please), deviceName), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_not_responding_please), deviceName), 0).show();
+                    Toast.makeText(this.hostContext, String.format(getString(R.string.msg_device_not_responding_please), deviceName), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.hostContext, String.format(getResources().getString(R.string.msg_device_not_responding_please), deviceName), 0).show();
+                Toast.makeText(this.hostContext, String.format(getResources().getString(R.string.msg_device_not_responding_please), deviceName), Toast.LENGTH_SHORT).show();
                 long deviceIdValue = deviceId;
                 // Keys 96 and 1016 swap the device at this position for the presenter's thermostat
                 // with the same ID.

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.common.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
         @Override
         public final void onConfirmed(DialogInterface dialogInterface) {
             dialogInterface.dismiss();
-            PartnerSelectDeviceFragment.this.getActivity().setResult(-1, AppUtils.createRequestCodeIntent(Integer.valueOf(PartnerSelectDeviceFragment.this.getActivity().getIntent().getIntExtra("requestCode", -1))));
+            PartnerSelectDeviceFragment.this.getActivity().setResult(Activity.RESULT_OK, AppUtils.createRequestCodeIntent(Integer.valueOf(PartnerSelectDeviceFragment.this.getActivity().getIntent().getIntExtra("requestCode", -1))));
             PartnerSelectDeviceFragment.this.getActivity().finish();
         }
 
@@ -404,7 +405,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
     @Override
     public final void navigateBack() {
         if (PartnerDevicesEnrollmentState.getInstance().getmPartnerDeviceTypeId() == DeviceType.CARRIER && PartnerDevicesEnrollmentDataState.getInstance().getThermostatLocationInfoList() != null && PartnerDevicesEnrollmentDataState.getInstance().getThermostatLocationInfoList().size() == 1) {
-            requireActivity().setResult(-1, AppUtils.createRequestCodeIntent(Integer.valueOf(requireActivity().getIntent().getIntExtra("requestCode", -1))));
+            requireActivity().setResult(Activity.RESULT_OK, AppUtils.createRequestCodeIntent(Integer.valueOf(requireActivity().getIntent().getIntExtra("requestCode", -1))));
             getActivity().finish();
             return;
         }
@@ -638,7 +639,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
             configState = ((AlteTecInfo) this.devices.get(position).getBaseDeviceInfo()).getDeviceConfiguration().getConfigState();
         }
         if (configState == 2 && this.devices.size() == 1) {
-            this.saveButton.setVisibility(8);
+            this.saveButton.setVisibility(View.GONE);
         } else if (configState != 2) {
             int currentType = this.deviceType;
             if ((currentType != DeviceType.LYRIC && currentType != DeviceType.TCC && currentType != DeviceType.CARRIER) || isChecked) {

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.automation.thermostat.view;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.caldeto.tc2.automation.common.view.ClickDispatchListener;
@@ -86,7 +87,7 @@ public final class FragmentObserver implements Observer {
                     cameraTabFragment.onCompleted(cameraListResponse);
                     // The settings icon is hidden first. It is shown again only for non-regular
                     // users or when at least one camera has stream state xavi.
-                    cameraTabFragment.notificationSettingsIcon.setVisibility(8);
+                    cameraTabFragment.notificationSettingsIcon.setVisibility(View.GONE);
                     // The xavi filter reads the manager's current live data, not the list passed
                     // in. allIf stays null when that value is null.
                     List list2 = (List) CamerasManager.INSTANCE.getCameraListLiveData().getValue();
@@ -100,7 +101,7 @@ public final class FragmentObserver implements Observer {
                         }
                     }
                     if (!AppUtils.isRegularUser() || (allIf != null && !allIf.isEmpty())) {
-                        cameraTabFragment.notificationSettingsIcon.setVisibility(0);
+                        cameraTabFragment.notificationSettingsIcon.setVisibility(View.VISIBLE);
                     }
                     // allIf is passed as is and may be null.
                     cameraTabFragment.notificationSettingsIcon.setOnClickListener(new ClickDispatchListener(2, cameraTabFragment, allIf));

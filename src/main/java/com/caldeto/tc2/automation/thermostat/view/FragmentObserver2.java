@@ -3,6 +3,7 @@ package com.caldeto.tc2.automation.thermostat.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.Toast;
 
 import session.SessionManager;
@@ -310,8 +311,8 @@ public final class FragmentObserver2 implements Observer {
                             BaseFragment.setViewVisibility(partitionsHomeFragment.settingIcon, 8);
                         }
                         Logger2.log("PartitionsHomeFragment", "hideProgressBar");
-                        partitionsHomeFragment.progressSpinnerLayout.setVisibility(8);
-                        partitionsHomeFragment.recyclerView.setVisibility(0);
+                        partitionsHomeFragment.progressSpinnerLayout.setVisibility(View.GONE);
+                        partitionsHomeFragment.recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         ArrayList<BaseRecord> newItems = zoneListState.items;
                         List<BaseRecord> partitions = partitionsHomeFragment.adapter.partitions;
@@ -359,10 +360,10 @@ public final class FragmentObserver2 implements Observer {
                         }
                         // The spinner is hidden only if it is still visible (0), so repeated
                         // updates do not toggle visibility again.
-                        if (partitionsHomeFragment.progressSpinnerLayout.getVisibility() == 0) {
+                        if (partitionsHomeFragment.progressSpinnerLayout.getVisibility() == View.VISIBLE) {
                             Logger2.log("PartitionsHomeFragment", "hideProgressBar");
-                            partitionsHomeFragment.progressSpinnerLayout.setVisibility(8);
-                            partitionsHomeFragment.recyclerView.setVisibility(0);
+                            partitionsHomeFragment.progressSpinnerLayout.setVisibility(View.GONE);
+                            partitionsHomeFragment.recyclerView.setVisibility(View.VISIBLE);
                         }
                     }
                     // Zone names are shown only once the state is marked loaded. Either way the

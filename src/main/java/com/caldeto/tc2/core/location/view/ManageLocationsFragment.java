@@ -143,7 +143,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
                         adapter.notifyDataSetChanged();
                     }
                 }
-                Toast.makeText(getActivity(), R.string.msg_manual_sorting_order, 0).show();
+                Toast.makeText(getActivity(), R.string.msg_manual_sorting_order, Toast.LENGTH_SHORT).show();
                 // Cleared so that C6 does not save the order again and set manualLocationSorting
                 // back to true.
                 manualSortingPending = false;

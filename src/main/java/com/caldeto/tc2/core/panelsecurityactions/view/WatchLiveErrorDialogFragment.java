@@ -93,7 +93,7 @@ public class WatchLiveErrorDialogFragment extends DialogFragment {
               tCTextView.setVisibility(DEFAULT_VALUE);
               tCTextView.setText(string2);
             } else {
-              tCTextView.setVisibility(8);
+              tCTextView.setVisibility(View.GONE);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             builder.setView(linearLayout);

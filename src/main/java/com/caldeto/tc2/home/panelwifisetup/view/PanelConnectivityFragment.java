@@ -1,6 +1,7 @@
 package com.caldeto.tc2.home.panelwifisetup.view;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -281,7 +282,7 @@ public class PanelConnectivityFragment extends BaseFragment2
         Intent data = result.getData();
         int requestCode = data != null ? data.getIntExtra("requestCode", -1) : -1;
         // Only logs. No result changes any state.
-        if (result.getResultCode() == -1 && requestCode == -9998) {
+        if (result.getResultCode() == Activity.RESULT_OK && requestCode == -9998) {
             Logger2.debug("c", "Bluetooth Enabled");
         }
     }

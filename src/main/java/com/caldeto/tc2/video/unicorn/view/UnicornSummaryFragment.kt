@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view
 
+import android.app.Activity
 import app.settings.ui.SettingsAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -81,7 +82,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
         val inflate = inflater.inflate(R.layout.fragment_unicorn_summary, viewGroup, false)
         settingsList = inflate.findViewById(R.id.settings_summary_list)
         settingsList?.setHasFixedSize(true)
-        settingsList?.setLayoutManager(LinearLayoutManager(settingsList?.context, 1, false))
+        settingsList?.setLayoutManager(LinearLayoutManager(settingsList?.context, RecyclerView.VERTICAL, false))
         listPosition = arguments?.getInt("key_unicorn_list_position", -1) ?: -1
         unicornCamera = UnicornUtils.CameraHelper.restoreCameraFromBundle(arguments, cameraKey)
         isFromEnrollment = activity?.intent?.getBooleanExtra("IS_FROM_ENROLLMENT", false) ?: false
@@ -260,7 +261,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
             // Returns RESULT_OK (-1) with the original list position and a deleted flag.
             intent?.putExtra("key_unicorn_list_position", listPosition)
             intent?.putExtra("key_unicorn_camera_deleted", true)
-            (activity as? UnicornSettingsActivity)?.setResult(-1, intent)
+            (activity as? UnicornSettingsActivity)?.setResult(Activity.RESULT_OK, intent)
             (activity as? UnicornSettingsActivity)?.finish()
         }
     }

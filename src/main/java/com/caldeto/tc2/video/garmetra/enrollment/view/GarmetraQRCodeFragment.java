@@ -331,7 +331,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
         // scanTimeoutReceiver is non-null.
         unregisterScanReceiver();
         scanTimeoutReceiver = new ScanTimeoutReceiver();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getContext().registerReceiver(scanTimeoutReceiver,
                     new IntentFilter(ScanTimeoutReceiver.ACTION), Context.RECEIVER_NOT_EXPORTED);
         } else {

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.garmetra.settings.view;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -108,7 +109,7 @@ public class AdjustMotionFragment extends BaseFragment implements MotionFrameHos
     public final void closeWithResult() {
         // Result code 0 is RESULT_CANCELED. It echoes the requestCode extra, or -1 when that extra
         // is absent. The device info screen applies results only when the code is -1.
-        requireActivity().setResult(0, AppUtils.createRequestCodeIntent(Integer.valueOf(requireActivity().getIntent().getIntExtra("requestCode", -1))));
+        requireActivity().setResult(Activity.RESULT_CANCELED, AppUtils.createRequestCodeIntent(Integer.valueOf(requireActivity().getIntent().getIntExtra("requestCode", -1))));
         requireActivity().finish();
     }
 

@@ -1,11 +1,13 @@
 package com.caldeto.tc2.video.garmetra.settings.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import android.view.WindowManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -46,7 +48,7 @@ public class AdjustMotionFrameActivity extends BaseActivity {
     public final void onCreate(Bundle icicle) {
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before super.onCreate and
         // setContentView so the window is laid out without the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(icicle);
         setContentView(R.layout.activity_adjust_motion_detection);
         setupActionBar();
@@ -134,7 +136,7 @@ public class AdjustMotionFrameActivity extends BaseActivity {
                 Intent intent = AppUtils.getResultIntent(rootFragment2.requireActivity().getIntent().getIntExtra("requestCode", -1));
                 intent.putExtra("garmetra_settings", rootFragment2.cameraSetting);
                 // -1 is Activity.RESULT_OK.
-                rootFragment2.requireActivity().setResult(-1, intent);
+                rootFragment2.requireActivity().setResult(Activity.RESULT_OK, intent);
                 rootFragment2.requireActivity().finish();
             }
         } else {

@@ -1,5 +1,6 @@
 package com.caldeto.tc2.video.garmetra.settings.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -417,7 +418,7 @@ public class GarmetraDeviceInfoFragment extends BaseFragment
         // apply the edited setting.
         int intExtra = intent.getIntExtra("requestCode", -1);
         androidx.activity.SoapRequests.logNumber("onActivityResult...", intExtra, "c");
-        if (intExtra == 100 && activityResult.getResultCode() == -1) {
+        if (intExtra == 100 && activityResult.getResultCode() == Activity.RESULT_OK) {
             this.cameraSetting = (PartnerCameraSetting) (AppUtils.isAndroid13OrLater() ? ExtrasReader.getPartnerCameraSetting(intent) : intent.getParcelableExtra("garmetra_settings"));
             this.listener.updateCameraSetting(this.cameraSetting);
             this.listener.onSettingsChanged();

@@ -1,6 +1,7 @@
 package com.caldeto.tc2.video.legacy.watchlive.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -646,7 +647,7 @@ public class VideoLiveStreamFragment extends BaseFragment implements LiveStreamV
                             final Intent intent = new Intent();
                             intent.putExtra("garmetra_go_to_events", true);
                             Objects.requireNonNull(VideoLiveStreamFragment.this.g4())
-                                    .setResult(-1, intent);
+                                    .setResult(Activity.RESULT_OK, intent);
                             VideoLiveStreamFragment.this.g4().finish();
                             dialog.dismiss();
                         }
