@@ -46,7 +46,7 @@ import app.camera.settings.DoorbellLightsViewModelFactory
 import app.camera.settings.NightVisionViewModelFactory
 import app.camera.settings.PrivacyOnDisarmViewModelFactory
 import app.camera.settings.SettingsBaseViewModel
-import app.camera.settings.SettingsViewModelFactory
+import app.camera.settings.DetectionAreaSettingsViewModelFactory
 import app.camera.settings.DeviceSettingsViewModelFactory
 import app.camera.settings.LockViewModelFactory
 import app.camera.settings.SirenSettingsViewModel
@@ -100,7 +100,7 @@ object ViewModelFactory {
             }
             1007 -> ViewModelProvider(owner).get(DoorbellButtonPressViewModel::class.java)
             1010 -> ViewModelProvider(owner).get(SpeakerSettingsViewModel::class.java)
-            1006 -> ViewModelProvider(owner, SettingsViewModelFactory(device)).get(DetectionAreaSettingsViewModel::class.java)
+            1006 -> ViewModelProvider(owner, DetectionAreaSettingsViewModelFactory(device)).get(DetectionAreaSettingsViewModel::class.java)
             1011 -> ViewModelProvider(owner).get(MicrophoneViewModel::class.java)
             1012 -> ViewModelProvider(owner).get(VideoQualityViewModel::class.java)
             1013 -> ViewModelProvider(owner).get(FieldOfViewViewModel::class.java)

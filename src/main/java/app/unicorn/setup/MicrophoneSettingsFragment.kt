@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.settings.MicrophoneViewModel
-import app.camera.settings.ViewModelFactoryTwo
+import app.camera.settings.MicrophoneViewModelFactory
 import app.logging.ViewModelFactory
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
@@ -59,7 +59,7 @@ open class MicrophoneSettingsFragment : UnicornBaseEnrollmentFragment(), StepNav
             return view
         }
 
-        viewModel = ViewModelProvider(requireActivity(), ViewModelFactoryTwo()).get(MicrophoneViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), MicrophoneViewModelFactory()).get(MicrophoneViewModel::class.java)
         if (viewModel == null) {
             Logger2.log(logTag, "ViewModel is null")
             return view

@@ -24,7 +24,7 @@ import settings.AppSettings
 import app.unicorn.settings.SummarySettingsListHandler
 import app.task.SwitchRunnable
 import app.camera.settings.DetectionAreasViewModel
-import app.camera.settings.ViewModelFactoryOne
+import app.camera.settings.DetectionAreasViewModelFactory
 
 /**
  * Summary step of camera enrollment. Skip and next move to other enrollment screens, and list rows
@@ -190,7 +190,7 @@ class UnicornSummaryFragment2 :
         CamerasManager.unicornConfiguration?.deviceName = AppSettings.getInstance().deviceName ?: ""
 
         (context as? LifecycleOwner)?.also { lifecycleOwner ->
-            viewModel = ViewModelProvider(viewModelStore, ViewModelFactoryOne()).get(
+            viewModel = ViewModelProvider(viewModelStore, DetectionAreasViewModelFactory()).get(
                 DetectionAreasViewModel::class.java)
 
             // The status observer follows this fragment's view. If the context from onAttach is

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.WifiSetupBinding
 import app.camera.settings.EthernetConfigViewModel
 import app.camera.settings.EthernetDetails
-import app.camera.settings.RepositoryViewModelFactory
+import app.camera.settings.EthernetConfigViewModelFactory
 import app.symeza.BleNetworkLogic as BleManager
 import app.ble2.BleUuids
 import ble.pairing.BleCrypto
@@ -206,7 +206,7 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
         )
         val dnsSettings = AppSettings.getInstance().dnsSettings
         val ethernetSettings = AppSettings.getInstance().ethernetSettings
-        val factory = RepositoryViewModelFactory(
+        val factory = EthernetConfigViewModelFactory(
             EthernetDetails(
                 ethernetSettings.gateway,
                 ethernetSettings.ipAddress,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  *
  * @see DetectionAreasViewModel
  */
-public final class ViewModelFactoryOne implements ViewModelProvider.Factory {
+public final class DetectionAreasViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {

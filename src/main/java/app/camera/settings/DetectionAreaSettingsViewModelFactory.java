@@ -13,7 +13,7 @@ import app.camera.device.CameraDevice;
  * @see DetectionAreaSettingsViewModel
  * @see CameraDevice
  */
-public final class SettingsViewModelFactory implements ViewModelProvider.Factory {
+public final class DetectionAreaSettingsViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * Shared by every view model this factory creates.
@@ -23,7 +23,7 @@ public final class SettingsViewModelFactory implements ViewModelProvider.Factory
     /**
      * @param repository The repository passed to the ViewModel.
      */
-    public SettingsViewModelFactory(CameraDevice repository) {
+    public DetectionAreaSettingsViewModelFactory(CameraDevice repository) {
         this.repository = repository;
     }
 

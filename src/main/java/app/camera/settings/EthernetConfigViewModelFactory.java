@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
  * It ensures type safety by checking that only the expected ViewModel type is created.
  * </p>
  */
-public final class RepositoryViewModelFactory implements ViewModelProvider.Factory {
+public final class EthernetConfigViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * Passed unchanged to every EthernetConfigViewModel this factory creates.
@@ -20,7 +20,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
     /**
      * @param repository The Ethernet details passed to the ViewModel.
      */
-    public RepositoryViewModelFactory(EthernetDetails repository) {
+    public EthernetConfigViewModelFactory(EthernetDetails repository) {
         this.repository = repository;
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  *
  * @see MicrophoneViewModel
  */
-public final class ViewModelFactoryTwo implements ViewModelProvider.Factory {
+public final class MicrophoneViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
