@@ -19,7 +19,7 @@ public interface PartitionApi {
     /** Last command state (key 32, an IdListRequest). */
     void getLastCommandState(ResultCallback callback, BaseRequestModel request);
 
-    /** Refresh of the panel's security status (key 128, a SessionRequest2). */
+    /** Refresh of the panel's security status (key 128, a RefreshSecurityStatusRequest). */
     void sendPartitionRequest(ResultCallback callback, BaseRequestModel request);
 
     /** Full status (key 1024, a NotificationStatusRequest). */

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import api.request.GenericOperationRequest
 import api.request.DeviceCreateRequest
-import api.request.DeviceIdRequest2
+import api.request.DeviceConfigurationRequest
 import api.request.DeviceUpdateRequest
 import api.request.EntityRequest
 import api.request.ServiceLevelInfoRequest
@@ -340,7 +340,7 @@ object CamerasManager : RequestListener, SignalRListener {
     }
 
     @JvmStatic
-    fun getUnicornDeviceConfig(deviceConfigRequest: DeviceIdRequest2): Result<CameraDevice> {
+    fun getUnicornDeviceConfig(deviceConfigRequest: DeviceConfigurationRequest): Result<CameraDevice> {
         Logger2.info(TAG, "Enter getUnicornDeviceConfig")
         Logger2.info(TAG, "getUnicornDeviceConfig deviceId=" + deviceConfigRequest.deviceId)
         return try {
@@ -504,7 +504,7 @@ object CamerasManager : RequestListener, SignalRListener {
         deleteSnoozeNotification(deviceId, masterMode, listener)
 
     @JvmStatic
-    fun fetchDeviceConfig(request: DeviceIdRequest2): Result<CameraDevice> = getUnicornDeviceConfig(request)
+    fun fetchDeviceConfig(request: DeviceConfigurationRequest): Result<CameraDevice> = getUnicornDeviceConfig(request)
 
     @JvmStatic
     fun fetchDeviceStatus(deviceId: Long, isRefresh: Boolean): Result<DeviceStatus?> = getDeviceStatus(deviceId.toInt(), isRefresh)
@@ -1498,7 +1498,7 @@ object CamerasManager : RequestListener, SignalRListener {
         )
         configurationLiveData.postValue(configurationStatus)
         RequestManager.INSTANCE.makeRequest(
-            DeviceIdRequest2(deviceId),
+            DeviceConfigurationRequest(deviceId),
             ApiConstants.getRequestOptions(),
             this
         )

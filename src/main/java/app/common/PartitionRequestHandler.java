@@ -15,7 +15,7 @@ import app.notifications.request.PushSubscriptionRequest;
 import app.request2.HistoryRequest;
 import app.request2.IdListRequest;
 import app.request2.NotificationRequest;
-import app.request2.SessionRequest2;
+import app.request2.RefreshSecurityStatusRequest;
 import app.session.CommonCache;
 import app.video.callback.ResultCallback;
 
@@ -43,7 +43,7 @@ public final class PartitionRequestHandler extends AppHelper implements PanelAct
         Logger2.log("q", "Enter  Refresh Panel Security Status");
         // Requires a selected location, since getSelectedLocation() is dereferenced directly
         // below.
-        SessionRequest2 sessionRequest2 = (SessionRequest2) request;
+        RefreshSecurityStatusRequest sessionRequest2 = (RefreshSecurityStatusRequest) request;
         try {
             ApiServiceFactory.createService(IPartitionsManager.class).refreshSecurityPanelStatus(String.valueOf(SessionManager.getSelectedLocation().getLocationID())).enqueue(new RefreshSecurityStatusCallback(request.getmNumberOfRetries(), new int[0], (DeviceStatusCallback) resultCallback, sessionRequest2));
             Logger2.log("q", "Exit refreshPanelSecurityStatus");

@@ -4,7 +4,7 @@ import app.api.error.ApiFailedException;
 import app.home.callbacks.DeviceStatusCallback;
 import logging.Logger2;
 import app.network.RetryingCallback;
-import app.request2.SessionRequest2;
+import app.request2.RefreshSecurityStatusRequest;
 import app.video.callback.ResultCallback;
 
 import com.caldeto.tc2.home.data.model.response.TransactionResponse;
@@ -15,9 +15,9 @@ import com.caldeto.tc2.home.data.model.response.TransactionResponse;
  */
 public final class RefreshSecurityStatusCallback extends RetryingCallback {
     public final ResultCallback listener;
-    public final SessionRequest2 request;
+    public final RefreshSecurityStatusRequest request;
 
-    public RefreshSecurityStatusCallback(int i, int[] iArr, DeviceStatusCallback deviceStatusCallback, SessionRequest2 sessionRequest2) {
+    public RefreshSecurityStatusCallback(int i, int[] iArr, DeviceStatusCallback deviceStatusCallback, RefreshSecurityStatusRequest sessionRequest2) {
         super(i, iArr);
         this.listener = deviceStatusCallback;
         this.request = sessionRequest2;

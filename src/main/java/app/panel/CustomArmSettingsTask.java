@@ -19,7 +19,7 @@ import app.api.error.ResultNotReceivedException;
 import config.ViewFinder;
 import logging.Logger2;
 import app.network.NetworkCoroutine;
-import app.request2.LocationRequest2;
+import app.request2.CustomArmSettingsRequest;
 import app.session.CommonCache;
 import app.video.callback.ResultCallback;
 
@@ -28,10 +28,10 @@ import app.video.callback.ResultCallback;
  * listed zone marked temporary.
  */
 public final class CustomArmSettingsTask implements NetworkCoroutine.ResponseCallback {    public final BaseRequestModel request;
-    public final LocationRequest2 armSettingsRequest;
+    public final CustomArmSettingsRequest armSettingsRequest;
     public final ResultCallback callback;
 
-    public CustomArmSettingsTask(LocationRequest2 armSettingsRequest, ResultCallback callback, BaseRequestModel request) {
+    public CustomArmSettingsTask(CustomArmSettingsRequest armSettingsRequest, ResultCallback callback, BaseRequestModel request) {
         this.armSettingsRequest = armSettingsRequest;
         this.callback = callback;
         this.request = request;

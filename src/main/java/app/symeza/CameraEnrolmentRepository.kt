@@ -5,7 +5,7 @@ import android.os.Looper
 import logging.Logger2
 import api.request.DeviceCreateRequest
 import api.request.DeviceIdRequest
-import api.request.DeviceIdRequest2
+import api.request.DeviceConfigurationRequest
 import api.request.DeviceStateRequest
 import app.api.request.QosDetailsRequest
 import app.api.callbacks.UnicornCameraController
@@ -136,7 +136,7 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 	 * from the server (API 1068), and its response ends the enrolment.
 	 */
 	private val dataSyncTimeoutRunnable = Runnable {
-		SubscriptionManager.makeRequest(DeviceIdRequest2(deviceId.toLong()), CameraRequestHandler.getInstance(), this)
+		SubscriptionManager.makeRequest(DeviceConfigurationRequest(deviceId.toLong()), CameraRequestHandler.getInstance(), this)
 	}
 
 	init {

@@ -3,7 +3,7 @@ package app.api.callbacks;
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 
-import api.request.PrivacyRequest2;
+import api.request.CameraControlPrivacyRequest;
 
 import app.api.error.ApiFailedException;
 import app.camera.callbacks.CameraRequestHandler.ApiResultListener;
@@ -24,9 +24,9 @@ import logging.Logger2;
 public final class CameraControlPrivacyCallback extends ApiSimpleCallback {
     public final ResultCallback callback;
     public final BaseRequestModel requestModel;
-    public final PrivacyRequest2 request;
+    public final CameraControlPrivacyRequest request;
 
-    public CameraControlPrivacyCallback(int maxRetries, ApiResultListener apiResultListener, PrivacyRequest2 privacyRequest, BaseRequestModel baseRequestModel) {
+    public CameraControlPrivacyCallback(int maxRetries, ApiResultListener apiResultListener, CameraControlPrivacyRequest privacyRequest, BaseRequestModel baseRequestModel) {
         super(maxRetries);
         this.callback = apiResultListener;
         this.request = privacyRequest;

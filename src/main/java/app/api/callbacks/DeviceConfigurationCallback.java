@@ -1,6 +1,6 @@
 package app.api.callbacks;
 
-import api.request.DeviceIdRequest2;
+import api.request.DeviceConfigurationRequest;
 
 import app.api.error.ApiErrorInfo;
 import app.api.error.ApiFailedException;
@@ -17,11 +17,11 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel;
  * request.
  */
 public final class DeviceConfigurationCallback extends ApiSimpleCallback {
-    public final DeviceIdRequest2 request;
+    public final DeviceConfigurationRequest request;
     public final BaseRequestModel baseRequest;
     public final ResultCallback callback;
 
-    public DeviceConfigurationCallback(int retryCount, DeviceIdRequest2 request, BaseRequestModel baseRequest, ApiResultListener listener) {
+    public DeviceConfigurationCallback(int retryCount, DeviceConfigurationRequest request, BaseRequestModel baseRequest, ApiResultListener listener) {
         super(retryCount);
         this.request = request;
         this.baseRequest = baseRequest;

@@ -61,7 +61,7 @@ import app.partner.SlotRequest;
 import app.partner.TimestampRequest;
 import api.request.DeviceCreateRequest;
 import api.request.DeviceIdRequest;
-import api.request.DeviceIdRequest2;
+import api.request.DeviceConfigurationRequest;
 import api.request.DeviceStateRequest;
 import api.request.DeviceUpdateRequest;
 import api.request.GenericOperationRequest;
@@ -69,7 +69,7 @@ import api.request.GetTransactionsRequest;
 import api.request.MediaFeedbackRequest;
 import request.PrivacyAcceptanceRequest;
 import api.request.PrivacyRequest;
-import api.request.PrivacyRequest2;
+import api.request.CameraControlPrivacyRequest;
 import api.request.UnicornClipCalendarRequest;
 import api.request.UnicornGetAllEventsRequest;
 import request.UnicornGetFiltersRequest;
@@ -793,7 +793,7 @@ public final class CameraRequestHandler extends RequestHandler {
             case 1068:
                 int initialValue40 = UnicornCameraController.initialValue;
                 Logger2.info("y", "Enter getDeviceConfiguration");
-                DeviceIdRequest2 deviceIdRequest2 = (DeviceIdRequest2) request;
+                DeviceConfigurationRequest deviceIdRequest2 = (DeviceConfigurationRequest) request;
                 ICameraManager iCameraManager22;
                 try {
                     iCameraManager22 = ApiServiceFactory.createLoginService(ICameraManager.class);
@@ -810,7 +810,7 @@ public final class CameraRequestHandler extends RequestHandler {
             case 1073:
                 int initialValue41 = UnicornCameraController.initialValue;
                 Logger2.info("y", "Enter unicornCameraControlPrivacy");
-                PrivacyRequest2 privacyRequest2 = (PrivacyRequest2) request;
+                CameraControlPrivacyRequest privacyRequest2 = (CameraControlPrivacyRequest) request;
                 Logger2.info("y", "unicornCameraControlPrivacy operation=" + privacyRequest2.getOperationId());
                 ICameraManager iCameraManager23;
                 try {

@@ -4,7 +4,7 @@ import com.caldeto.tc2.core.data.model.Result
 import logging.Logger2
 import app.camera2.CamerasManager
 import device.config.ValueConfig
-import api.request.DeviceIdRequest2
+import api.request.DeviceConfigurationRequest
 import api.request.GenericOperationRequest
 
 /**
@@ -16,7 +16,7 @@ internal class FetchConfigurationCoroutine(private val viewModel: VideoOrientati
     // The request is keyed by the cached configuration's lastUpdateTime. With no cached
     // configuration nothing is fetched and result is left as it was.
     val deviceIdRequest = CamerasManager.getUnicornConfiguration()?.lastUpdateTime?.let {
-      DeviceIdRequest2(it)
+      DeviceConfigurationRequest(it)
     }
     if (deviceIdRequest != null) {
       val orientationViewModel = viewModel

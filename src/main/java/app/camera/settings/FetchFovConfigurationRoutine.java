@@ -1,6 +1,6 @@
 package app.camera.settings;
 
-import api.request.DeviceIdRequest2;
+import api.request.DeviceConfigurationRequest;
 import api.request.GenericOperationRequest;
 import app.camera2.CamerasManager;
 import app.logging.KibanaLogManager;
@@ -66,12 +66,12 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
         // Stays empty when no id string can be derived, so the success event always gets a
         // non-null id.
         String str = "";
-        DeviceIdRequest2 deviceIdRequest = null;
+        DeviceConfigurationRequest deviceIdRequest = null;
         CameraDevice unicornConfiguration = CamerasManager.unicornConfiguration;
         // A request exists only while a configuration is cached; its lastUpdateTime is the same
         // value later sent as deviceId.
         if (unicornConfiguration != null) {
-            deviceIdRequest = new DeviceIdRequest2(unicornConfiguration.lastUpdateTime);
+            deviceIdRequest = new DeviceConfigurationRequest(unicornConfiguration.lastUpdateTime);
         }
         if (deviceIdRequest != null) {
             Result result = CamerasManager.fetchDeviceConfig(deviceIdRequest);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.request.QosDetailsRequest as DeviceDetailsRequest
-import api.request.DeviceIdRequest2
+import api.request.DeviceConfigurationRequest
 import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
 import app.callback.ThreeWayCallback
@@ -177,7 +177,7 @@ class VideoListAdapter(
                         if (status == OperationState.NOT_STARTED
                             || status == OperationState.FAILED
                         ) {
-                            val request = DeviceIdRequest2(iCamera.deviceType.toLong())
+                            val request = DeviceConfigurationRequest(iCamera.deviceType.toLong())
                             SubscriptionManager.INSTANCE.makeRequest(
                                 request,
                                 CameraRequestHandler.getInstance(),
@@ -214,7 +214,7 @@ class VideoListAdapter(
                             // adapter built before the reply arrives then takes the branch above
                             // rather than asking for the id again.
                             unicornCamera.setStatus(OperationState.INPROGRESS)
-                            val request = DeviceIdRequest2(iCamera.deviceType.toLong())
+                            val request = DeviceConfigurationRequest(iCamera.deviceType.toLong())
                             SubscriptionManager.INSTANCE.makeRequest(
                                 request,
                                 CameraRequestHandler.getInstance(),

@@ -28,7 +28,7 @@ import app.request2.ClearBypassRequest;
 import app.request2.DynamicRequest;
 import app.request2.SettingsRequest;
 import app.request2.FeedbackRequest;
-import app.request2.LocationRequest2;
+import app.request2.CustomArmSettingsRequest;
 import app.request2.ConfigRequest;
 import app.request2.ProfileRequest;
 import app.request2.SessionRequest;
@@ -233,7 +233,7 @@ public final class HomeDataManager extends RequestHandler {
             case 109: {
                 ArmSettingsCallback armSettingsCallback = new ArmSettingsCallback();
                 Logger2.info("p", "Enter getCustomArmSettings");
-                LocationRequest2 armSettingsRequest = (LocationRequest2) requestModel;
+                CustomArmSettingsRequest armSettingsRequest = (CustomArmSettingsRequest) requestModel;
                 new NetworkCoroutine(armSettingsRequest.getmNumberOfRetries(), new CustomArmSettingsTask(armSettingsRequest, armSettingsCallback, requestModel)).execute(requestModel.isSerial());
                 Logger2.info("p", "Exit getCustomArmSettings");
                 break;

@@ -1,6 +1,6 @@
 package app.unicorn.settings
 
-import api.request.DeviceIdRequest2 as DeviceIdRequest
+import api.request.DeviceConfigurationRequest
 import app.camera2.CamerasManager
 import logging.Logger
 import com.caldeto.tc2.core.data.model.Result
@@ -9,7 +9,7 @@ suspend fun Vx3EnrollmentCameraPreviewFragment.fetchCameraConfiguration() {
     // The request is built only when a configuration exists. Otherwise only the null message is
     // logged.
     CamerasManager.unicornConfiguration?.let {
-        DeviceIdRequest(it.lastUpdateTime)
+        DeviceConfigurationRequest(it.lastUpdateTime)
     }?.let { deviceId ->
         CamerasManager.fetchDeviceConfig(deviceId).run {
             if (this is Result.Success) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
-import api.request.PrivacyRequest2
+import api.request.CameraControlPrivacyRequest
 import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.camera2.CamerasManager
@@ -193,7 +193,7 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
             requestManager.snapshotCompletionBlock = ResultPoster(requestManager) {
                 updatePricacyStatus(it)
             }
-            PrivacyRequest2(
+            CameraControlPrivacyRequest(
                 DEFAULT_INDEX,
                 ToggleConfig(privacyEnabled),
                 cameraUuid

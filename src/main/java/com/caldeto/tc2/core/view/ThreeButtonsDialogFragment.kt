@@ -17,7 +17,7 @@ import com.northstar.connect.R
 import app.helpshift.ExternalActivityLauncher
 import app.location.LocationUtils
 import logging.Logger2
-import app.request2.SessionRequest2
+import app.request2.RefreshSecurityStatusRequest
 import app.session.CommonCache
 
 class ThreeButtonsDialogFragment : DialogFragment(), View.OnClickListener {
@@ -68,7 +68,7 @@ class ThreeButtonsDialogFragment : DialogFragment(), View.OnClickListener {
                         val sessionId = CommonCache.getInstance().sessionId
                         SessionManager.refreshSession()
                         SubscriptionManager.INSTANCE.makeRequest(
-                            SessionRequest2(sessionId),
+                            RefreshSecurityStatusRequest(sessionId),
                             DeviceCommandDispatcher.getInstance(),
                             ft
                         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R
 import kotlinx.coroutines.launch
-import api.request.DeviceIdRequest2
+import api.request.DeviceConfigurationRequest
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.data.model.Result
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class PelvovikTurnOffAirplaneModeFragment : BaseEnrollmentStep(
             }
             PelvovikGen5Repository.cameraId = deviceId.toLong()
             // The partition step saves for the configuration CamerasManager holds: the new doorbell's.
-            CamerasManager.unicornConfiguration = (withContext(Dispatchers.IO) { CamerasManager.fetchDeviceConfig(DeviceIdRequest2(deviceId.toLong())) } as? Result.Success)?.data
+            CamerasManager.unicornConfiguration = (withContext(Dispatchers.IO) { CamerasManager.fetchDeviceConfig(DeviceConfigurationRequest(deviceId.toLong())) } as? Result.Success)?.data
             navigate("PARTITION_LIST")
         }
     }

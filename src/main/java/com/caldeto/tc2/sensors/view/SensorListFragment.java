@@ -44,7 +44,7 @@ import app.partition.PartitionSyncManager;
 import app.sensor.detail.SensorListPresenter;
 import app.location.LocationUtils;
 import app.request2.IdSetRequest;
-import app.request2.LocationRequest2;
+import app.request2.CustomArmSettingsRequest;
 import app.request2.PagedList;
 import app.request2.ScheduleRequest;
 import session.SessionManager;
@@ -479,7 +479,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
             if (zoneInfoList == null) {
                 showProgressForTarget(getString(com.northstar.connect.R.string.msg_communicating_with_your));
                 SensorListPresenter sensorListPresenter = presenter;
-                SubscriptionManager.INSTANCE.makeRequest(new LocationRequest2(), HomeDataManager.getInstance(), sensorListPresenter);
+                SubscriptionManager.INSTANCE.makeRequest(new CustomArmSettingsRequest(), HomeDataManager.getInstance(), sensorListPresenter);
             }
             return;
         }
@@ -900,7 +900,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
                 requestSensorList();
             } else {
                 SensorListPresenter sensorListPresenter = presenter;
-                SubscriptionManager.INSTANCE.makeRequest(new LocationRequest2(), HomeDataManager.getInstance(), sensorListPresenter);
+                SubscriptionManager.INSTANCE.makeRequest(new CustomArmSettingsRequest(), HomeDataManager.getInstance(), sensorListPresenter);
             }
         } else if (v.getId() == R.id.learn_more_link) {
             Logger2.debug(TAG, "on learn more button click");

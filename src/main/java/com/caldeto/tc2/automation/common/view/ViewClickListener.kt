@@ -2,7 +2,7 @@ package com.caldeto.tc2.automation.common.view
 
 import android.view.View
 import logging.Logger2
-import api.request.PrivacyRequest2
+import api.request.CameraControlPrivacyRequest
 import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.camera.ui.VideoListAdapter
@@ -81,7 +81,7 @@ class ViewClickListener constructor(val kind: Int, val first: Any, val second: A
                     // The request carries the opposite of the privacy state from the last fetched
                     // snapshot, so each tap toggles it.
                     val privacyEnabled = !(unicornCamera.camera?.configuration?.privacyMode ?: false)
-                    val privacyRequest = PrivacyRequest2(position,
+                    val privacyRequest = CameraControlPrivacyRequest(position,
                             ToggleConfig(privacyEnabled), unicornCamera.deviceType.toString())
                     SubscriptionManager.makeRequest(privacyRequest, CameraRequestHandler
                             .getInstance(), presenter.view!!.getPresenter3(), true)

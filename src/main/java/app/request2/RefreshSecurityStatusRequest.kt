@@ -2,6 +2,6 @@ package app.request2
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
-class SessionRequest2(sessionID: String) : BaseRequestModel(128) {
+class RefreshSecurityStatusRequest(sessionID: String) : BaseRequestModel(128) {
 
 }

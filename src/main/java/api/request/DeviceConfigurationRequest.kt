@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.data.model.BaseRequestModel
 /**
  * Carries only a Long deviceId and passes 1068 to BaseRequestModel.
  */
-class DeviceIdRequest2(
+class DeviceConfigurationRequest(
     @SerializedName("deviceId")
     val deviceId: Long
 )

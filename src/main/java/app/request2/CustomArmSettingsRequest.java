@@ -4,7 +4,7 @@ import session.SessionManager;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
-public class LocationRequest2 extends BaseRequestModel {
+public class CustomArmSettingsRequest extends BaseRequestModel {
     @com.google.gson.annotations.SerializedName("SessionId")
     private String sessionId;
 
@@ -17,7 +17,7 @@ public class LocationRequest2 extends BaseRequestModel {
     /**
      * sessionId is never assigned in this class, so it stays null here.
      */
-    public LocationRequest2() {
+    public CustomArmSettingsRequest() {
         super(109);
         // Retry count 5 is applied after the base constructor has run.
         setmNumberOfRetries(5);
