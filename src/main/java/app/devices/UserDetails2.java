@@ -6,17 +6,17 @@ public class UserDetails2 {
 
     @com.google.gson.annotations.SerializedName("LocationList")
     @com.google.gson.annotations.Expose
-    private List<Location2> locationList = null;
+    private List<UserLocation> locationList = null;
 
     /**
      * May return null rather than an empty list.
      */
-    public List<Location2> getLocationList() {
+    public List<UserLocation> getLocationList() {
         return locationList;
     }
 
     /** The same list, as the keypad reads it (data.locations); may be null. */
-    public List<Location2> getLocations() {
+    public List<UserLocation> getLocations() {
         return locationList;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Only deviceClassId, panelUserCode and partitionAuthorization have getters; the other fields have
  * no accessor in this class.
  */
-public class Device2 {
+public class UserDevice {
 
     /**
      * Ids and flags are boxed, so a missing value stays null, and unboxing a getter result can
@@ -60,7 +60,7 @@ public class Device2 {
      */
     @com.google.gson.annotations.SerializedName("partitionAuthorization")
     @com.google.gson.annotations.Expose
-    private List<Partition2> partitionAuthorization = null;
+    private List<PartitionAuthorization> partitionAuthorization = null;
     @com.google.gson.annotations.SerializedName("deviceAuthorizationAttributes")
     @com.google.gson.annotations.Expose
     private List<Object> deviceAuthorizationAttributes = null;
@@ -73,7 +73,7 @@ public class Device2 {
         return panelUserCode;
     }
 
-    public List<Partition2> getPartitionAuthorization() {
+    public List<PartitionAuthorization> getPartitionAuthorization() {
         return partitionAuthorization;
     }
 

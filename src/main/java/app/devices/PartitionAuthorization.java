@@ -1,9 +1,9 @@
 package app.devices;
 
-public class Partition2 {
+public class PartitionAuthorization {
 
     /**
-     * Keys here are PascalCase, unlike the camelCase keys in Device2.
+     * Keys here are PascalCase, unlike the camelCase keys in UserDevice.
      */
     @com.google.gson.annotations.SerializedName("PartitionId")
     @com.google.gson.annotations.Expose

@@ -2,7 +2,7 @@ package app.devices;
 
 import java.util.List;
 
-public class Location2 {
+public class UserLocation {
 
     @com.google.gson.annotations.SerializedName("locationName")
     @com.google.gson.annotations.Expose
@@ -15,12 +15,12 @@ public class Location2 {
     private Integer locationId;
     @com.google.gson.annotations.SerializedName("deviceList")
     @com.google.gson.annotations.Expose
-    private List<Device2> deviceList = null;
+    private List<UserDevice> deviceList = null;
 
     /**
      * May return null rather than an empty list.
      */
-    public List<Device2> getDeviceList() {
+    public List<UserDevice> getDeviceList() {
         return deviceList;
     }
 
