@@ -3,7 +3,7 @@ package app.mfa;
 import logging.Logger2;
 import app.api.error.ApiFailedException;
 import app.common.ApiResponse;
-import app.mfa2.EmailListData2;
+import app.mfa2.EmailListResponse;
 import app.mfa2.EmptyResponseModel;
 import app.mfa2.MfaSettingsData;
 import app.mfa2.PairResponseModel;
@@ -45,7 +45,7 @@ public final class MfaRepository {
         Logger2.info("d", "enter mfa settings");
         // If MfaServiceHolder could not create the service, the call is null and nothing is posted
         // to observers.
-        Call<EmailListData2> call = mfaRestManager != null ? mfaRestManager.getEmailList() : null;
+        Call<EmailListResponse> call = mfaRestManager != null ? mfaRestManager.getEmailList() : null;
         if (call != null) {
             // The retry count comes from the request. The empty array exempts no result code from
             // retries.
@@ -53,7 +53,7 @@ public final class MfaRepository {
                 @Override
                 @SuppressWarnings("unchecked")
                 public void onSuccess(Object response) {
-                    EmailListData2 emailListData2 = (EmailListData2) response;
+                    EmailListResponse emailListData2 = (EmailListResponse) response;
                     instance.getClass();
                     Logger2.info(TAG, "get email list success");
                     EmailListData emailListData = new EmailListData();

@@ -1,7 +1,7 @@
 package com.caldeto.tc2.network.mfa
 
 import app.mfa2.AttemptsResponse
-import app.mfa2.EmailListData2
+import app.mfa2.EmailListResponse
 import app.mfa2.EmailSettingsResponse
 import app.mfa2.EmptyResponseModel
 import retrofit2.Call
@@ -13,7 +13,7 @@ import retrofit2.http.POST
 interface IMfaRestManager {
 
     @GET("api/v2/emaillist")
-    fun getEmailList() : Call<EmailListData2>
+    fun getEmailList() : Call<EmailListResponse>
 
     @FormUrlEncoded
     @POST("api/v2/generateotp")

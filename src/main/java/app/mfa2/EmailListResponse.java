@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * Reply of the MFA email list call (IMfaRestManager.getEmailList): the emails the user can receive
  * one-time passwords at.
  */
-public class EmailListData2 extends ApiResponse {
+public class EmailListResponse extends ApiResponse {
     @SerializedName("EmailList")
     private ArrayList<EmailData> emails;
 
