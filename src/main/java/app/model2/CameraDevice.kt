@@ -22,7 +22,7 @@ class CameraDevice protected constructor(): CameraDeviceConfig(0) {
     val objectClassification: ObjectClassification2? = null
 
     @SerializedName("threshold")
-    val threshold: MotionThreshold2? = null
+    val threshold: MotionThreshold? = null
 
     @SerializedName("updatedDate")
     val updatedDate: String? = null

@@ -15,7 +15,7 @@ class DetectionZone(
     widthScale: Int,
     heightScale: Int,
     objectClassification: ObjectClassification2,
-    threshold: MotionThreshold2?
+    threshold: MotionThreshold?
 ) {
     @SerializedName("name")
     var name = name
@@ -49,7 +49,7 @@ class DetectionZone(
      * a value.
      */
     @SerializedName("threshold")
-    var threshold: MotionThreshold2? = threshold
+    var threshold: MotionThreshold? = threshold
 
     /** Whether the zone is on, under the name the zone screens read it by. */
     var isEnabled: Boolean

@@ -27,7 +27,7 @@ import app.camera.device.CameraDevice
 import logging.Logger2
 import app.camera2.CamerasManager
 import app.model2.DetectionZone
-import app.model2.MotionThreshold2
+import app.model2.MotionThreshold
 import app.unicorn.setup.ConnectPowerFragment
 import app.unicorn.setup.EnrollmentSetupFragment
 import app.unicorn.setup.PostEnrollmentSetupFragment
@@ -755,7 +755,7 @@ object UnicornUtils {
 // Zone readers the camera helpers use (kept here so every user of UnicornUtils has them).
 
 /** The motion threshold level ("low", "medium", "high") of a detection zone: its motion text. */
-val MotionThreshold2.value: String?
+val MotionThreshold.value: String?
     get() = motion
 
 /** Whether all-motion detection is on for a zone's classification: its motion flag. */

@@ -9,7 +9,7 @@ import app.camera.device.CameraDevice
 import app.camera2.CamerasManager
 import app.logging.KibanaLogManager
 import app.model2.DetectionZone
-import app.model2.MotionThreshold2
+import app.model2.MotionThreshold
 import api.request.GenericOperationRequest
 import app.config.ZoneConfigResult
 import device.config.ZonesConfig
@@ -77,7 +77,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
         for (detectionZone in arrZones) {
             if (detectionZone?.threshold?.motion != null) continue
 
-            detectionZone?.threshold = MotionThreshold2("medium")
+            detectionZone?.threshold = MotionThreshold("medium")
         }
 
         // The zones are scaled by CameraHelper before sending. The device id is the cached

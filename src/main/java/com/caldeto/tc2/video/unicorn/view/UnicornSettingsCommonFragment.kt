@@ -30,7 +30,7 @@ import com.caldeto.tc2.network.signalr.models.SignalREventResponse
 import com.northstar.connect.R
 import customdata.CustomInfo
 import app.model2.DetectionZone
-import app.model2.MotionThreshold2
+import app.model2.MotionThreshold
 import app.model2.ObjectClassification2
 import app.camera.device.CameraDevice
 import app.logging.ViewModelFactory
@@ -174,7 +174,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
                                     deviceZone.objectClassification.motion,
                                     deviceZone.objectClassification.packageDetected
                                 ),
-                                deviceZone.threshold?.let { MotionThreshold2(it.motion) }
+                                deviceZone.threshold?.let { MotionThreshold(it.motion) }
                             )
                         }
                         title = deviceConfigZone?.name

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds only one field, motion, which is nullable and can be reassigned.
  */
-class MotionThreshold2(
+class MotionThreshold(
     @SerializedName("motion")
     var motion: String?
 )
