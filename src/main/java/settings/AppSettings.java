@@ -155,13 +155,13 @@ public final class AppSettings {
     // ---------------------------------------------------------------- network
 
     public Object wifiInfo;
-    /** The camera's Ethernet as the server last reported it (enrolment.NetworkInfo2); its IP, IP mode and MAC are the details the info screen shows. */
+    /** The camera's Ethernet as the server last reported it (enrolment.EthernetConnectionInfo); its IP, IP mode and MAC are the details the info screen shows. */
     private Object networkInfo;
     public Object getNetworkInfo() { return networkInfo; }
     public void setNetworkInfo(Object info) {
         networkInfo = info;
-        if (!(info instanceof enrolment.NetworkInfo2)) return;
-        enrolment.NetworkInfo2 ethernet = (enrolment.NetworkInfo2) info;
+        if (!(info instanceof enrolment.EthernetConnectionInfo)) return;
+        enrolment.EthernetConnectionInfo ethernet = (enrolment.EthernetConnectionInfo) info;
         ethernetDetails.setIpAddress(java.util.Objects.toString(ethernet.getIpV4Address(), ""));
         ethernetDetails.setMacAddress(ethernet.getMac());
         ethernetDetails.setDhcpMode(ethernet.getDhcp());

@@ -7,7 +7,7 @@ import ble.pairing.BleCrypto
 import java.util.UUID
 import logging.Logger2
 import enrolment.EthernetSecurityInfo
-import enrolment.NetworkInfo2
+import enrolment.EthernetConnectionInfo
 import enrolment.WifiConnectionInfo
 import settings.AppSettings
 
@@ -44,7 +44,7 @@ class BleReadEventHandler(
                 wifiRes?.let { repository.resultFlow.emit(Result.Success(it)) }
             }
             BleUuids.UUID_B802 -> {
-                val ethRes = ZoneStatusUtils.createForClass(NetworkInfo2::class.java, value)
+                val ethRes = ZoneStatusUtils.createForClass(EthernetConnectionInfo::class.java, value)
                 Logger2.d("d", "ethRes: $ethRes")
                 ethRes?.let { repository.resultFlow.emit(Result.Success(it)) }
             }

@@ -38,7 +38,7 @@ import com.caldeto.tc2.core.utils.EventsBroadcaster
 import com.caldeto.tc2.core.utils.FileLogger
 import com.caldeto.tc2.network.signalr.models.SignalREventResponse
 import enrolment.EthernetSecurityInfo
-import enrolment.NetworkInfo2
+import enrolment.EthernetConnectionInfo
 import enrolment.SetupStatus
 import enrolment.WifiConnectionInfo
 import flow.EventFlow
@@ -491,7 +491,7 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 	fun requestDeviceStatus(
 		deviceId: Int,
 		deviceName: String?,
-		callback: ((WifiConnectionInfo?, NetworkInfo2?) -> Unit)?
+		callback: ((WifiConnectionInfo?, EthernetConnectionInfo?) -> Unit)?
 	) {
 		val request = QosDetailsRequest(deviceId)
 		UnicornCameraController.fetchQosDetails(object : ResultCallback {
@@ -512,7 +512,7 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 				)
 				val unicornGetQosDetails = responseModel as? UnicornGetQosDetails
 				var wifiInfo: WifiConnectionInfo? = null
-				var networkInfo: NetworkInfo2? = null
+				var networkInfo: EthernetConnectionInfo? = null
 				unicornGetQosDetails?.run {
 					val ipAddress = ipAddress
 					// commState maps "connected" to 1, "link" to 2 and anything else to 0.
@@ -550,7 +550,7 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 						}
 						// Only the exact lowercase string "true" enables DHCP.
 						val dhcp = dhcp == "true"
-						val ethernetInfo = NetworkInfo2(
+						val ethernetInfo = EthernetConnectionInfo(
 							gatewayIpAddress,
 							ipV4Address,
 							mac ?: deviceName,

@@ -12,7 +12,7 @@ import app.symeza.CameraEnrolmentRepository
 import app.symeza.OutdoorRowAdapter
 import app.symeza.RowItemInfo
 import app.databinding.BaseListBinding
-import enrolment.NetworkInfo2
+import enrolment.EthernetConnectionInfo
 import enrolment.WifiConnectionInfo
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
@@ -37,7 +37,7 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
 
     val items: ArrayList<RowItemInfo> = ArrayList()
     val stateHolder = CameraEnrolmentRepository()
-    private var viewModel: NetworkInfo2? = null
+    private var viewModel: EthernetConnectionInfo? = null
     var host: WifiConnectionInfo? = null
 
     /** The camera's Wi-Fi connection, as last read. */
@@ -48,7 +48,7 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
         }
 
     /** The camera's Ethernet connection, as last read. */
-    var ethernetInfo: NetworkInfo2?
+    var ethernetInfo: EthernetConnectionInfo?
         get() = viewModel
         set(value) {
             viewModel = value
@@ -85,7 +85,7 @@ abstract class BaseOutdoorFragment : UnicornBaseEnrollmentFragment() {
      * them). The answers reach onStatusChanged as a Bluetooth read does, Wi-Fi first, and
      * [callback] when given.
      */
-    fun requestConnectionStatus(callback: ((WifiConnectionInfo?, NetworkInfo2?) -> Unit)?) {
+    fun requestConnectionStatus(callback: ((WifiConnectionInfo?, EthernetConnectionInfo?) -> Unit)?) {
         if (connectionStatusPending) {
             return
         }

@@ -15,7 +15,7 @@ import app.symeza.ScreenInfo
 import ble.pairing.BleConnectionState
 import ble.pairing.BleOperationMode
 import compat.ColorResources
-import enrolment.NetworkInfo2 as NetworkInfo
+import enrolment.EthernetConnectionInfo as NetworkInfo
 import enrolment.WifiConnectionInfo
 import settings.AppSettings
 import logging.Logger2

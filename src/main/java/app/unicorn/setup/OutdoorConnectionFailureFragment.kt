@@ -118,5 +118,5 @@ open class OutdoorConnectionFailureFragment : UnicornBaseEnrollmentFragment() {
 val enrolment.WifiConnectionInfo.status: Int
     get() = connectionStatus
 
-val enrolment.NetworkInfo2.status: Int
+val enrolment.EthernetConnectionInfo.status: Int
     get() = connectionStatus

@@ -4,7 +4,7 @@ import android.view.View
 import app.symeza.BleNetworkLogic
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.video.unicorn.view.VX3SettingsConnectivityActivity
-import enrolment.NetworkInfo2
+import enrolment.EthernetConnectionInfo
 import enrolment.WifiConnectionInfo
 import logging.Logger2
 import settings.AppSettings
@@ -63,7 +63,7 @@ class SettingsSaveFragment : ConnectivityStatusFragment() {
         }
 
         showProgressWithMessage(getString(R.string.fetching_connection_statuses))
-        connectionState.requestDeviceStatus(ownerActivity,deviceMac,){ wifiInfo: WifiConnectionInfo?, ethernetInfo: NetworkInfo2? ->
+        connectionState.requestDeviceStatus(ownerActivity,deviceMac,){ wifiInfo: WifiConnectionInfo?, ethernetInfo: EthernetConnectionInfo? ->
             hideProgress()
 
             // Both results are stored before choosing a view, so showConnectionStatuses sees them.

@@ -1,7 +1,7 @@
 package app.unicorn.setup
 
 import com.caldeto.tc2.core.data.model.Result
-import enrolment.NetworkInfo2
+import enrolment.EthernetConnectionInfo
 import enrolment.WifiConnectionInfo
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
@@ -23,9 +23,9 @@ class StatusCollector(private val fragment: OutdoorConnectionFailureFragment) :
                         fragment.navigateWifiInfo((status.data as WifiConnectionInfo).status)
                     }
 
-                    is NetworkInfo2 -> {
+                    is EthernetConnectionInfo -> {
                         fragment.hideProgress()
-                        fragment.navigateEthernetInfo((status.data as NetworkInfo2).status)
+                        fragment.navigateEthernetInfo((status.data as EthernetConnectionInfo).status)
                     }
 
                     else -> Logger2.log("UnicornOutdoorWifiInfoFragment", "unhandled data: ${status.data}")

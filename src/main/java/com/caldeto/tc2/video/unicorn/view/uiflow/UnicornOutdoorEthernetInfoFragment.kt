@@ -13,7 +13,7 @@ import app.unicorn.setup.BaseOutdoorFragment
 import app.unicorn.setup.EthernetInfoFragment
 import logging.Logger2
 import enrolment.EthernetSecurityInfo
-import enrolment.NetworkInfo2
+import enrolment.EthernetConnectionInfo
 import app.symeza.BleNetworkLogic
 import app.symeza.ElementInfo
 import app.symeza.NetworkOptionType
@@ -66,7 +66,7 @@ open class UnicornOutdoorEthernetInfoFragment : BaseOutdoorFragment(), View.OnCl
             val data = result.data
 
             when (data) {
-                is NetworkInfo2 -> {
+                is EthernetConnectionInfo -> {
                     handleTestConnectionResult(data.connectionStatus)
                 }
 

@@ -4,7 +4,7 @@ package enrolment
  * Ethernet connection of a camera: read over Bluetooth (JSON) or built from the server's QoS
  * details. connectionStatus is 0 not connected, 1 connected, 2 link only; dhcp is 1 when on.
  */
-data class NetworkInfo2(
+data class EthernetConnectionInfo(
     val gatewayIpAddress: String? = null,
     val ipV4Address: String? = null,
     val mac: String? = null,
