@@ -17,7 +17,7 @@ public class ObjectValue
 
     @Expose
     @SerializedName("Locks")
-    private Lock2 locks;
+    private LockStatusInfo locks;
     @Expose
     @SerializedName("Events")
     private List<EventRecord2> events = new ArrayList<EventRecord2>();
@@ -35,7 +35,7 @@ public class ObjectValue
         return events;
     }
 
-    public Lock2 getLocks() {
+    public LockStatusInfo getLocks() {
         return locks;
     }
 

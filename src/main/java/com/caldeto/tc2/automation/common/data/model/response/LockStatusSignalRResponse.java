@@ -6,13 +6,13 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel;
 
 import java.util.List;
 
-import lock2.Lock2;
+import lock2.LockStatusInfo;
 
 public class LockStatusSignalRResponse extends BaseResponseModel {
     /**
      * Both fields are transient and start null. Only the setters fill them.
      */
-    private transient Lock2 lock;
+    private transient LockStatusInfo lock;
     private transient List<EventRecord2> eventsList = null;
 
     /**
@@ -22,7 +22,7 @@ public class LockStatusSignalRResponse extends BaseResponseModel {
         return eventsList;
     }
 
-    public Lock2 getLock() {
+    public LockStatusInfo getLock() {
         return lock;
     }
 
@@ -30,7 +30,7 @@ public class LockStatusSignalRResponse extends BaseResponseModel {
         this.eventsList = eventsList;
     }
 
-    public void setLock(Lock2 lock) {
+    public void setLock(LockStatusInfo lock) {
         this.lock = lock;
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * All four fields are boxed Integers with no initializer and no setter, so the getters return null
  * until the fields are assigned.
  */
-public class Lock2
+public class LockStatusInfo
 {
 
     @Expose
