@@ -1,6 +1,6 @@
 package com.caldeto.tc2.settings.view
 
-import locationselect.LocationListAdapter2
+import locationselect.LocationSelectionSettingAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ class LocationSelectionSettingFragment() : BaseFragment(),
     LocationPartitionCallback.PartitionListener {
     lateinit var recyclerView: TCRecyclerView
     val locations = ArrayList<EventRecordInfo>()
-    lateinit var adapter: LocationListAdapter2
+    lateinit var adapter: LocationSelectionSettingAdapter
     lateinit var locationSelectionManager: LocationPartitionCallback
     lateinit var mContext: Context
 
@@ -69,7 +69,7 @@ class LocationSelectionSettingFragment() : BaseFragment(),
         )
         bindingFeed.lifecycleOwner = this
 
-        adapter = LocationListAdapter2(locations, (requireActivity()).application, mContext, this)
+        adapter = LocationSelectionSettingAdapter(locations, (requireActivity()).application, mContext, this)
         adapter.initialize()
         val view = bindingFeed.root
         recyclerView = view.findViewById(R.id.location_recycler_view)
@@ -134,6 +134,6 @@ class LocationSelectionSettingFragment() : BaseFragment(),
 }
 
 /** Readies the location rows: shows the entries the list holds so far. */
-private fun LocationListAdapter2.initialize() {
+private fun LocationSelectionSettingAdapter.initialize() {
     notifyDataSetChanged()
 }

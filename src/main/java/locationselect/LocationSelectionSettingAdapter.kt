@@ -18,7 +18,7 @@ import viewmodel2.LocationViewModelFactory
  * The caller's list is kept by reference, not copied. Changing it without notifying the adapter
  * leaves the rows out of step with it.
  */
-class LocationListAdapter2(locationList: ArrayList<EventRecordInfo>,
+class LocationSelectionSettingAdapter(locationList: ArrayList<EventRecordInfo>,
                            private val application: Application,
                            val context: Context,
                            val locationSelectionFragment: LocationSelectionSettingFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
