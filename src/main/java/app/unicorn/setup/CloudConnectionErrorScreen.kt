@@ -13,7 +13,7 @@ class CloudConnectionErrorScreen : BaseEnrollmentStep(
     15
 ) {
     /**
-     * Navigates to this screen's own route, the one RegistrationStatusHandler2 uses for
+     * Navigates to this screen's own route, the one OutdoorRegistrationStatusHandler uses for
      * DataSyncFailure.
      */
     override fun onPrimaryButtonClick() {

@@ -386,7 +386,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }else{
-            stateHolder.registerDevice("home.dv.outdoor", RegistrationStatusHandler2(this))
+            stateHolder.registerDevice("home.dv.outdoor", OutdoorRegistrationStatusHandler(this))
         }
     }
 }

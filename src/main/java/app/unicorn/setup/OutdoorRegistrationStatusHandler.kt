@@ -8,7 +8,7 @@ import logging.Logger2
  * Registration completion callback. It stops BLE pairing, dismisses the progress dialog, then
  * routes by status.
  */
-class RegistrationStatusHandler2(
+class OutdoorRegistrationStatusHandler(
     val owner: ConnectivityStatusFragment
 ) : (RegistrationStatus) -> Unit {
     override fun invoke(registrationStatus: RegistrationStatus) {
