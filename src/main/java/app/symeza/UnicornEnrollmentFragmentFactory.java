@@ -24,7 +24,7 @@ import app.unicorn.setup.PostEnrollmentSetupFragment;
 import app.unicorn.setup.PrivacyModeFragment;
 import app.unicorn.setup.PrivacyModeFragment2;
 import app.unicorn.setup.RoomSelectionFragment;
-import app.unicorn.setup.SetupSuccessFragment2;
+import app.unicorn.setup.IndoorNeedHelpFragment;
 import app.unicorn.setup.SoundStreamingScreen;
 import app.unicorn.setup.UnicornIndoorHomeFragment;
 import app.unicorn.setup.Vx5DeviceSetupFragment;
@@ -119,7 +119,7 @@ public final class UnicornEnrollmentFragmentFactory extends CameraFragmentFactor
           }
           case " INDOOR_NEED_HELP": {
             uiFlow =
-                new SetupSuccessFragment2();
+                new IndoorNeedHelpFragment();
             break;
           }
           case "HOME": {

@@ -1,6 +1,6 @@
 package app.unicorn.setup
 
-class SetupSuccessFragment2 : IndoorLightHelpFragment() {
+class IndoorNeedHelpFragment : IndoorLightHelpFragment() {
     override fun onHelpOptionSelected(selectedOption: CharSequence) {
         // The base arguments are prepared first. NEXT_SCREEN_ID is then replaced with nextScreenId
         // before the base handles the selection.
