@@ -37,7 +37,7 @@ public final class LoginSessionCallback implements ResultCallback {
         Logger.debug("h", "Enter getSyncData");
         // Counted before the request so its callback's decrement has a matching increment.
         sessionManager.callCount++;
-        PanelRequestHandler.getSyncData(new SyncStatusCallback2(sessionManager, response),
+        PanelRequestHandler.getSyncData(new SyncDataCallback(sessionManager, response),
                 locationSyncStatusRequest);
         RequestDispatcher.fetchAssociatedPartnerDevices(sessionManager, response);
         // User authority is fetched only when multi-partition is supported.

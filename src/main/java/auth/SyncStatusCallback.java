@@ -63,7 +63,7 @@ public final class SyncStatusCallback implements ResultCallback {
         }
         Logger.debug("h", "Enter getSyncData");
         sessionManager.callCount++;
-        PanelRequestHandler.getSyncData(new SyncStatusCallback2(sessionManager, response),
+        PanelRequestHandler.getSyncData(new SyncDataCallback(sessionManager, response),
                 locationSyncStatusRequest);
         RequestDispatcher.fetchAssociatedPartnerDevices(sessionManager, response);
         // User authority is fetched only when multi-partition is supported.

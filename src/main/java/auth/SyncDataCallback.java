@@ -11,13 +11,13 @@ import app.model3.TextResponse;
  * Completion callback for one sync-status call. Every instance shares the dispatcher's
  * pendingSyncCalls counter, so one publish follows a whole batch.
  */
-public final class SyncStatusCallback2 implements ResultCallback {
+public final class SyncDataCallback implements ResultCallback {
 
     public final RequestDispatcher requestDispatcher;
 
     public final TextResponse textResponse;
 
-    public SyncStatusCallback2(RequestDispatcher requestDispatcher, TextResponse textResponse) {
+    public SyncDataCallback(RequestDispatcher requestDispatcher, TextResponse textResponse) {
         this.requestDispatcher = requestDispatcher;
         this.textResponse = textResponse;
     }
