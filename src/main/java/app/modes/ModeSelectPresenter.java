@@ -6,7 +6,7 @@ import app.listeners.ModePresenter;
 import app.listeners.LocationListener;
 import presenter.BasePresenter2;
 import app.view3.MvpView;
-import callback.Callback2;
+import callback.ThermostatDetailView;
 
 /**
  * Presenter for the mode select view
@@ -19,7 +19,7 @@ public final class ModeSelectPresenter extends BasePresenter2 implements ModePre
     /**
      * The view attached to this presenter.
      */
-    public Callback2 view;
+    public ThermostatDetailView view;
 
 
     /**

@@ -47,7 +47,7 @@ import app.requests.ControlCarrierThermostatRequestBody;
 import app.requests.ControlCarrierThermostatRequestZones;
 import app.swipe.ui.ListItem;
 import app.weather.WeatherUrlResponse;
-import callback.Callback2;
+import callback.ThermostatDetailView;
 import com.caldeto.tc2.network.automation.AutomationApi;
 import k5.ZoneListener;
 import logging.Logger2;
@@ -62,7 +62,7 @@ import ui.common.SpinnerAdapter;
  * FragmentObserver2 kind 0) or commandLiveData (the thermostat's own, ThermostatCommandCallback).
  * The click, check and message helpers of this package call back into the public members.
  */
-public class ThermostatDetailFragment extends BaseFragment implements ZoneListener, Callback2 {
+public class ThermostatDetailFragment extends BaseFragment implements ZoneListener, ThermostatDetailView {
 
     public static final int DEFAULT_VALUE = 0;
     private static final String TAG = "ThermostatDetailFragment";

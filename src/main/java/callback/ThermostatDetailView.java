@@ -5,5 +5,5 @@ import app.view3.MvpView;
 /**
  * Declares no members of its own and adds nothing beyond MvpView.
  */
-public interface Callback2 extends MvpView {
+public interface ThermostatDetailView extends MvpView {
 }
