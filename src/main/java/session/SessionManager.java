@@ -31,7 +31,7 @@ import java.util.Set;
 import java.util.TimeZone;
 
 import app.menu.MenuGroup;
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.session.CommonCache;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -108,7 +108,7 @@ public final class SessionManager {
     public static int msetLocationWifiSetup = -100;
 
     // Camera enrollment flow (the doorbell steps, ScreenFlowAdapter case 2): steps are added to flowMap.
-    public static KeyedArrayList<MenuItem2> flowMap;
+    public static KeyedArrayList<MenuNode> flowMap;
     public static MenuGroup adapter;
     public static FragmentManager fragmentManager;
 

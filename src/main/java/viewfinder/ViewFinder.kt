@@ -3,7 +3,7 @@ package viewfinder
 import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import app.menu.MenuGroup
-import app.menu.MenuItem2
+import app.menu.MenuNode
 import app.symeza.UnicornEnrollmentFragmentFactory
 import app.symeza.UnicornVx3FragmentFactory
 import com.caldeto.tc2.core.utils.KeyedArrayList
@@ -21,7 +21,7 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.GarmetraFlowFragmentFactor
 object ViewFinder {
 
     @JvmField
-    var flowMap: KeyedArrayList<MenuItem2>? = null
+    var flowMap: KeyedArrayList<MenuNode>? = null
 
     @JvmField
     var adapter: MenuGroup? = null
@@ -30,7 +30,7 @@ object ViewFinder {
     var fragmentManager: FragmentManager? = null
 
     @JvmField
-    var symeZaMap: KeyedArrayList<MenuItem2>? = null
+    var symeZaMap: KeyedArrayList<MenuNode>? = null
 
     @JvmField
     var cameraAdapter: MenuGroup? = null
@@ -39,7 +39,7 @@ object ViewFinder {
     var cameraFragmentManager: FragmentManager? = null
 
     @JvmField
-    var enrollmentFlowMap: KeyedArrayList<MenuItem2>? = null
+    var enrollmentFlowMap: KeyedArrayList<MenuNode>? = null
 
     @JvmField
     var enrollmentAdapter: MenuGroup? = null

@@ -4,12 +4,12 @@ import androidx.appcompat.widget.FlowNode;
 
 import com.caldeto.tc2.core.utils.KeyedArrayList;
 
-public class MenuGroup extends MenuItem2 {
+public class MenuGroup extends MenuNode {
 
-    public MenuItem2 current;
-    public final KeyedArrayList<MenuItem2> children = new KeyedArrayList<>();
+    public MenuNode current;
+    public final KeyedArrayList<MenuNode> children = new KeyedArrayList<>();
     /** children under the name the tab pager adapters use. */
-    public final KeyedArrayList<MenuItem2> members = children;
+    public final KeyedArrayList<MenuNode> members = children;
 
     public MenuGroup(FlowNode host) {
         this.host = host;
@@ -23,8 +23,8 @@ public class MenuGroup extends MenuItem2 {
      * Steps forward depth first. Past the last child it clears current and continues in the group
      * held in host.owner. A child group is entered by taking its own next item.
      */
-    public final MenuItem2 nextItem() {
-        MenuItem2 next = null;
+    public final MenuNode nextItem() {
+        MenuNode next = null;
         if (current == null) {
             next = children.first();
             current = next;
@@ -53,8 +53,8 @@ public class MenuGroup extends MenuItem2 {
      * Steps backward. From the first child it moves up to the group in host.owner; from any other
      * child it takes the previous one.
      */
-    public MenuItem2 previousItem() {
-        MenuItem2 next = null;
+    public MenuNode previousItem() {
+        MenuNode next = null;
         if (current == children.first()
                 && (MenuGroup) host.owner != null) {
             current = null;
@@ -80,8 +80,8 @@ public class MenuGroup extends MenuItem2 {
      * Looks up key among direct children first, then up through the groups in host.owner. Sets current
      * to a hit found here, or clears it when the hit is higher up.
      */
-    public final MenuItem2 findItem(String key) {
-        MenuItem2 menuItem2 = null;
+    public final MenuNode findItem(String key) {
+        MenuNode menuItem2 = null;
         if (children.keyMap.containsKey(key)) {
             menuItem2 = children.getByKey(key);
             current = menuItem2;
@@ -99,7 +99,7 @@ public class MenuGroup extends MenuItem2 {
      * The item the flow stands on; before the first step that is the flow's first item (entered
      * as by nextItem).
      */
-    public final MenuItem2 currentMenuItem() {
+    public final MenuNode currentMenuItem() {
         if (current == null) {
             return nextItem();
         }
@@ -108,25 +108,25 @@ public class MenuGroup extends MenuItem2 {
 
     /** The current step of the flow (currentMenuItem()), as the settings screens name it. */
     /** The step a flow starts at: the first step, or the current one once the flow has moved. */
-    public final MenuItem2 getStartItem() {
+    public final MenuNode getStartItem() {
         return currentMenuItem();
     }
 
-    public final MenuItem2 getCurrentMenuItem() {
+    public final MenuNode getCurrentMenuItem() {
         return currentMenuItem();
     }
 
-    public final MenuItem2 currentItem() {
+    public final MenuNode currentItem() {
         return currentMenuItem();
     }
 
     /** The same step, under the name the troubleshoot screen uses. */
-    public final MenuItem2 getCurrentStep() {
+    public final MenuNode getCurrentStep() {
         return currentMenuItem();
     }
 
     /** The current step, under the name the panel enrollment screen uses. */
-    public final MenuItem2 getCurrentItem() {
+    public final MenuNode getCurrentItem() {
         return currentMenuItem();
     }
 
@@ -141,7 +141,7 @@ public class MenuGroup extends MenuItem2 {
     }
 
     /** The step the flow starts on (currentMenuItem()). */
-    public final MenuItem2 initialStep() {
+    public final MenuNode initialStep() {
         return currentMenuItem();
     }
 

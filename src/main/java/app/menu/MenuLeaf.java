@@ -4,7 +4,7 @@ import androidx.appcompat.widget.FlowNode;
 
 import base.BaseFragment2;
 
-public class MenuLeaf extends MenuItem2 {
+public class MenuLeaf extends MenuNode {
 
     public MenuLeaf(FlowNode host) {
         this.host = host;

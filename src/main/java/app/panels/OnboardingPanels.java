@@ -7,7 +7,7 @@ import com.caldeto.tc2.core.utils.KeyedArrayList;
 
 import app.enrollment.factory.ScreenFragmentFactory;
 import app.menu.MenuGroup;
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 
 /**
  * Creates each panel
@@ -59,7 +59,7 @@ public final class OnboardingPanels extends MenuGroup {
             case 1:
                 // Removes exactly the keys added in onSelected for the same index.
                 if (deselected == 1) {
-                    KeyedArrayList<MenuItem2> children = this.children;
+                    KeyedArrayList<MenuNode> children = this.children;
                     children.removeKeyed(children.getByKey("PANEL_CONNECTIVITY_LIST"), "PANEL_CONNECTIVITY_LIST");
                     children.removeKeyed(children.getByKey("PANEL_SETUP_WIFI"), "PANEL_SETUP_WIFI");
                     children.removeKeyed(children.getByKey("PANEL_WIFI_CREDENTIALS"), "PANEL_WIFI_CREDENTIALS");

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import base.BaseFragment2 as BaseFragment
 import app.menu.MenuGroup
-import app.menu.MenuItem2
+import app.menu.MenuNode
 import app.menu.MenuLeaf
 import app.unicorn.settings.ChangeWifiFragment
 import app.unicorn.settings.UnicornAddNetworkFragment
@@ -71,20 +71,20 @@ class CameraSetupFlow(
             sFlowMap?.addKeyed(CameraSetupFlow(context, sFragmentManager), flow)
         }
 
-        fun registerFlows(flows: KeyedArrayList<MenuItem2>) {
+        fun registerFlows(flows: KeyedArrayList<MenuNode>) {
             sFlowMap = flows
             // Clears the caller's list, held by reference, of every key the when above handles;
             // keep both lists in step.
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_CHANGE_NETWORK") as MenuItem2?, "SETTINGS_CHANGE_NETWORK")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CAMERA_SETUP") as MenuItem2?, "CAMERA_SETUP")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_INSTRUCTION") as MenuItem2?, "QR_CODE_INSTRUCTION")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_VERIFICATION") as MenuItem2?, "QR_CODE_VERIFICATION")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SELECT_WIFI_NETWORK") as MenuItem2?, "SELECT_WIFI_NETWORK")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_ADD_NETWORK") as MenuItem2?, "WIFI_ADD_NETWORK")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_PASSWORD") as MenuItem2?, "WIFI_PASSWORD")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_CHANGE_NETWORK"), "SETTINGS_CHANGE_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CAMERA_SETUP"), "CAMERA_SETUP")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_INSTRUCTION"), "QR_CODE_INSTRUCTION")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_VERIFICATION"), "QR_CODE_VERIFICATION")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SELECT_WIFI_NETWORK"), "SELECT_WIFI_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_PASSWORD"), "WIFI_PASSWORD")
         }
 
-        var sFlowMap: KeyedArrayList<MenuItem2>? = null
+        var sFlowMap: KeyedArrayList<MenuNode>? = null
         var sFlowContext: MenuGroup? = null
         var sFragmentManager: FragmentManager? = null
     }

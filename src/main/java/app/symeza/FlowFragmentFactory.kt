@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.caldeto.tc2.core.utils.KeyedArrayList
 import logging.Logger2
 import app.menu.MenuGroup
-import app.menu.MenuItem2
+import app.menu.MenuNode
 import app.menu.MenuLeaf
 import app.unicorn.settings.ChangeNetworkCameraSetup
 import app.unicorn.settings.NetworkChangeQrFragment
@@ -73,7 +73,7 @@ class FlowFragmentFactory(
         var sharedFragmentManager: FragmentManager? = null
 
         @JvmField
-        var flowMap: KeyedArrayList<MenuItem2>? = null
+        var flowMap: KeyedArrayList<MenuNode>? = null
 
         @JvmField
         var flowConfig: MenuGroup? = null
@@ -92,7 +92,7 @@ class FlowFragmentFactory(
          * Stores the list and removes any entry under each flow screen name, so these screens
          * appear only once they are added through startFlow.
          */
-        fun registerFlows(mFlowMap: KeyedArrayList<MenuItem2>) {
+        fun registerFlows(mFlowMap: KeyedArrayList<MenuNode>) {
             flowMap = mFlowMap
             mFlowMap.removeKeyed(mFlowMap.getKeyed("CONNECTIVITY_SCREEN"), "CONNECTIVITY_SCREEN")
             flowMap?.let { it.removeKeyed(it.getKeyed("WIFI_INFO_SCREEN"), "WIFI_INFO_SCREEN") }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import base.BaseFragment2 as BaseFragment
 import app.menu.MenuGroup
-import app.menu.MenuItem2
+import app.menu.MenuNode
 import app.menu.MenuLeaf
 import app.unicorn.settings.UnicornAddNetworkFragment
 import app.unicorn.settings.UnicornHomeFragment2
@@ -74,27 +74,27 @@ class OutdoorFlow(
             sFlowMap?.addKeyed(OutdoorFlow(context, sFragmentManager), flow)
         }
 
-        fun registerFlows(flows: KeyedArrayList<MenuItem2>) {
+        fun registerFlows(flows: KeyedArrayList<MenuNode>) {
             // The stored list is the caller's own, so the removals below change it.
             sFlowMap = flows
             // Removes all twelve keys the when handles; keep both lists in step. All seven
             // CameraSetupFlowLauncher keys are among them, so on a shared list whichever launcher
             // registers last drops the other's entries under those keys.
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_CHANGE_NETWORK") as MenuItem2?, "SETTINGS_CHANGE_NETWORK")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CAMERA_SETUP") as MenuItem2?, "CAMERA_SETUP")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_INSTRUCTION") as MenuItem2?, "QR_CODE_INSTRUCTION")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_VERIFICATION") as MenuItem2?, "QR_CODE_VERIFICATION")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SELECT_WIFI_NETWORK") as MenuItem2?, "SELECT_WIFI_NETWORK")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_ADD_NETWORK") as MenuItem2?, "WIFI_ADD_NETWORK")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_PASSWORD") as MenuItem2?, "WIFI_PASSWORD")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CONNECTIVITY_SCREEN") as MenuItem2?, "CONNECTIVITY_SCREEN")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_INFO_SCREEN") as MenuItem2?, "WIFI_INFO_SCREEN")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("ETHERNET_INFO_SCREEN") as MenuItem2?, "ETHERNET_INFO_SCREEN")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CONNECTION_FAILURE_SCREEN") as MenuItem2?, "CONNECTION_FAILURE_SCREEN")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("ETHERNET_SETUP_SCREEN") as MenuItem2?, "ETHERNET_SETUP_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_CHANGE_NETWORK"), "SETTINGS_CHANGE_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CAMERA_SETUP"), "CAMERA_SETUP")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_INSTRUCTION"), "QR_CODE_INSTRUCTION")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("QR_CODE_VERIFICATION"), "QR_CODE_VERIFICATION")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SELECT_WIFI_NETWORK"), "SELECT_WIFI_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_ADD_NETWORK"), "WIFI_ADD_NETWORK")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_PASSWORD"), "WIFI_PASSWORD")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CONNECTIVITY_SCREEN"), "CONNECTIVITY_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("WIFI_INFO_SCREEN"), "WIFI_INFO_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("ETHERNET_INFO_SCREEN"), "ETHERNET_INFO_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("CONNECTION_FAILURE_SCREEN"), "CONNECTION_FAILURE_SCREEN")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("ETHERNET_SETUP_SCREEN"), "ETHERNET_SETUP_SCREEN")
         }
 
-        var sFlowMap: KeyedArrayList<MenuItem2>? = null
+        var sFlowMap: KeyedArrayList<MenuNode>? = null
         var sFlowContext: MenuGroup? = null
         var sFragmentManager: FragmentManager? = null
     }

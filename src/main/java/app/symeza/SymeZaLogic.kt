@@ -4,7 +4,7 @@ import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import app.camera.settings.TroubleshootFragment
 import app.menu.MenuGroup
-import app.menu.MenuItem2
+import app.menu.MenuNode
 import app.menu.MenuLeaf
 import app.unicorn.setup.FactoryResetScreen
 import app.unicorn.setup.RemoveWallPlateScreen
@@ -18,7 +18,7 @@ open class SymeZaLogic(host: FlowNode, val fragmentManager: FragmentManager?) : 
      * Shared state for all flows; startFlow adds nothing until registerFlowMap has set flowMap.
      */
     companion object FlowHelper {
-        var flowMap: KeyedArrayList<MenuItem2>? = null
+        var flowMap: KeyedArrayList<MenuNode>? = null
         var flowHandler: MenuGroup? = null
         var flowFragmentManager: FragmentManager? = null
 
@@ -37,7 +37,7 @@ open class SymeZaLogic(host: FlowNode, val fragmentManager: FragmentManager?) : 
          * Replaces the shared map, then removes any entries keyed SETTINGS_TROUBLESHOOT,
          * FACTORY_RESET and REMOVE_FROM_WALL_PLATE from it.
          */
-        fun registerFlowMap(mFlowMap: KeyedArrayList<MenuItem2>) {
+        fun registerFlowMap(mFlowMap: KeyedArrayList<MenuNode>) {
             flowMap = mFlowMap
             flowMap?.removeKeyed(
                 flowMap?.getByKey(

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import base.BaseFragment2 as BaseFragment
 import logging.Logger
 import app.menu.MenuGroup
-import app.menu.MenuItem2
+import app.menu.MenuNode
 import app.unicorn.setup.BluetoothPairingScreen as BluetoothPairingFragment
 import app.unicorn.setup.TroubleShootFragment as DefaultTroubleshootFragment
 import app.unicorn.setup.FactoryResetScreen as FactoryResetFragment
@@ -54,17 +54,17 @@ class TroubleshootFlow(host: FlowNode, fragmentManager: FragmentManager?) : Syme
             sFlowMap?.addKeyed(TroubleshootFlow(context, sFragmentManager), flow)
         }
 
-        fun registerFlows(flows: KeyedArrayList<MenuItem2>) {
+        fun registerFlows(flows: KeyedArrayList<MenuNode>) {
             sFlowMap = flows
             // Clears the caller's list of all four troubleshoot keys; only the last one is
             // resolved in this class.
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_TROUBLESHOOT") as MenuItem2?, "SETTINGS_TROUBLESHOOT")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("FACTORY_RESET") as MenuItem2?, "FACTORY_RESET")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("REMOVE_FROM_WALL_PLATE") as MenuItem2?, "REMOVE_FROM_WALL_PLATE")
-            sFlowMap?.removeKeyed(sFlowMap?.getByKey("INITIATE_BLUETOOTH_PAIRING") as MenuItem2?, "INITIATE_BLUETOOTH_PAIRING")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("SETTINGS_TROUBLESHOOT"), "SETTINGS_TROUBLESHOOT")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("FACTORY_RESET"), "FACTORY_RESET")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("REMOVE_FROM_WALL_PLATE"), "REMOVE_FROM_WALL_PLATE")
+            sFlowMap?.removeKeyed(sFlowMap?.getByKey("INITIATE_BLUETOOTH_PAIRING"), "INITIATE_BLUETOOTH_PAIRING")
         }
 
-        var sFlowMap: KeyedArrayList<MenuItem2>? = null
+        var sFlowMap: KeyedArrayList<MenuNode>? = null
         var sFlowContext: MenuGroup? = null
         var sFragmentManager: FragmentManager? = null
     }

@@ -10,7 +10,7 @@ import com.caldeto.tc2.video.unicorn.view.UnicornQRCodeGenerationFragment;
 import com.northstar.connect.R;
 
 import app.menu.MenuGroup;
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.menu.MenuLeaf;
 import app.unicorn.settings.UnicornAddNetworkFragment;
 import app.unicorn.settings.UnicornHomeFragment;
@@ -30,7 +30,7 @@ public final class UnicornFlowFragmentFactory extends MenuLeaf {
    * called.
    */
   public static MenuGroup navigator;
-  public static KeyedArrayList<MenuItem2> flowListener;
+  public static KeyedArrayList<MenuNode> flowListener;
   public static FragmentManager activityFragmentManager;
 
   public UnicornFlowFragmentFactory(final FlowNode _params, FragmentManager mSupportFragmentManager) {
@@ -105,7 +105,7 @@ public final class UnicornFlowFragmentFactory extends MenuLeaf {
       final FlowNode paramsFresh = new FlowNode(4);
       paramsFresh.name = targetFlow;
       paramsFresh.owner = navigator;
-      KeyedArrayList<MenuItem2> listener = flowListener;
+      KeyedArrayList<MenuNode> listener = flowListener;
       // When no listener is registered, launch does nothing.
       if (listener != null) {
         UnicornFlowFragmentFactory factory =

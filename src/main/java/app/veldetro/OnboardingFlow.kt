@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentManager
 import com.caldeto.tc2.core.utils.KeyedArrayList
 
 import app.menu.MenuGroup
-import app.menu.MenuItem2
+import app.menu.MenuNode
 
 import partner.flow.FlowFragmentFactory
 
 class OnboardingFlow(i: FlowNode, val fragmentManager: FragmentManager, val mode: Int) : MenuGroup(i) {
 
-  override fun previousItem(): MenuItem2 {
+  override fun previousItem(): MenuNode {
     return when (mode) {
       // In this mode, going back from PELVOVIK_LIST always jumps to the first step, LOGIN, and
       // makes it current.
@@ -66,7 +66,7 @@ class OnboardingFlow(i: FlowNode, val fragmentManager: FragmentManager, val mode
   /**
    * Each step is keyed by its own name, which is also stored in the node's name for previousItem to compare.
    */
-  private fun KeyedArrayList<MenuItem2>.addStep(step: String) {
+  private fun KeyedArrayList<MenuNode>.addStep(step: String) {
     when (this@OnboardingFlow.mode) {
       CMD_VELDETRO_CLOUD -> {
         val host = FlowNode(4)

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 
 import base.BaseFragment2
 import app.menu.MenuGroup
-import app.menu.MenuItem2
+import app.menu.MenuNode
 import app.menu.MenuLeaf
 import com.caldeto.tc2.core.utils.KeyedArrayList
 import app.wifi.WifiAddFragment
@@ -58,7 +58,7 @@ class PanelListFragmentFactory(
     companion object {
         /** The flow's screen list; addStep adds nothing until it is set. */
         @JvmField
-        var flowMap: KeyedArrayList<MenuItem2>? = null
+        var flowMap: KeyedArrayList<MenuNode>? = null
 
         /** The group each new step refers back to. */
         @JvmField
@@ -81,7 +81,7 @@ class PanelListFragmentFactory(
          * by this factory's screens.
          */
         @JvmStatic
-        fun initWifiFlow(mainNode: KeyedArrayList<MenuItem2>, handler: MenuGroup, fragmentManager: FragmentManager) {
+        fun initWifiFlow(mainNode: KeyedArrayList<MenuNode>, handler: MenuGroup, fragmentManager: FragmentManager) {
             flowMap = mainNode
             flowHandler = handler
             flowFragmentManager = fragmentManager

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.FlowNode;
 
 import app.analytics.AppHelper;
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.menu.MenuLeaf;
 import app.wifisetup.BleManager;
 import app.wifisetup.WifiSetupFlowHandler;
@@ -52,7 +52,7 @@ public class WifiSetupActivity extends DIYBaseActivity {
 
         // The branch must be chosen before nextItem(), so the first item comes from that branch. A
         // fragment is shown only when that item is a leaf.
-        MenuItem2 item2 = flowManager.nextItem();
+        MenuNode item2 = flowManager.nextItem();
         if (item2 instanceof MenuLeaf) {
             MenuLeaf leafItem = (MenuLeaf) item2;
             showFragment(leafItem.getAction());

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import logging.Logger2;
 import app.menu.MenuGroup;
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.menu.MenuLeaf;
 import base.BaseFragment2;
 
@@ -196,7 +196,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
      * step changes the flow but shows no fragment. No next step ends the flow.
      */
     public final void startFlowNext(Bundle bundle) {
-        MenuItem2 nextItem = this.flowManager.nextItem();
+        MenuNode nextItem = this.flowManager.nextItem();
         if (nextItem != null) {
             this.flowManager = (MenuGroup) nextItem.host.owner;
             if (nextItem instanceof MenuLeaf) {
@@ -215,7 +215,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
      * Mirrors startFlowNext. Stepping back from the first item ends the flow.
      */
     public final void startFlowPrevious(Bundle bundle) {
-        MenuItem2 previousItem = this.flowManager.previousItem();
+        MenuNode previousItem = this.flowManager.previousItem();
         if (previousItem != null) {
             this.flowManager = (MenuGroup) previousItem.host.owner;
             if (previousItem instanceof MenuLeaf) {
@@ -234,7 +234,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
      * An unknown name does not fail. It advances to the next step without a bundle.
      */
     public final void startFlowNamed(Bundle bundle, String str) {
-        MenuItem2 findItem = this.flowManager.findItem(str);
+        MenuNode findItem = this.flowManager.findItem(str);
         if (findItem != null) {
             this.flowManager = (MenuGroup) findItem.host.owner;
             if (findItem instanceof MenuLeaf) {
@@ -352,7 +352,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         if (menuGroup != null) {
             // The flow name and button theme are saved together, and only when a current item
             // exists.
-            MenuItem2 menuItem2 = menuGroup.current;
+            MenuNode menuItem2 = menuGroup.current;
             if (menuItem2 != null) {
                 bundle.putString(DIY_FLOW, menuItem2.host.name);
                 bundle.putInt("diy_button_theme_key", this.buttonTheme);

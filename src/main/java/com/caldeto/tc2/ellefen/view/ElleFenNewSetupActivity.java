@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.menu.MenuLeaf;
 import app.setup.SetupFlowAdapter;
 
@@ -39,7 +39,7 @@ public class ElleFenNewSetupActivity extends DIYBaseActivity {
         // No saved flow name means a fresh start: show the start item's fragment if it is a leaf.
         // Otherwise resume the saved flow by name.
         if (null == savedInstanceState || null == savedInstanceState.getString("DiyActivity.CurrentFlow") || savedInstanceState.getString("DiyActivity.CurrentFlow").isEmpty()) {
-            final MenuItem2 newItem = flowManager.getStartItem();
+            final MenuNode newItem = flowManager.getStartItem();
             if (newItem instanceof MenuLeaf) {
                 showFragment(((MenuLeaf) newItem).getAction());
             }

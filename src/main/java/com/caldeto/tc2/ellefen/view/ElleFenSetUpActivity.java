@@ -2,7 +2,7 @@ package com.caldeto.tc2.ellefen.view;
 
 import android.os.Bundle;
 
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.menu.MenuLeaf;
 import app.veldetro.OnboardingFlow;
 
@@ -24,7 +24,7 @@ public class ElleFenSetUpActivity extends DIYBaseActivity {
         // A missing or empty saved flow name starts at the first item; otherwise the named flow is
         // resumed.
         if (null == savedInstanceState || null == savedInstanceState.getString("DiyActivity.CurrentFlow") || savedInstanceState.getString("DiyActivity.CurrentFlow").isEmpty()) {
-            final MenuItem2 newItem = flowManager.getStartItem();
+            final MenuNode newItem = flowManager.getStartItem();
             if (newItem instanceof MenuLeaf) {
                 showFragment(((MenuLeaf) newItem).getAction());
             }

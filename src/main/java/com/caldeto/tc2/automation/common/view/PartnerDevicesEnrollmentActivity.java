@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.veldetro.OnboardingFlow;
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.menu.MenuLeaf;
 import app.pager.TabPagerAdapter;
 import app.panels.OnboardingPanels;
@@ -71,7 +71,7 @@ public class PartnerDevicesEnrollmentActivity extends DIYBaseActivity{
                 startFlowNamed(null, LockFlow.AUGUST_LOCK_LOCATION_FLOW.getValue());
             }else {
                 // A first item that is not a MenuLeaf shows nothing here.
-                MenuItem2 firstItem = flowManager.nextItem();
+                MenuNode firstItem = flowManager.nextItem();
                 if (firstItem instanceof MenuLeaf) {
                     showFragment(((MenuLeaf) firstItem).getAction());
                 }

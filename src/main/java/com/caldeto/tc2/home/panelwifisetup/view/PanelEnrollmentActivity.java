@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.FlowNode;
 
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.menu.MenuLeaf;
 import app.panels.OnboardingPanels;
 
@@ -26,7 +26,7 @@ public class PanelEnrollmentActivity extends DIYBaseActivity {
         if (savedInstanceState != null && savedInstanceState.getString("DiyActivity.CurrentFlow") != null && !savedInstanceState.getString("DiyActivity.CurrentFlow").isEmpty()) {
             startFlowNamed(null, savedInstanceState.getString("DiyActivity.CurrentFlow"));
         } else {
-            MenuItem2 currentItem = flowManager.getCurrentItem();
+            MenuNode currentItem = flowManager.getCurrentItem();
             if (currentItem instanceof MenuLeaf) {
                 showFragment(((MenuLeaf) currentItem).getAction());
             }

@@ -19,7 +19,7 @@ import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment;
 import com.caldeto.tc2.ellefen.view.PelvovikLinkingFlowChoiceFragment;
 import com.caldeto.tc2.ellefen.view.ElleFenFragment;
 import com.northstar.connect.R;
-import app.menu.MenuItem2;
+import app.menu.MenuNode;
 import app.menu.MenuLeaf;
 import base.BaseFragment2;
 import settings.AppSettings;
@@ -159,7 +159,7 @@ public class CameraEnrollmentActivity extends DIYBaseActivity {
                 // Only SelectCameraListFragment receives the camera list. If the current item is
                 // not a MenuLeaf, nothing is shown.
                 ArrayList<Camera> cameraDetails = this.cameras;
-                MenuItem2 item = flowManager.getCurrentMenuItem();
+                MenuNode item = flowManager.getCurrentMenuItem();
                 if (item instanceof MenuLeaf) {
                     MenuLeaf leaf = (MenuLeaf) item;
                     BaseFragment2 frag = leaf.getFragment();

@@ -6,6 +6,6 @@ import androidx.appcompat.widget.FlowNode;
 /**
  * Base of every menu entry; each subclass constructor sets host.
  */
-public abstract class MenuItem2 {
+public abstract class MenuNode {
     public FlowNode host;
 }
