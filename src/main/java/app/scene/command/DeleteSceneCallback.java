@@ -42,7 +42,7 @@ public final class DeleteSceneCallback extends app.network.RetryingCallback {
         // The cached scene list is pruned before the items are rebuilt from it.
         var scenes = viewModel.scenes;
         if (scenes != null) {
-            kotlin.collections.CollectionsKt.removeAll(scenes, new app.scene.command.ScanCallback2(sceneId));
+            kotlin.collections.CollectionsKt.removeAll(scenes, new app.scene.command.SceneIdMatcher(sceneId));
         }
 
         viewModel.buildSceneItems();

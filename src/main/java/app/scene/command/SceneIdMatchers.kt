@@ -4,7 +4,7 @@ import com.caldeto.tc2.scenes.data.model.Scene
 import java.util.function.Predicate
 
 /** Accepts the scene with the given id (used to drop a deleted scene from the cached list). */
-class ScanCallback2(private val sceneId: Long) : (Scene) -> Boolean {
+class SceneIdMatcher(private val sceneId: Long) : (Scene) -> Boolean {
     override fun invoke(scene: Scene): Boolean = scene.id == sceneId
 }
 
