@@ -1,6 +1,6 @@
 package device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Abstract with an internal constructor, so instances exist only as subclasses created in this
@@ -10,32 +10,32 @@ abstract class DeviceItem internal constructor() {
     /**
      * Every field starts null and no Kotlin code here assigns it, so readers must handle null.
      */
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: Long? = null
 
-    @c_2("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String? = null
 
 
-    @c_2("identifier")
+    @SerializedName("identifier")
     private val identifier: String? = null
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @c_2("deviceSerialNumber")
+    @SerializedName("deviceSerialNumber")
     private val deviceSerialNumber: String? = null
 
-    @c_2("deviceVariant")
+    @SerializedName("deviceVariant")
     private val deviceVariant: String? = null
 
-    @c_2("locationId")
+    @SerializedName("locationId")
     private val locationId: Long? = null
 
-    @c_2("proxyName")
+    @SerializedName("proxyName")
     private val proxyName: String? = null
 
-    @c_2("status")
+    @SerializedName("status")
     private val status: String? = null
 
     override fun toString(): String {

@@ -1,27 +1,27 @@
 package device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; deviceId is private, so callers can read only the other five.
  */
 data class Gen5DeviceCustomInfo(
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private val deviceId: Long?,
 
-    @c_2("lockId")
+    @SerializedName("lockId")
     val lockId: Long?,
 
-    @c_2("parentDeviceId")
+    @SerializedName("parentDeviceId")
     val parentDeviceId: Long?,
 
-    @c_2("partitionId")
+    @SerializedName("partitionId")
     val partitionId: Int?,
 
-    @c_2("partnerDeviceId")
+    @SerializedName("partnerDeviceId")
     val partnerDeviceId: String?,
 
-    @c_2("vopStatus")
+    @SerializedName("vopStatus")
     val vopStatus:String?
 
 )

@@ -1,9 +1,9 @@
 package device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class PelvovikDeviceItem(
-    @c_2("customInfo")
+    @SerializedName("customInfo")
     val gen5DeviceCustomInfo: Gen5DeviceCustomInfo)
     : DeviceItem() {
     /**

@@ -1,6 +1,6 @@
 package lannovex
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * customInfo may be omitted; deviceType defaults to the Gen5 type.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as c_2
 data class Gen5MigrationRequestBody(
 
 
-    @c_2("customInfo") val customInfo: PelvovikGen5LoginInfo? = null,
-    @c_2("deviceType") private val deviceType: String? = "home.dt.skybellgen5"
+    @SerializedName("customInfo") val customInfo: PelvovikGen5LoginInfo? = null,
+    @SerializedName("deviceType") private val deviceType: String? = "home.dt.skybellgen5"
 )

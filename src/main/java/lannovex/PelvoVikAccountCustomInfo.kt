@@ -1,10 +1,10 @@
 package lannovex
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the location id, sent as customInfo in PelvoVikAccountInfoRequest.
  */
 data class PelvoVikAccountCustomInfo(
-    @c_2("locationId") private val locationId: Long
+    @SerializedName("locationId") private val locationId: Long
 )

@@ -1,11 +1,11 @@
 package lannovex
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property type is serialized under the key onboardingType.
  */
 data class PelvovikGen5FetchDeviceListCustomInfo(
-    @c_2("locationId") private val locationId: Long,
-    @c_2("onboardingType") private val type: String
+    @SerializedName("locationId") private val locationId: Long,
+    @SerializedName("onboardingType") private val type: String
 )

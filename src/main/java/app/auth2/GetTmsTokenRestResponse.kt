@@ -1,21 +1,21 @@
 package app.auth2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class GetTmsTokenRestResponse {
-    @c_2("endpointUrl")
+    @SerializedName("endpointUrl")
     var endpointUrl: String? = null
         private set
 
-    @c_2("expiresAtUtc")
+    @SerializedName("expiresAtUtc")
     var expiresAtUtc: String? = null
         private set
 
-    @c_2("token")
+    @SerializedName("token")
     var token: String? = null
         private set
 
-    @c_2("tokenType")
+    @SerializedName("tokenType")
     var tokenType: String? = null
         private set
 

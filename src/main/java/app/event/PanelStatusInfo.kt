@@ -1,36 +1,36 @@
 package app.event
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /** Holds Panel Status Info Information */
 class PanelStatusInfo() {
 
-    @JsonKey("LocationID")
+    @SerializedName("LocationID")
     private var locationId: Int? = null
 
-    @JsonKey("LocationName")
+    @SerializedName("LocationName")
     private var locationName: String? = null
 
-    @JsonKey("PhotoURL")
+    @SerializedName("PhotoURL")
     private var photoUrl: String? = null
 
-    @JsonKey("ConnectionStatus")
+    @SerializedName("ConnectionStatus")
     private var connectionStatus: Int? = null
 
-    @JsonKey("SyncStatus")
+    @SerializedName("SyncStatus")
     private var syncStatus: Int? = null
 
-    @JsonKey("SyncStatusMessage")
+    @SerializedName("SyncStatusMessage")
     private var syncStatusMessage: String? = null
 
-    @JsonKey("ConnectionType")
+    @SerializedName("ConnectionType")
     private var connectionType: Int? = null
 
     /**
      * The key is matched exactly as spelled; changing it changes which JSON field fills
      * signalStrength.
      */
-    @JsonKey("SingnalStrength")
+    @SerializedName("SingnalStrength")
     private var signalStrength: Int? = null
 
 

@@ -1,12 +1,12 @@
 package app.event
 
 import app.common.ApiResponse
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /** Holds Panel Status Info Information Response */
 class PanelStatusInfoResponse() : ApiResponse() {
 
-    @JsonKey("PanelStatusInfo")
+    @SerializedName("PanelStatusInfo")
     private var panelStatusInfo = ArrayList<PanelStatusInfo>()
 
 

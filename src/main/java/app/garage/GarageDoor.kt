@@ -1,6 +1,6 @@
 package app.garage
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.caldeto.tc2.automation.common.data.model.response.SwitchConfiguration
 
@@ -9,40 +9,40 @@ import com.caldeto.tc2.automation.common.data.model.response.SwitchConfiguration
  * false.
  */
 class GarageDoor {
-    @c_2("online_time")
+    @SerializedName("online_time")
     var onlineTime: Int = 0
         private set
-    @c_2("id")
+    @SerializedName("id")
     var deviceId: String? = null
         private set
-    @c_2("switchConfiguration")
+    @SerializedName("switchConfiguration")
     var switchConfiguration: SwitchConfiguration? = null
         private set
-    @c_2("gateway_id")
+    @SerializedName("gateway_id")
     var gatewayId: String? = null
         private set
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
         private set
     /**
      * The state is kept as raw text and is not parsed into a type.
      */
-    @c_2("state")
+    @SerializedName("state")
     var state: String? = null
         private set
-    @c_2("battery_low")
+    @SerializedName("battery_low")
     var isBatteryLow: Boolean = false
         private set
-    @c_2("state_time")
+    @SerializedName("state_time")
     var stateTime: Int = 0
         private set
-    @c_2("online")
+    @SerializedName("online")
     var isOnline: Boolean = false
         private set
     /**
      * This is held as a String, not a Boolean, so no conversion happens here.
      */
-    @c_2("can_remote_close")
+    @SerializedName("can_remote_close")
     var canRemoteClose: String? = null
         private set
 

@@ -1,13 +1,13 @@
 package app.garage
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Arrays
 
 class GarageDoorsResponse {
-    @c_2("garageDoors")
+    @SerializedName("garageDoors")
     val garageDoors: Array<GarageDoor> = arrayOf()
-    @c_2("gateways")
+    @SerializedName("gateways")
     val gateways: Array<Gateway> = arrayOf()
 
     /**

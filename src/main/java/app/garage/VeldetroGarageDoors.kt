@@ -1,6 +1,6 @@
 package app.garage
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import app.common.ApiResponse
 
@@ -8,7 +8,7 @@ class VeldetroGarageDoors : ApiResponse() {
     /**
      * The setter is private, so other code can only read this. It stays null until set.
      */
-    @c_2("Wifigaragedoors")
+    @SerializedName("Wifigaragedoors")
     var wifiGarageDoors: GarageDoorsResponse? = null
         private set
 

@@ -1,9 +1,9 @@
 package app.lyric
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-data class LyricCustomInfo(@c_2("Username") private val username: String, @c_2("Password") private val password: String) {
-    @c_2("IsEncrypted")
+data class LyricCustomInfo(@SerializedName("Username") private val username: String, @SerializedName("Password") private val password: String) {
+    @SerializedName("IsEncrypted")
     private val isEncrypted = "false"
 
     /**

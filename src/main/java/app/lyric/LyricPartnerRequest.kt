@@ -1,6 +1,6 @@
 package app.lyric
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import session.SessionManager
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
@@ -12,15 +12,15 @@ class LyricPartnerRequest(
     @Transient val lyricUsername: String,
     @Transient val lyricPassword: String
 ) : BaseRequestModel(93) {
-    @c_2("LocationId")
+    @SerializedName("LocationId")
     private val locationId: Long = SessionManager.currentTimestamp()
 
-    @c_2("PartnerName")
+    @SerializedName("PartnerName")
     private val partnerName = "Resideo"
 
-    @c_2("DeviceType")
+    @SerializedName("DeviceType")
     private val deviceType: String = ""
 
-    @c_2("CustomInfo")
+    @SerializedName("CustomInfo")
     private val customInfo = LyricCustomInfo(lyricUsername, lyricPassword)
 }

@@ -1,14 +1,14 @@
 package app.status
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 
 class SystemStatus : ApiResponse() {
-    @c_2("doorStatusId"  ) private var doorStatusId  : Int = 0
-    @c_2("deviceStatusId") private var deviceStatusId: Int = 0
-    @c_2("batteryLevel"  ) private var batteryLevel  : Int = 0
-    @c_2("faultId"      ) private var faultId      : Int = 0
-    @c_2("UpdateAt"      ) private var updatedAt      : String? = null
+    @SerializedName("doorStatusId"  ) private var doorStatusId  : Int = 0
+    @SerializedName("deviceStatusId") private var deviceStatusId: Int = 0
+    @SerializedName("batteryLevel"  ) private var batteryLevel  : Int = 0
+    @SerializedName("faultId"      ) private var faultId      : Int = 0
+    @SerializedName("UpdateAt"      ) private var updatedAt      : String? = null
 
     /**
      * Only the door status has a getter; the other fields stay private here.

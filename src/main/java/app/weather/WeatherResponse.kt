@@ -1,18 +1,18 @@
 package app.weather
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.home.data.model.response.CurrentWeatherResponse as CurrentWeather
 import com.caldeto.tc2.home.data.model.response.DailyForecast as ForecastWeather
 
 class WeatherResponse {
 
-    @c_2("Unit")
+    @SerializedName("Unit")
     private var unit: Int = 0
-    @c_2("Time")
+    @SerializedName("Time")
     private var time: String? = null
-    @c_2("CurrentWeather")
+    @SerializedName("CurrentWeather")
     private var currentWeather: CurrentWeather? = null
-    @c_2("ForecastWeatherList")
+    @SerializedName("ForecastWeatherList")
     private var forecastWeatherList: ArrayList<ForecastWeather>? = null
 
     /**

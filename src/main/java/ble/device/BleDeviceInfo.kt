@@ -1,25 +1,25 @@
 package ble.device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class BleDeviceInfo {
 
-    @c_2("_SW Version")
+    @SerializedName("_SW Version")
     private var softWareVersion: String? = null
 
-    @c_2("_HW Version")
+    @SerializedName("_HW Version")
     private var hardWareVersion: String? = null
 
-    @c_2("_BLE MAC")
+    @SerializedName("_BLE MAC")
     var mac: String? = null
 
-    @c_2("_Device ID")
+    @SerializedName("_Device ID")
     var deviceId: String? = null
 
-    @c_2("_Battery Level")
+    @SerializedName("_Battery Level")
     private var batteryLevel = 0
 
-    @c_2("_Product ID")
+    @SerializedName("_Product ID")
     private var productID: String? = null
 
     /**

@@ -1,14 +1,14 @@
 package device.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both LED flags are nullable but default to false; ledColor defaults to null.
  */
 class LedConfig(
-    @c_2("statusLed") private val statusLed: Boolean? = false,
-    @c_2("ringLed") private val ringLed: Boolean? = false,
-    @c_2("ledColor") private val ledColor: String? = null
+    @SerializedName("statusLed") private val statusLed: Boolean? = false,
+    @SerializedName("ringLed") private val ringLed: Boolean? = false,
+    @SerializedName("ledColor") private val ledColor: String? = null
 ) : AudioAlertSettings() {
 
     /** Only the LED colour ("#RRGGBB"), as the doorbell light settings send it. */

@@ -1,9 +1,9 @@
 package device.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * nightVision is public and stays null when it is not passed.
  */
-class NightVisionConfig(@c_2("nightVision") val nightVision: String? = null) :
+class NightVisionConfig(@SerializedName("nightVision") val nightVision: String? = null) :
     AudioAlertSettings()

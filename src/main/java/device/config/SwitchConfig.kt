@@ -1,9 +1,9 @@
 package device.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The switch is off unless isEnabled is passed as true.
  */
-class SwitchConfig(@c_2("isEnabled") private val isEnabled: Boolean = false) :
+class SwitchConfig(@SerializedName("isEnabled") private val isEnabled: Boolean = false) :
     AudioAlertSettings()

@@ -1,9 +1,9 @@
 package device.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to false like SwitchConfig, but isEnabled is public here.
  */
-class ToggleConfig(@c_2("isEnabled") val isEnabled: Boolean = false) :
+class ToggleConfig(@SerializedName("isEnabled") val isEnabled: Boolean = false) :
     AudioAlertSettings()

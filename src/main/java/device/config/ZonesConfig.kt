@@ -1,12 +1,12 @@
 package device.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.model2.DetectionZone
 
 /**
  * zoneList has no default, may be null, and can be reassigned.
  */
-class ZonesConfig(@c_2("zones") private var zoneList: MutableList<DetectionZone>?) :
+class ZonesConfig(@SerializedName("zones") private var zoneList: MutableList<DetectionZone>?) :
     AudioAlertSettings() {
     /** The zones sent (the same list as zoneList). */
     var zones: MutableList<DetectionZone>?

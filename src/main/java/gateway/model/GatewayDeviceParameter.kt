@@ -1,14 +1,14 @@
 package gateway.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so any of them may be left unset.
  */
 data class GatewayDeviceParameter(
-    @field:c_2("deviceType") var deviceType: String? = null,
-    @field:c_2("garageId") var garageId: Int? = null,
-    @field:c_2("status") var status: String? = null
+    @field:SerializedName("deviceType") var deviceType: String? = null,
+    @field:SerializedName("garageId") var garageId: Int? = null,
+    @field:SerializedName("status") var status: String? = null
 ) : GatewayParameter() {
     /** The form the device rows build it with; the number is not used. */
     constructor(unused: Int) : this()

@@ -1,14 +1,14 @@
 package gateway.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * zoneId defaults to -1 rather than null; deviceType stays null until setDeviceType is called.
  */
 data class GatewayRelayParameter(
-    @field:c_2("deviceType") private var deviceType: String? = null,
-    @field:c_2("id") var zoneId: Int? = -1,
-    @field:c_2("state") var state: String? = null
+    @field:SerializedName("deviceType") private var deviceType: String? = null,
+    @field:SerializedName("id") var zoneId: Int? = -1,
+    @field:SerializedName("state") var state: String? = null
 ) : GatewayParameter() {
 
     /** The form the device rows build it with; the number is not used. */

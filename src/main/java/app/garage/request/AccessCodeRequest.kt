@@ -1,12 +1,12 @@
 package app.garage.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 import session.SessionManager
 
 class AccessCodeRequest : BaseRequestModel(103) {
     // region: Member Variables
-    @c_2("accessCode")
+    @SerializedName("accessCode")
     private var accessCode: String? = null
     val createdAt: Long
     // endregion

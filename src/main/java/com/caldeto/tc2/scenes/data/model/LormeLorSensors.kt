@@ -2,20 +2,20 @@ package com.caldeto.tc2.scenes.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike LormeLorSensor, this class keeps null Int fields through parceling. JsonName gives the
+ * Unlike LormeLorSensor, this class keeps null Int fields through parceling. SerializedName gives the
  * JSON key for each field.
  */
 class LormeLorSensors(
-    @field:JsonName("LormeLorSensorID") val lormeLorSensorId: Int? = -1,
-    @field:JsonName("LormeLorID") val lormeLorId: Int? = -1,
-    @field:JsonName("SensorID") val sensorId: Int? = -1,
-    @field:JsonName("ZoneID") val zoneId: Int? = -1,
-    @field:JsonName("ZoneDescription") val zoneDescription: String? = "",
-    @field:JsonName("SensorAction") val sensorAction: Int? = -1,
-    @field:JsonName("DeviceDuration") val deviceDuration: Int? = 0
+    @field:SerializedName("LormeLorSensorID") val lormeLorSensorId: Int? = -1,
+    @field:SerializedName("LormeLorID") val lormeLorId: Int? = -1,
+    @field:SerializedName("SensorID") val sensorId: Int? = -1,
+    @field:SerializedName("ZoneID") val zoneId: Int? = -1,
+    @field:SerializedName("ZoneDescription") val zoneDescription: String? = "",
+    @field:SerializedName("SensorAction") val sensorAction: Int? = -1,
+    @field:SerializedName("DeviceDuration") val deviceDuration: Int? = 0
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.partnerdevices.altetec.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 
@@ -9,7 +9,7 @@ import com.caldeto.tc2.automation.common.data.model.DeviceConfiguration
 
 class AlteTecInfo() : BasePartnerDeviceInfo() {
 
-    @c_2("LockStatus")
+    @SerializedName("LockStatus")
     private var lockStatus = "unknown"
 
     /**

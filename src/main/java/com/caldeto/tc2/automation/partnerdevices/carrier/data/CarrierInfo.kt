@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.partnerdevices.carrier.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -14,21 +14,21 @@ class CarrierInfo : BasePartnerDeviceInfo {
      * This name is kept apart from the base device name until syncDeviceIdAndName copies it
      * across.
      */
-    @c_2("DeviceName")
+    @SerializedName("DeviceName")
     private var deviceName = "Unknown"
-    @c_2("ThermostatLocationName")
+    @SerializedName("ThermostatLocationName")
     private var thermostatLocationName = "Unknown"
-    @c_2("ThermostatSerialNo")
+    @SerializedName("ThermostatSerialNo")
     private var thermostatSerialNo = "Unknown"
 
     //Retrieved from Service, required to be set in overriden variable
-    @c_2("TCCDeviceID")
+    @SerializedName("TCCDeviceID")
     private var tccDeviceId = 0
 
     /**
      * Stays null until set. getDeviceConfiguration needs it non-null.
      */
-    @c_2("ThermostatConfiguration")
+    @SerializedName("ThermostatConfiguration")
     private var thermostatConfiguration: ThermostatConfiguration? = null
 
     constructor()

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.home.data.model.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 import app.home.response.UnacknowledgedState
 
@@ -8,7 +8,7 @@ import app.home.response.UnacknowledgedState
  * Starts null and is set only by deserialization, since the setter is private.
  */
 class AwarenessEventResponse : ApiResponse() {
-    @JsonKey("AwarenessEvent")
+    @SerializedName("AwarenessEvent")
     var awarenessEvent: UnacknowledgedState? = null
         private set
 }

@@ -2,7 +2,7 @@ package com.caldeto.tc2.home.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 
 /**
@@ -11,25 +11,25 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
  */
 class GetFTUEResponse : BaseResponseModel, Parcelable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     val ftueId: Int?
 
-    @JsonKey("key")
+    @SerializedName("key")
     val ftueKey: String?
 
-    @JsonKey("name")
+    @SerializedName("name")
     private val ftueName: String?
 
-    @JsonKey("entityId")
+    @SerializedName("entityId")
     val entityId: Int?
 
-    @JsonKey("entityModuleId")
+    @SerializedName("entityModuleId")
     val entityModuleId: Int?
 
-    @JsonKey("requiredLoginCount")
+    @SerializedName("requiredLoginCount")
     private val requiredLoginCount: Int?
 
-    @JsonKey("lastLoginCount")
+    @SerializedName("lastLoginCount")
     private val lastLoginCount: Int?
 
     constructor(parcel: Parcel) : super(1090) {

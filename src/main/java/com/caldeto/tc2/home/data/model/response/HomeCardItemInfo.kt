@@ -1,22 +1,22 @@
 package com.caldeto.tc2.home.data.model.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class HomeCardItemInfo {
     /**
      * Minus one marks an id not supplied; resetChildItemOrderId returns the order id to this same
      * value.
      */
-    @JsonKey("DeviceId")
+    @SerializedName("DeviceId")
     var deviceId: Long = -1
 
-    @JsonKey("ChildItemID")
+    @SerializedName("ChildItemID")
     var childItemId: Long = -1
 
-    @JsonKey("ChildItemType")
+    @SerializedName("ChildItemType")
     var childItemType: Long = -1
 
-    @JsonKey("ChildItemOrderID")
+    @SerializedName("ChildItemOrderID")
     private var childItemOrderId: Int = -1
 
     /**

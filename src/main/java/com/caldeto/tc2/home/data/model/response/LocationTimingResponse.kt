@@ -1,20 +1,20 @@
 package com.caldeto.tc2.home.data.model.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.common.ApiResponse
 
 /**
  * Setters are private, so only deserialization fills value and timings.
  */
 class LocationTimingResponse : ApiResponse() {
-    @JsonKey("value")
+    @SerializedName("value")
     var value: String? = null
         private set
 
-    @JsonKey("locationId")
+    @SerializedName("locationId")
     private var locationId: Long? = null
 
-    @JsonKey("timings")
+    @SerializedName("timings")
     var timings: TimeWindow? = null
         private set
 }

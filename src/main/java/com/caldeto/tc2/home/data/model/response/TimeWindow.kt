@@ -1,15 +1,15 @@
 package com.caldeto.tc2.home.data.model.response
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the end time is readable outside; from stays private.
  */
 class TimeWindow {
-    @JsonKey("from")
+    @SerializedName("from")
     private var from: String? = null
 
-    @JsonKey("to")
+    @SerializedName("to")
     var to: String? = null
         private set
 

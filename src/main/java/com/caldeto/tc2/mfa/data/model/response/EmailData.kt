@@ -2,17 +2,17 @@ package com.caldeto.tc2.mfa.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The field order in writeToParcel must match the parcel constructor: emailId, then emailAddress.
  */
 class EmailData : Parcelable {
 
-    @c_2("EmailId")
+    @SerializedName("EmailId")
     @get:JvmName("emailIdValue") var emailId: Int = 0
 
-    @c_2("EmailAddress")
+    @SerializedName("EmailAddress")
     @get:JvmName("emailAddressValue") var emailAddress: String? = ""
 
     /**

@@ -1,14 +1,14 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
 data class ControlAutomationThermostatRequest(
-    @c_2("restApiKey")
+    @SerializedName("restApiKey")
     private val restApiKey: Int,
-    @c_2("locationId")
+    @SerializedName("locationId")
     val locationId: String,
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: Long,
     val deviceDetails: ControlDeviceThermostatRequest
     ) : BaseRequestModel(restApiKey)

@@ -1,14 +1,14 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ControlDeviceLockRequest(
-    @c_2("action")
+    @SerializedName("action")
     val action: Int,
-    @c_2("ids")
+    @SerializedName("ids")
     val ids: List<Int>,
-    @c_2("state")
+    @SerializedName("state")
     val state: Int,
-    @c_2("userCode")
+    @SerializedName("userCode")
     val userCode: String
 )

@@ -1,16 +1,16 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The same action and level are sent together for every id listed.
  */
 data class ControlDeviceRequest(
-        @c_2("action")
+        @SerializedName("action")
         val action: Int,
-        @c_2("ids")
+        @SerializedName("ids")
         val ids: List<Int>,
-        @c_2("level")
+        @SerializedName("level")
         val level: Int
 ) {
 }

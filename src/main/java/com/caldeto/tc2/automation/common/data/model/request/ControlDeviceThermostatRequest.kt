@@ -1,28 +1,28 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Thermostat IDs are Long here, unlike the Int ids in ControlDeviceRequest.
  */
 data class ControlDeviceThermostatRequest(
-        @c_2("ThermostatIDs")
+        @SerializedName("ThermostatIDs")
         val thermostatIDs: List<Long>,
-        @c_2("HeatThreshold")
+        @SerializedName("HeatThreshold")
         val heatThreshold: Int,
-        @c_2("CoolThreshold")
+        @SerializedName("CoolThreshold")
         val coolThreshold: Int,
-        @c_2("HeatSetPoint")
+        @SerializedName("HeatSetPoint")
         val heatSetPoint: Int,
-        @c_2("CoolSetPoint")
+        @SerializedName("CoolSetPoint")
         val coolSetPoint: Int,
-        @c_2("TempHoldTime")
+        @SerializedName("TempHoldTime")
         val tempHoldTime: String?,
-        @c_2("CurrentOpModeID")
+        @SerializedName("CurrentOpModeID")
         val currentOpModeID: Int,
-        @c_2("ThermostatModeID")
+        @SerializedName("ThermostatModeID")
         val thermostatModeID: Int,
-        @c_2("ThermostatFanModeID")
+        @SerializedName("ThermostatFanModeID")
         val thermostatFanModeID: Int
 ) {
 }

@@ -1,15 +1,15 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument instance can be built.
  */
 data class TCCStatCustomInfo(
-        @c_2("userName")
+        @SerializedName("userName")
         var userName: String = "",
-        @c_2("password")
+        @SerializedName("password")
         var password: String = "",
-        @c_2("isEncrypted")
+        @SerializedName("isEncrypted")
         var isEncrypted: Boolean = false) {
 }

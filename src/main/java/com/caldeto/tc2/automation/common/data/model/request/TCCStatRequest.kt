@@ -1,18 +1,18 @@
 package com.caldeto.tc2.automation.common.data.model.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * locationId defaults to 0 and customInfo to null until set.
  */
 data class TCCStatRequest(
-        @c_2("locationId")
+        @SerializedName("locationId")
         var locationId: Long = 0,
-        @c_2("partnerName")
+        @SerializedName("partnerName")
         var partnerName: String = "",
-        @c_2("partnerId")
+        @SerializedName("partnerId")
         var partnerId: String = "",
-        @c_2("customInfo")
+        @SerializedName("customInfo")
         var customInfo: TCCStatCustomInfo? = null
 ) {
 }

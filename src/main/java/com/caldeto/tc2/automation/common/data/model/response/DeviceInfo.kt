@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.common.data.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.caldeto.tc2.core.data.model.AutomationLockInfo
 
 /**
@@ -8,6 +8,6 @@ import com.caldeto.tc2.core.data.model.AutomationLockInfo
  */
 class DeviceInfo {
 
-    @c_2("lockInfo")
+    @SerializedName("lockInfo")
     var automationLockInfo: AutomationLockInfo? = null
 }

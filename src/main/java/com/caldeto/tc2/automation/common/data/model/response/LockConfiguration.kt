@@ -1,14 +1,14 @@
 package com.caldeto.tc2.automation.common.data.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * LockConfigState is a plain Int, and zero is also its unset default.
  */
 class LockConfiguration {
-    @c_2("LockID")
+    @SerializedName("LockID")
     var LockID: Long = 0
 
-    @c_2("LockConfigState")
+    @SerializedName("LockConfigState")
     var LockConfigState: Int = 0
 }

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.automation.common.data.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries two device IDs of different types: LyricDeviceID is a nullable String, while TCCDeviceID
@@ -8,39 +8,39 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class WiFiDeviceInfo {
 
-    @c_2("LyricDeviceID")
+    @SerializedName("LyricDeviceID")
     var LyricDeviceID: String? = null
 
-    @c_2("TCCDeviceID")
+    @SerializedName("TCCDeviceID")
     var TCCDeviceID: Long = 0
 
-    @c_2("DeviceName")
+    @SerializedName("DeviceName")
     var DeviceName: String? = null
 
-    @c_2("LyricDevicetype")
+    @SerializedName("LyricDevicetype")
     var LyricDevicetype: Int = 0
 
-    @c_2("ThermostatSerialNo")
+    @SerializedName("ThermostatSerialNo")
     var ThermostatSerialNo: String? = null
 
-    @c_2("isProvisioned")
+    @SerializedName("isProvisioned")
     var isProvisioned: Boolean = false
 
-    @c_2("DeviceClass")
+    @SerializedName("DeviceClass")
     var DeviceClass: String? = null
 
-    @c_2("IsAlive")
+    @SerializedName("IsAlive")
     var IsAlive: Boolean = false
 
-    @c_2("ThermostatLocationName")
+    @SerializedName("ThermostatLocationName")
     var ThermostatLocationName: String? = null
 
     /**
      * Nullable, so check it before reading ThermostatConfigState or ThermostatID.
      */
-    @c_2("ThermostatConfiguration")
+    @SerializedName("ThermostatConfiguration")
     var ThermostatConfiguration: WiFiThermostatConfigInfo? = null
 
-    @c_2("isUpgrading")
+    @SerializedName("isUpgrading")
     var isUpgrading: Boolean = false
 }

@@ -1,15 +1,15 @@
 package com.caldeto.tc2.automation.common.data.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ID and name default to empty strings, while wifilocksList defaults to null.
  */
 class WiFiLocations {
-            @c_2("LocationID")
+            @SerializedName("LocationID")
     var locationId : String= ""
-            @c_2("LocationName")
+            @SerializedName("LocationName")
     var locationName : String= ""
-            @c_2("WifiLocks")
+            @SerializedName("WifiLocks")
     var wifilocksList : ArrayList<WifiLocks>? = null
 }

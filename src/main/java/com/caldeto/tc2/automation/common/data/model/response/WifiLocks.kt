@@ -1,20 +1,20 @@
 package com.caldeto.tc2.automation.common.data.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lockId is a String here, unlike the Long LockID inside lockConfiguration.
  */
 class WifiLocks {
-            @c_2("LockID")
+            @SerializedName("LockID")
     var lockId : String= ""
 
-            @c_2("LockName")
+            @SerializedName("LockName")
     var lockName : String= ""
 
-            @c_2("LockStatus")
+            @SerializedName("LockStatus")
     var lockStatus : String= ""
 
-            @c_2("LockConfiguration")
+            @SerializedName("LockConfiguration")
     var lockConfiguration: LockConfiguration? = null
 }

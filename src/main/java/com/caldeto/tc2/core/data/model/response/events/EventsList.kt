@@ -1,22 +1,22 @@
 package com.caldeto.tc2.core.data.model.response.events
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names do not always match the keys in the annotations: date carries "eventDateUtc".
  * Only eventDate is reassignable, and every field may be null.
  */
 class EventsList(
-    @field:c_2("eventDate") var eventDate: String?,
-    @field:c_2("eventDateUtc") val date: String?,
-    @field:c_2("action") val action: String?,
-    @field:c_2("comment") val comment: String?,
-    @field:c_2("signalCode") val signalCode: String?,
-    @field:c_2("eventCode") val eventCode: String?,
-    @field:c_2("operatorAction") val operatorAction: String?,
-    @field:c_2("zoneId") val zoneId: String?,
-    @field:c_2("zoneDescription") val zoneDescription: String?,
-    @field:c_2("actualAction") val actualAction: String?,
-    @field:c_2("eventCodeDescription") val eventCodeDescription: String?,
-    @field:c_2("eventText") val eventText: String?
+    @field:SerializedName("eventDate") var eventDate: String?,
+    @field:SerializedName("eventDateUtc") val date: String?,
+    @field:SerializedName("action") val action: String?,
+    @field:SerializedName("comment") val comment: String?,
+    @field:SerializedName("signalCode") val signalCode: String?,
+    @field:SerializedName("eventCode") val eventCode: String?,
+    @field:SerializedName("operatorAction") val operatorAction: String?,
+    @field:SerializedName("zoneId") val zoneId: String?,
+    @field:SerializedName("zoneDescription") val zoneDescription: String?,
+    @field:SerializedName("actualAction") val actualAction: String?,
+    @field:SerializedName("eventCodeDescription") val eventCodeDescription: String?,
+    @field:SerializedName("eventText") val eventText: String?
 )

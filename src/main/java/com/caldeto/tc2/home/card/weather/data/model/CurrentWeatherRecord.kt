@@ -1,24 +1,24 @@
 package com.caldeto.tc2.home.card.weather.data.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 open class CurrentWeatherRecord() : Parcelable {
-    @c_2("WeatherIcon")
+    @SerializedName("WeatherIcon")
     private var weatherIcon: Int = 0
 
-    @c_2("Temperature")
+    @SerializedName("Temperature")
     private var temperature: Int = 0
 
-    @c_2("ApparentTemperature")
+    @SerializedName("ApparentTemperature")
     private var apparentTemperature: Int = 0
 
-    @c_2("Humidity")
+    @SerializedName("Humidity")
     private var humidity: String? = null
 
-    @c_2("WeatherText")
+    @SerializedName("WeatherText")
     private var weatherText: String? = null
 
     /**

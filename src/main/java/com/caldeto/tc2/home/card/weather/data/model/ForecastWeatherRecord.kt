@@ -1,30 +1,30 @@
 package com.caldeto.tc2.home.card.weather.data.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 class ForecastWeatherRecord() : Parcelable {
-    @c_2("Day")
+    @SerializedName("Day")
     private var day: Int = 0
 
-    @c_2("DayCode")
+    @SerializedName("DayCode")
     private var dayCode: String? = null
 
-    @c_2("Date")
+    @SerializedName("Date")
     private var date: String? = null
 
-    @c_2("WeatherText")
+    @SerializedName("WeatherText")
     private var weatherText: String? = null
 
-    @c_2("WeatherIcon")
+    @SerializedName("WeatherIcon")
     private var weatherIcon: Int = 0
 
-    @c_2("HighTemperature")
+    @SerializedName("HighTemperature")
     private var highTemperature: Int = 0
 
-    @c_2("LowTemperature")
+    @SerializedName("LowTemperature")
     private var lowTemperature: Int = 0
 
     /**

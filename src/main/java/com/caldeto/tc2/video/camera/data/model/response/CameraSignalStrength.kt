@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.camera.data.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,30 +9,30 @@ import android.os.Parcelable
  * fields in the same order.
  */
 class CameraSignalStrength : Parcelable {
-    @c_2("SignalStrength")
+    @SerializedName("SignalStrength")
     var signalStrength: Int = 0
         private set
 
-    @c_2("Details")
+    @SerializedName("Details")
     var details: String? = null
         private set
 
-    @c_2("MAC")
+    @SerializedName("MAC")
     private var mac: String? = null
 
-    @c_2("RSSI")
+    @SerializedName("RSSI")
     private var rssi: Int = 0
 
-    @c_2("SSID")
+    @SerializedName("SSID")
     private var ssid: String? = null
 
-    @c_2("Noise")
+    @SerializedName("Noise")
     private var noise: String? = null
 
-    @c_2("WAPMAC")
+    @SerializedName("WAPMAC")
     private var wapMac: String? = null
 
-    @c_2("Channel")
+    @SerializedName("Channel")
     private var channel: String? = null
 
     /**

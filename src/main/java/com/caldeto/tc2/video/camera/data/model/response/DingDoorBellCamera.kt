@@ -1,26 +1,26 @@
 package com.caldeto.tc2.video.camera.data.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 class DingDoorBellCamera : Camera {
-    @c_2("DeviceID")
+    @SerializedName("DeviceID")
     private var deviceId: Long? = null
 
-    @c_2("DeviceType")
+    @SerializedName("DeviceType")
     private var deviceType: String? = null
 
-    @c_2("DeviceName")
+    @SerializedName("DeviceName")
     private var deviceName: String? = null
 
-    @c_2("DeviceSerialtext")
+    @SerializedName("DeviceSerialtext")
     private var deviceSerial: String? = null
 
-    @c_2("LockID")
+    @SerializedName("LockID")
     private var lockId: Long? = null
 
-    @c_2("PartitionID")
+    @SerializedName("PartitionID")
     private var partitionId: Int? = null
 
     constructor() : super()
