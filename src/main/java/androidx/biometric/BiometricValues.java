@@ -2,7 +2,7 @@ package androidx.biometric;
 
 import java.util.HashMap;
 
-/** Project helper (R8-merged name): builds an analytics attribute map from key, value pairs. */
+/** Project helper: builds an analytics attribute map from key, value pairs. */
 public final class BiometricValues {
     private BiometricValues() {
     }

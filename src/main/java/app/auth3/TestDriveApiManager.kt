@@ -11,7 +11,6 @@ import com.caldeto.tc2.core.data.model.request.user.UserAuthorityRequest
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import com.caldeto.tc2.core.utils.DoorBellDataLoader
 // Names the file of the response class used by its full name below (same simple name as above).
-import com.caldeto.tc2.core.data.model.response.user.UserAuthorityResponse as UserAuthorityResult
 
 /**
  * Serves login calls from bundled JSON assets through dataLoader, which LoginAndSessionTask also

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.AsyncTask
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as a_2
 import logging.Logger
 import java.io.IOException
 import java.io.OutputStream

@@ -43,37 +43,9 @@ import requests.TextRequestModel
 import app.lormelor.SceneRowItem
 import session.SessionManager
 import unicorn.util.UnicornUtils
-// The obfuscated types below are used by their full names; these imports only name their files.
-import m1.ListenerSet as M1Listeners
-import nk.OnCompleteListener as NkTaskListener
-import nk.OnSuccessListener as NkResultListener
-import nk.Task as NkTask
-import hk.MapViewCallbacks as HkViewMatchers
 import tw.ValueReceiver
-import z7.MotionAreaTouchListener as Z7PointListener
-import wi.SynchronizationGuard as WiCriticalSection
-import vi.SQLiteEventStore as ViUploader
-import mp.MapFragmentCallbacks as MpViewMatchers
-import aq.SizeReportingTextureView as AqSizeHolder
-import bq.MessageReply as BqReply
-import bq.BasicMessageChannel as BqChannel
-import bq.EventChannel as BqEventChannel
-import fq.PlatformChannelCallbacks as FqResults
-import eq.WebViewMessages as EqMessages
-import eq.JavaScriptChannelReply as EqApi
-import ui.PendingUploadScheduler as UiUploadScheduler
-import androidx.media3.common.FlagSet as MediaFlags
-import androidx.media3.common.PlayerCallbacks as MediaPlayer
-import androidx.media3.common.Tracks as MediaTracks
 import su.CharSequenceTranslator
 import qu.Translators
-import mm.HeartBeatInfo as MmConfig
-import mm.HeartBeatConsumer as MmConsumer
-import bm.AppInstance as BmApp
-import xm.UserAgentPublisher as XmUserAgent
-import fm.Reply as FmReply
-import k1.Reply as K1Reply
-import app.common.ApiResponse as CommonApiResponse
 
 /**
  * Callback that runs one of several small handlers on [target], chosen by [kind].

@@ -28,17 +28,12 @@ import java.util.LinkedList
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONException
 import org.json.JSONObject
-// The R8 interfaces and classes named below in full, imported so that each is in the build.
-import al.JSONMessageCodec as AlA2
-import bq.BasicMessageChannel as BqC2
 import fj.ConnectionCallbacks
 import fj.ApiClient
-import fw.AttachableViewHolder as FwC2
 import js.ReflectionClass
 import com.google.zxing.common.BitMatrix
 import nt.KotlinType
 import com.google.zxing.oned.EAN13Writer
-import qp.ChannelMessenger as QpA2
 import tj.DeferredLifecycleHelper
 import tj.LifecycleDelegate
 import tj.PendingAction
