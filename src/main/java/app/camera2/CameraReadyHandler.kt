@@ -1,14 +1,14 @@
 package app.camera2
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner as o_2
+import androidx.lifecycle.LifecycleOwner
 import logging.Logger
 
 /**
  * Runs with camera readiness; false does nothing, true fetches the device configuration and hands
  * it to PushStreamOpener.
  */
-class CameraReadyHandler(val deviceId: Int, val activity: FragmentActivity, val lifecycleOwner: o_2) : Function1<Boolean, Unit> {
+class CameraReadyHandler(val deviceId: Int, val activity: FragmentActivity, val lifecycleOwner: LifecycleOwner) : Function1<Boolean, Unit> {
     override fun invoke(ready: Boolean) {
         if (ready) {
             CamerasManager.cameraListLiveData.removeObservers(lifecycleOwner)

@@ -1,7 +1,7 @@
 package app.glide2
 
 import androidx.appcompat.widget.LogMessages
-import com.bumptech.glide.disklrucache.DiskLruCache as a_2
+import com.bumptech.glide.disklrucache.DiskLruCache
 import logging.Logger2
 import model.CachedData
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ class DiskCache {
                         "[DiskCache] unable to get the cache value: since mDiskLruCache is null"
                     )
                 } else {
-                    val snapShot: a_2.Value? = cache.get(hashKey(key))
+                    val snapShot: DiskLruCache.Value? = cache.get(hashKey(key))
                     if (snapShot != null) {
                         value = snapShot.getString(0)
                     }
@@ -68,7 +68,7 @@ class DiskCache {
         try {
             val cache = diskLruCache
             if (cache != null) {
-                val e: a_2.Editor? = cache.edit(hashKey(key))
+                val e: DiskLruCache.Editor? = cache.edit(hashKey(key))
                 // When no editor is returned, nothing is written.
                 if (e != null) {
                     try {
@@ -89,7 +89,7 @@ class DiskCache {
 
     companion object {
         @JvmField
-        var diskLruCache: a_2? = null
+        var diskLruCache: DiskLruCache? = null
 
         @JvmField
         var instance: DiskCache? = null

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.LogMessages
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import java.io.File
 import java.io.IOException
-import com.bumptech.glide.disklrucache.DiskLruCache as a_2
+import com.bumptech.glide.disklrucache.DiskLruCache
 import logging.Logger2
 
 class DiskCacheManager {
@@ -16,13 +16,13 @@ class DiskCacheManager {
     val tag: String = DiskCacheManager::class.java.simpleName
 
     @JvmField
-    var diskLruCache: a_2? = null
+    var diskLruCache: DiskLruCache? = null
 
     init {
         // 500 MiB, that is 524,288,000 bytes.
         val cacheSize: Long = 500L * 1024 * 1024
         try {
-            diskLruCache = a_2.open(
+            diskLruCache = DiskLruCache.open(
                 File(ApplicationHolder.instance.context.filesDir, "disk_lru_cache"),
                 64703, 1,
                 cacheSize

@@ -7,8 +7,8 @@ import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.video.controller.legacy.streammanager.VideoStreamManager
 import device.config.DurationProtocolConfig
 import java.util.Calendar
-import com.google.gson.JsonObject as AssetFile
-import com.google.gson.JsonNull as NullNode
+import com.google.gson.JsonObject
+import com.google.gson.JsonNull
 import app.lifecycle.LifecycleListener
 import logging.Logger2
 import app.logging.ValueHolder
@@ -192,7 +192,7 @@ class VideoStreamPresenter : BasePresenter2(), VideoPlayer, LifecycleListener {
      *
      * @param requestEvent request event
      */
-    override fun setListener(requestEvent: AssetFile?) {
+    override fun setListener(requestEvent: JsonObject?) {
         val streamingProtocol = requestEvent?.get("streamingProtocol")?.asString ?: ""
         Logger2.d(logTag, "streamingProtocol = $streamingProtocol")
         // Only a protocol starting with "RTSP", in any case, updates streamConfig. Any other
@@ -223,7 +223,7 @@ class VideoStreamPresenter : BasePresenter2(), VideoPlayer, LifecycleListener {
 
             val pushNode = requestEvent?.get("pushUrl")
             // A JSON null node counts as missing, so it is never read as a string.
-            val pushUrl = if (pushNode !is NullNode) pushNode?.asString else null
+            val pushUrl = if (pushNode !is JsonNull) pushNode?.asString else null
             if (!pushUrl.isNullOrEmpty()) {
                 streamConfig.label = pushUrl.replace(
                     rtspsPrefix,

@@ -12,7 +12,7 @@ import app.wifisetup.BleManager
 import com.caldeto.tc2.customviews.TCTextView
 import com.northstar.connect.R
 import app.databinding.ServiceFactory
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Open so subclasses can replace showSuccessMessage; the toolbar, back and menu settings are final
@@ -66,17 +66,17 @@ open class WifiSuccessFragment2 : BaseFragment2() {
         // Lookups are nested in layout order, and missingId moves to the next ID before each
         // lookup, so the error names the first view that is absent.
         val failureInstructions =
-            ViewLookup.findChildViewById(viewGroup, R.id.connectionFailureInstructions) as TCTextView?
+            ViewBindings.findChildViewById(viewGroup, R.id.connectionFailureInstructions) as TCTextView?
         if (failureInstructions != null) {
             missingId = R.id.iv_success
-            val successIcon = ViewLookup.findChildViewById(viewGroup, R.id.iv_success) as ImageView?
+            val successIcon = ViewBindings.findChildViewById(viewGroup, R.id.iv_success) as ImageView?
             if (successIcon != null) {
                 missingId = R.id.tvConnectionMessage
                 val connectionMessage =
-                    ViewLookup.findChildViewById(viewGroup, R.id.tvConnectionMessage) as TCTextView?
+                    ViewBindings.findChildViewById(viewGroup, R.id.tvConnectionMessage) as TCTextView?
                 if (connectionMessage != null) {
                     missingId = R.id.tvHeader
-                    val header = ViewLookup.findChildViewById(viewGroup, R.id.tvHeader) as TextView?
+                    val header = ViewBindings.findChildViewById(viewGroup, R.id.tvHeader) as TextView?
                     if (header != null) {
                         // The binding is created only when all four views were found.
                         binding = ServiceFactory(

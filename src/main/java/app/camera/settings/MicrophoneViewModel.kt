@@ -4,7 +4,7 @@ import app.camera2.CamerasManager
 import api.request.GenericOperationRequest
 import app.logging.KibanaLogManager
 import app.model2.UnicornTransactionResponse
-import com.google.gson.JsonObject as AssetFile
+import com.google.gson.JsonObject
 import logging.Logger2
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem
@@ -194,7 +194,7 @@ class MicrophoneViewModel : SettingsBaseViewModel() {
                     Result.Success<UnicornTransactionResponse?>(
                         UnicornTransactionResponse(
                             transactionId = "",
-                            response = AssetFile()
+                            response = JsonObject()
                         )
                     )
                 } else {

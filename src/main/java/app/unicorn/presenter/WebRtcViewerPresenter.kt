@@ -21,7 +21,7 @@ import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.analytics.AppHelper
 import json.JsonSerializer
-import com.google.gson.JsonObject as AssetFile
+import com.google.gson.JsonObject
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -403,7 +403,7 @@ open class WebRtcViewerPresenter : BasePresenter(), VideoPlayer {
         } else onReconnectionFailed()
     }
 
-    override fun setListener(response: AssetFile?) {
+    override fun setListener(response: JsonObject?) {
         val streamingProtocol = response?.get("streamingProtocol")?.asString ?: ""
         Logger.info(TAG, "streamingProtocol = $streamingProtocol")
         // The whole response is parsed into streamConfig only when the protocol check against

@@ -23,12 +23,12 @@ import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat
 import com.caldeto.tc2.customviews.TCTextView
 import com.northstar.connect.R
 import app.automation.AutomationDeviceManager
-import androidx.core.content.ContextCompat as DrawableHelper
+import androidx.core.content.ContextCompat
 import logging.Logger
 import app.view3.MvpView
 import compat.ColorResources
 import session.SessionManager
-import java.lang.StringBuilder as ModeLabelBuilder
+import java.lang.StringBuilder
 import app.common.ZoneStatusUtils
 
 /**
@@ -597,7 +597,7 @@ open class ThermostatRowView : AutomationDeviceBaseView {
                 thermostat.mThermostatMode, thermostat.mCurrentTemperture, heatSetPoint, coolSetPoint, getContext()
             )
             thermostatStatus.text =
-                ModeLabelBuilder().apply {
+                StringBuilder().apply {
                     append(mode)
                 }.toString()
             // thermostatTemperature is rebuilt from the device values on every update, so any +/-
@@ -697,17 +697,17 @@ open class ThermostatRowView : AutomationDeviceBaseView {
                 tempMinusBtn.isEnabled = !isEnergySaveMode
                 if (isEnergySaveMode) {
                     tempMinusBtn.setImageDrawable(
-                        DrawableHelper.getDrawable(context, R.drawable.ic_temp_minus_disabled)
+                        ContextCompat.getDrawable(context, R.drawable.ic_temp_minus_disabled)
                     )
                     tempPlusBtn.setImageDrawable(
-                        DrawableHelper.getDrawable(context, R.drawable.ic_temp_plus_disabled)
+                        ContextCompat.getDrawable(context, R.drawable.ic_temp_plus_disabled)
                     )
                 } else {
                     tempMinusBtn.setImageDrawable(
-                        DrawableHelper.getDrawable(context, R.drawable.ic_temp_minus)
+                        ContextCompat.getDrawable(context, R.drawable.ic_temp_minus)
                     )
                     tempPlusBtn.setImageDrawable(
-                        DrawableHelper.getDrawable(context, R.drawable.ic_temp_plus)
+                        ContextCompat.getDrawable(context, R.drawable.ic_temp_plus)
                     )
                 }
             }
