@@ -2,7 +2,6 @@ package app.automation
 
 import logging.Logger2
 import app.api.error.ApiFailedException
-import app.automation.RetryingCallbackAny as RetryingCallback
 import com.caldeto.tc2.automation.common.data.model.AutomationDevice
 import com.caldeto.tc2.automation.common.data.model.request.GetAutomationDeviceRequest
 import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat
@@ -17,7 +16,7 @@ class FetchThermostatCallback(
     @JvmField val getAutomationThermostatRequest: GetAutomationDeviceRequest,
     retryCount: Int,
     retryableResponseCodes: IntArray
-) : RetryingCallback(retryCount, retryableResponseCodes) {
+) : RetryingCallbackAny(retryCount, retryableResponseCodes) {
     override fun onSuccess(data: Any?) {
         // Throws ClassCastException if data is non-null but not an AutomationThermostat.
         val automationThermostat: AutomationDevice? =

@@ -22,7 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import display.DisplayFormat
 import links.LinkChecker
 import location.LocationClient
-import app.play.LocationServiceProducer as LocationFetcher
+import app.play.LocationServiceProducer
 import logging.Logger
 import media.ListenerList
 import messaging.NotificationAnalytics
@@ -137,7 +137,7 @@ class CallbackAdapter(
     override fun onSuccess(result: Any?) {
         when (kind) {
             6 -> {
-                val fetcher = target as LocationFetcher
+                val fetcher = target as LocationServiceProducer
                 fetcher.lastLocation = result as Location?
                 Logger.debug("c9.c", ">>> getLastLocation: " + fetcher.lastLocation)
                 if (fetcher.lastLocation == null) {

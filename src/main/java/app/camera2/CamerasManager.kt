@@ -21,7 +21,7 @@ import app.devices.DeviceApiManager
 import app.devices.LocationDevicesCallback
 import app.devices.query.LocationDevicesQuery
 import lannovex.Gen5MigrationRequestBody
-import lannovex.PelvoVikAccountInfoRequest as PelvovikAccountInfoRequest
+import lannovex.PelvoVikAccountInfoRequest
 import lannovex.PelvovikGen5FetchDeviceListCustomInfo
 import lannovex.PelvovikGen5FetchDeviceListRequestBody
 import lannovex.PelvovikGen5ProvisioningTokenResponse
@@ -44,7 +44,6 @@ import app.model2.UnicornGetQosDetails
 import app.model2.UnicornTransactionResponse
 import app.network.ApiServiceFactory
 import app.network.ContextBypassException
-import app.camera2.RestResultCallback as ResultCallback
 import app.api.error.ApiFailedException
 import app.api.error.DataParseException
 import app.network.request.RequestListener
@@ -280,8 +279,8 @@ object CamerasManager : RequestListener, SignalRListener {
             ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).getSnoozeNotificationDevices(
                     1, location.getLocationID()
                 )
-        val resultCallback: ResultCallback =
-            object : ResultCallback(entityListRequest.getmNumberOfRetries()) {
+        val resultCallback: RestResultCallback =
+            object : RestResultCallback(entityListRequest.getmNumberOfRetries()) {
                 override fun onSuccess(responseData: Any?) {
                     snoozeDevices = responseData as ArrayList<EntityEvent>?
                     snoozeDevices?.let {
@@ -573,7 +572,7 @@ object CamerasManager : RequestListener, SignalRListener {
         val snoozeNotificationList = ArrayList<EntityRequest>()
         snoozeNotificationList.add(snoozeNotification)
         val call: Call<ArrayList<EntityEvent>> = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).updateSnoozeNotificationDevices(snoozeNotificationList)
-        val resultCallback: ResultCallback = object : ResultCallback(snoozeNotification.getmNumberOfRetries()) {
+        val resultCallback: RestResultCallback = object : RestResultCallback(snoozeNotification.getmNumberOfRetries()) {
             override fun onSuccess(responseData: Any?) {
                 // A successful update reloads the snooze list, which reapplies every camera's
                 // configuration and posts the list once.
@@ -612,7 +611,7 @@ object CamerasManager : RequestListener, SignalRListener {
         val snoozeNotificationList = ArrayList<api.request.EntityTypeRequest>()
         snoozeNotificationList.add(snoozeNotification)
         val call: Call<ArrayList<EntityEvent>> = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).updateSnoozeNotificationTypes(snoozeNotificationList)
-        val resultCallback: ResultCallback = object : ResultCallback(snoozeNotification.getmNumberOfRetries()) {
+        val resultCallback: RestResultCallback = object : RestResultCallback(snoozeNotification.getmNumberOfRetries()) {
             override fun onSuccess(responseData: Any?) {
                 fetchSnoozeNotifications()
             }
@@ -695,7 +694,7 @@ object CamerasManager : RequestListener, SignalRListener {
         val snoozeNotificationList = ArrayList<EntityRequest>()
         snoozeNotificationList.add(snoozeNotification)
         val call: Call<ResponseBody> = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java).deleteSnoozeNotification(snoozeNotificationList)
-        val resultCallback: ResultCallback = object : ResultCallback(snoozeNotification.getmNumberOfRetries()) {
+        val resultCallback: RestResultCallback = object : RestResultCallback(snoozeNotification.getmNumberOfRetries()) {
             override fun onSuccess(responseData: Any?) {
                 listener.onResult(true)
             }
@@ -1546,7 +1545,7 @@ object CamerasManager : RequestListener, SignalRListener {
     }
 
     suspend fun getPelvoVikGen5AccountInfo(
-        accountInfoRequest: PelvovikAccountInfoRequest
+        accountInfoRequest: PelvoVikAccountInfoRequest
     ): Result<PelvovikAccountInfo?> {
         return try {
             val apiService = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java)
@@ -1568,7 +1567,7 @@ object CamerasManager : RequestListener, SignalRListener {
     }
 
     /** The gen5 account info (key and iv for the vendor login), as the migration screens ask for it. */
-    suspend fun getPelvovikAccountInfo(accountInfoRequest: PelvovikAccountInfoRequest): Result<PelvovikAccountInfo?> =
+    suspend fun getPelvovikAccountInfo(accountInfoRequest: PelvoVikAccountInfoRequest): Result<PelvovikAccountInfo?> =
         getPelvoVikGen5AccountInfo(accountInfoRequest)
 
     /**

@@ -3,7 +3,7 @@ package app.camera2
 import android.graphics.Bitmap
 import app.glide2.DiskCacheManager
 import app.network.ApiServiceFactory
-import model.CachedData as CachedSnapshot
+import model.CachedData
 import logging.Logger2
 import com.caldeto.tc2.core.utils.BitmapCallback
 import com.caldeto.tc2.core.utils.ImageDownloadCoroutine
@@ -24,7 +24,7 @@ internal class FetchImageCoroutine(
     suspend fun run() {
         // Any cached snapshot is delivered right away with flag false. The network result below
         // may then deliver again, so the callback can fire twice.
-        val cachedSnapshot = DiskCacheManager().cache?.get(cameraId.toString()) as CachedSnapshot?
+        val cachedSnapshot = DiskCacheManager().cache?.get(cameraId.toString()) as CachedData?
         cachedSnapshot?.let { CamerasManager.deliverSnapshot(it, callback, false) }
             ?: Logger2.debug(CamerasManager.TAG, "Cache reponse is null")
         Logger2.debug(CamerasManager.TAG, "TMS debug Enter fetchUnicornSnapshotInfo")
@@ -43,7 +43,7 @@ internal class FetchImageCoroutine(
                 text.body()?.data?.let {
                     Logger2.debug(CamerasManager.TAG, "$cameraId: Gen5 downloadSnapshot success")
                     val snapshot =
-                        CachedSnapshot(it, text.body()?.eventTimeUtc ?: "")
+                        CachedData(it, text.body()?.eventTimeUtc ?: "")
                     // The entry is keyed by the cameraId string and overwrites the snapshot read
                     // above.
                     DiskCacheManager().cache?.put(
@@ -77,7 +77,7 @@ internal class FetchImageCoroutine(
                                 CamerasManager.TAG,
                                 "$cameraId: downloadSnapshot success"
                             )
-                            val snapshot = CachedSnapshot(
+                            val snapshot = CachedData(
                                 ImageUtils.encodeBitmapToString(bitmap),
                                 data.eventTimeUtc ?: ""
                             )

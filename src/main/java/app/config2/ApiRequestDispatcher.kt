@@ -29,7 +29,7 @@ import logging.Logger
 import app.notifications.NotificationRequests
 import notifications.PauseNotificationCallback
 import app.panel.PanelRequestHandler
-import requests.IdRequestModel as PushNotificationRequestModel
+import requests.IdRequestModel
 import app.request2.DeviceRequest
 import app.request2.LogoutRequest2
 import app.request.ChangePasswordRequest
@@ -38,13 +38,13 @@ import app.request.GetNotificationStatusRequest
 import app.request.GetServiceVersionRequest
 import app.request.InterfaceSchemaRequest
 import app.request.NotificationStatusRequest
-import app.request.ClipRequestModel as UpdateDealerMessagesRequest
+import app.request.ClipRequestModel
 import app.schema.SchemaCallback
 import session.SessionManager
 import app.api2.SubscriptionManager
-import request.model.FlaggedRequestModel as GetEulaRequest
-import request.model.TimestampRangeRequestModel as GetEulaTextRequest
-import app.analytics.AuthorityCallback as ChangePasswordCallback
+import request.model.FlaggedRequestModel
+import request.model.TimestampRangeRequestModel
+import app.analytics.AuthorityCallback
 
 /**
  * Routes each request to its handler by apiKey. A key not listed below falls through the when and
@@ -130,7 +130,7 @@ class ApiRequestDispatcher: RequestHandler() {
 						return@run
 					}
 					manager.updatePassword(request.oldPassword, request.newPassword, request.userId, request.userName)
-						.enqueue(ChangePasswordCallback(request.getmNumberOfRetries(), IntArray(0), callback, request))
+						.enqueue(AuthorityCallback(request.getmNumberOfRetries(), IntArray(0), callback, request))
 					Logger.debug("e", "Exit changePassword")
 				}
 				Logger.debug(TAG, "Exit changePassword")
@@ -138,13 +138,13 @@ class ApiRequestDispatcher: RequestHandler() {
 
 			12 -> {
 				Logger.debug(TAG, "Enter getEula")
-				val request = model as GetEulaRequest
+				val request = model as FlaggedRequestModel
 				EulaManager.requestEulaInfo(callback, request)
 			}
 
 			4 -> {
 				Logger.debug(TAG, "Enter getEulaText")
-				val request = model as GetEulaTextRequest
+				val request = model as TimestampRangeRequestModel
 				EulaManager.requestEulaText(callback, request)
 			}
 
@@ -201,7 +201,7 @@ class ApiRequestDispatcher: RequestHandler() {
 			}
 
 			1012 -> {
-				val updatePushNotificationRequest = model as PushNotificationRequestModel
+				val updatePushNotificationRequest = model as IdRequestModel
 				NotificationRequests.requestUpdatePushNotificationSubscription(callback, updatePushNotificationRequest)
 			}
 
@@ -258,7 +258,7 @@ class ApiRequestDispatcher: RequestHandler() {
 			}
 
 			86 -> {
-				val updateDealerMessageRequest = model as UpdateDealerMessagesRequest
+				val updateDealerMessageRequest = model as ClipRequestModel
 				val manager = try {
 					ApiManagerProvider.getManager(IDealerApiManager::class.java)
 				} catch (e: CacheClearedException) {

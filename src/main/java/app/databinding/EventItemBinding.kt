@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.adapters.BindingAdapters
 import app.model.common.NameInfo
-import com.caldeto.tc2.core.utils.UIUtils as UiUtils
+import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.customviews.TCTextView
 
 /**
@@ -66,8 +66,8 @@ class EventItemBinding private constructor(component: DataBindingComponent?, vie
       val hasEvent: Boolean
       if (dataBinding != null) {
         name = dataBinding.name
-        // The local record time is formatted by UiUtils.getEventTime before it is shown.
-        eventTime = UiUtils.getEventTime(dataBinding.recDateLocal)
+        // The local record time is formatted by UIUtils.getEventTime before it is shown.
+        eventTime = UIUtils.getEventTime(dataBinding.recDateLocal)
         description = dataBinding.description
         age = dataBinding.age
         hasEvent = true

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.adapters.BindingAdapters
 import logging.Logger2
 import session.SessionManager
-import com.caldeto.tc2.core.utils.UIUtils as UiUtils
+import com.caldeto.tc2.core.utils.UIUtils
 import app.view2.IndexClickListener
 import viewmodel2.LocationViewModelFactory
 import com.caldeto.tc2.customviews.TCTextView
@@ -160,7 +160,7 @@ class LocationItemBinding private constructor(component: DataBindingComponent?, 
             } else {
                 iconImage.visibility = View.INVISIBLE
             }
-            UiUtils.loadImage(locationImage, imageName)
+            UIUtils.loadImage(locationImage, imageName)
             BindingAdapters.setText(titleText, title)
             mRootLayout.isEnabled = isEnable
             // Disabled rows are drawn at half opacity.

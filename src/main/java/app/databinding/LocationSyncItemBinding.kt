@@ -13,12 +13,12 @@ import app.api2.SubscriptionManager
 import app.adapters.BindingAdapters
 import app.camera2.CamerasManager
 import signalr.SignalRClient
-import app.locationstatus.LocationStatusManager as LocationInfo
+import app.locationstatus.LocationStatusManager
 import app.locationselection.LocationSelectionFragment
 import logging.Logger2
-import location.LocationManager2 as ServiceProvider
+import location.LocationManager2
 import session.SessionManager
-import com.caldeto.tc2.core.utils.UIUtils as UiUtils
+import com.caldeto.tc2.core.utils.UIUtils
 import app.view2.IndexClickListener
 import viewmodel2.ServiceViewModelFactory
 import com.caldeto.tc2.core.data.model.request.location.SyncLocationInfoRequest
@@ -126,7 +126,7 @@ class LocationSyncItemBinding private constructor(component: DataBindingComponen
             // Request a sync of the clicked location
             if ((fragment1 != null) && (viewModel1 != null)) {
                 val locationId = viewModel1.dataSource.recordId
-                val locationInfo = LocationInfo.getInstance()
+                val locationInfo = LocationStatusManager.getInstance()
                 val request = SyncLocationInfoRequest(locationId)
                 val statusMap = locationInfo.locationStatuses
                 val status = statusMap.get(locationId)
@@ -134,7 +134,7 @@ class LocationSyncItemBinding private constructor(component: DataBindingComponen
                 // 1, the value set just below once a request is made. Repeated taps therefore send
                 // one request.
                 if (status != null && status.modeId != 1) {
-                    SubscriptionManager.makeRequest(request, ServiceProvider.getInstance(), locationInfo)
+                    SubscriptionManager.makeRequest(request, LocationManager2.getInstance(), locationInfo)
                     status.modeId = 1
                     statusMap.put(locationId, status)
                     for (listener in locationInfo.selectedLocationListeners) {
@@ -215,7 +215,7 @@ class LocationSyncItemBinding private constructor(component: DataBindingComponen
                 // INVISIBLE rather than GONE keeps the icon's space in the layout.
                 iconImage.visibility = View.INVISIBLE
             }
-            UiUtils.loadImage(locationImage, imageName)
+            UIUtils.loadImage(locationImage, imageName)
             titleText.isEnabled = isTitleEnabled
             BindingAdapters.setText(titleText, title)
             // A sync icon of -1 leaves the current image in place.

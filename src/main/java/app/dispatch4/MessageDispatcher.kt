@@ -18,7 +18,7 @@ import com.northstar.connect.R
 import app.analytics.AppHelper
 import cameradata.EdimaxCameraInfo
 import logging.Logger
-import app.api2.SubscriptionManager as RequestManager
+import app.api2.SubscriptionManager
 import service.ServiceProvider
 import app.wifi.WifiPasswordFragment
 
@@ -71,7 +71,7 @@ class MessageDispatcher(val kind: Int, val target: Any) : Handler.Callback {
                     o.unregisterScanReceiver()
                     val presenter = o.enrollPresenter
                     val cameraInfo = EdimaxCameraInfo.getInstance()
-                    val requestManager = RequestManager.INSTANCE
+                    val requestManager = SubscriptionManager.INSTANCE
                     val deviceId = cameraInfo.deviceId
                     val deviceName = cameraInfo.deviceName
                     val accessToken = cameraInfo.accessToken

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.api.error.ApiFailedException
 import app.events2.EventApiManager
-import app.automation.RetryingCallbackAny as RetryingCallback
+import app.automation.RetryingCallbackAny
 import session.SessionManager
 import app.util.Logger2
 import callback2.ResponseCallback
@@ -289,7 +289,7 @@ object EventDataManager : ResponseCallback {
         // The filters come from the session, so each refetch uses the current selection.
         eventApiRequest.selectedFilters = SessionManager.getSelectedEventFilters()
         EventApiManager.fetchEvents(eventApiRequest)?.enqueue(object :
-            RetryingCallback(eventApiRequest.getmNumberOfRetries(), IntArray(0)) {
+            RetryingCallbackAny(eventApiRequest.getmNumberOfRetries(), IntArray(0)) {
             override fun onSuccess(data: Any?) {
                 val events = data as Events?
                 Logger2.debug(TAG, "on onResponse called ${events?.eventList?.size}")

@@ -1,7 +1,7 @@
 package app.events
 
 import app.api.error.ApiFailedException
-import app.automation.RetryingCallbackAny as RetryingCallback
+import app.automation.RetryingCallbackAny
 import app.util.Logger2
 import com.caldeto.tc2.core.data.model.Events
 import com.caldeto.tc2.core.data.model.Result
@@ -14,7 +14,7 @@ import com.caldeto.tc2.core.data.model.response.events.EventsResponse
  * eventsPageLiveData.
  */
 class EventResponseCallback(val request: EventRequest, maxRetries: Int, retryCodes: IntArray = intArrayOf()) :
-    RetryingCallback(maxRetries, retryCodes) {
+    RetryingCallbackAny(maxRetries, retryCodes) {
     override fun onSuccess(data: Any?) {
         val events = data as Events?
         Logger2.debug(EventDataManager.TAG, "on onResponse called ${events?.eventList?.size}")

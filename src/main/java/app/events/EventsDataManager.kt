@@ -12,14 +12,14 @@ import app.events2.EventsFetcher
 import app.events2.UpdateEventLockStateTask
 import app.events2.ViewAwarenessEventTask
 import app.home3.HomeApiHandler
-import app.network.NetworkCoroutine as ApiCallExecutor
+import app.network.NetworkCoroutine
 import app.network.ApiServiceFactory
 import app.request2.ClientRequest
 import app.video.callback.ResultCallback
 import app.video.url.AioVideoUrlCallback
-import app.video.url.VideoUrlCallback as DeleteEventCallback
+import app.video.url.VideoUrlCallback
 import app.video.url.SnapshotUrlCallback
-import app.video.url.PelvoVikVideoUrlCallback as VideoUrlCallback
+import app.video.url.PelvoVikVideoUrlCallback
 import app.video.url.VideoUrlHelper
 import api.request.EventDeleteRequest
 import com.caldeto.tc2.core.data.model.BaseRequestModel
@@ -97,9 +97,9 @@ class EventsDataManager : RequestHandler() {
                 val eventsFilterCallback = EventsFilterCallback(eventTypeFilterRequest)
 
                 Logger2.debug("c", "Enter getEventsFilter")
-                // The filter task is wrapped in ApiCallExecutor with the request's retry count.
+                // The filter task is wrapped in NetworkCoroutine with the request's retry count.
                 // isSerial decides how execute schedules it.
-                ApiCallExecutor(
+                NetworkCoroutine(
                     eventTypeFilterRequest.getmNumberOfRetries(),
                     EventTypeFilterTask(eventTypeFilterRequest, eventsFilterCallback, clientRequest)
                 ).execute(clientRequest.isSerial)
@@ -221,7 +221,7 @@ class EventsDataManager : RequestHandler() {
                 Logger2.info("h", "Enter getVideoURL")
                 val manager = try {
                     // Unlike the other branches, delete uses the secondary service. Its result
-                    // goes to the shared callback through DeleteEventCallback.
+                    // goes to the shared callback through VideoUrlCallback.
                     ApiServiceFactory.getSecondaryService(IVideoRestManager::class.java)
                 } catch (e: CacheClearedException) {
                     Logger2.error("h", "CacheClearedException")
@@ -230,7 +230,7 @@ class EventsDataManager : RequestHandler() {
                 val eventDeleteRequest = clientRequest as EventDeleteRequest
                 manager.deleteEvent(eventDeleteRequest.getDeviceId(), eventDeleteRequest, AppConfig.isEmea())
                     .enqueue(
-                        DeleteEventCallback(
+                        VideoUrlCallback(
                             clientRequest.getmNumberOfRetries(),
                             eventDeleteRequest,
                             callback,
@@ -331,7 +331,7 @@ class EventsDataManager : RequestHandler() {
                             eventRequest.locationId,
                             eventRequest.eventRecord.eventRecordId
                         ).enqueue(
-                            VideoUrlCallback(
+                            PelvoVikVideoUrlCallback(
                                 clientRequest.getmNumberOfRetries(),
                                 callback,
                                 clientRequest,

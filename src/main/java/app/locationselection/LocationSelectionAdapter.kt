@@ -10,13 +10,13 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import viewmodel2.ServiceViewModelFactory
-import app.databinding.DeviceItemBinding as SelectLocationRowItemBinding
-import app.databinding.BaseHeaderItemBinding as SelectedLocationRowItemBinding
-import app.locations.EventFilterSettings as LocationSelectionModel
+import app.databinding.DeviceItemBinding
+import app.databinding.BaseHeaderItemBinding
+import app.locations.EventFilterSettings
 import com.northstar.connect.R
 
 class LocationSelectionAdapter(
-    locationList: ArrayList<LocationSelectionModel>,
+    locationList: ArrayList<EventFilterSettings>,
     private val application: Application?,
     private val context: Context?,
     private val fragment: LocationSelectionFragment,
@@ -27,17 +27,17 @@ class LocationSelectionAdapter(
      * items and allLocations refer to the same list passed in, so entries added to it later appear
      * in both.
      */
-    var items: List<LocationSelectionModel> = locationList
+    var items: List<EventFilterSettings> = locationList
     private val selectedViewType = 1
     private val unselectedViewType = 2
-    private val allLocations: List<LocationSelectionModel> = locationList
+    private val allLocations: List<EventFilterSettings> = locationList
 
     private val locationFilter: LocationFilter = LocationFilter()
 
-    class UnselectedViewHolder(val binding: SelectLocationRowItemBinding, view: View) :
+    class UnselectedViewHolder(val binding: DeviceItemBinding, view: View) :
         RecyclerView.ViewHolder(view)
 
-    class SelectedViewHolder(val binding: SelectedLocationRowItemBinding, view: View) :
+    class SelectedViewHolder(val binding: BaseHeaderItemBinding, view: View) :
         RecyclerView.ViewHolder(view)
 
     override fun getItemCount(): Int {
@@ -78,10 +78,10 @@ class LocationSelectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == selectedViewType) {
-            val binding: SelectedLocationRowItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.selected_location_row_item, parent, false)!!
+            val binding: BaseHeaderItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.selected_location_row_item, parent, false)!!
             SelectedViewHolder(binding, binding.root)
         } else {
-            val binding: SelectLocationRowItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.select_location_row_item, parent, false)!!
+            val binding: DeviceItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.select_location_row_item, parent, false)!!
             UnselectedViewHolder(binding, binding.root)
         }
     }
@@ -96,7 +96,7 @@ class LocationSelectionAdapter(
             // A null or empty query leaves values null, which publishResults treats as "show
             // everything".
             if (!query.isNullOrEmpty()) {
-                val filterList = arrayListOf<LocationSelectionModel>()
+                val filterList = arrayListOf<EventFilterSettings>()
                 for (location in allLocations) {
                     // Matches a case-insensitive substring of the name held in startDateTime. For
                     // example, "home" matches "Lake Home".
@@ -113,7 +113,7 @@ class LocationSelectionAdapter(
         override fun publishResults(query: CharSequence?, results: FilterResults?) {
             // No match gives an empty list rather than null, so the view shows no rows.
             if (results?.values != null) {
-                items = results.values as List<LocationSelectionModel>
+                items = results.values as List<EventFilterSettings>
             } else {
                 items = allLocations
             }

@@ -19,16 +19,16 @@ import app.view.BaseView
 import com.caldeto.tc2.core.data.model.Location
 import com.caldeto.tc2.core.utils.PreferenceHelper
 import com.caldeto.tc2.core.view.BaseFragment
-import app.databinding.BaseSetupStep as SelectLocationFragmentBinding
+import app.databinding.BaseSetupStep
 import com.caldeto.tc2.genericlist.TCRecyclerView
-import app.locations.EventFilterSettings as LocationSelectionModel
+import app.locations.EventFilterSettings
 import com.northstar.connect.R
 
 class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener, LocationSyncCallback.SyncListener, SearchView.OnCloseListener {
 
     var listener: LocationCallback? = null
 
-    val locations = arrayListOf<LocationSelectionModel>()
+    val locations = arrayListOf<EventFilterSettings>()
 
     private lateinit var locationManager: LocationSyncCallback
     private lateinit var presenter: CameraPresenter
@@ -64,7 +64,7 @@ class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val baseLayoutBinding: SelectLocationFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.select_location_fragment, container, false)
+        val baseLayoutBinding: BaseSetupStep = DataBindingUtil.inflate(inflater, R.layout.select_location_fragment, container, false)
         baseLayoutBinding.setFragment(this)
         // Needs the fragment to be attached to an activity.
         adapter = LocationSelectionAdapter(locations, activity!!.application, mContext, this)
@@ -103,13 +103,13 @@ class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener
                 }
                 locationManager.mLocationsSorted = SessionManager.getSortedLocations(context, locationManager.pendingIdMap)
                 val currentLocation = SessionManager.getSelectedLocation()
-                val options: MutableList<LocationSelectionModel> = locationManager.locationSelectionList
+                val options: MutableList<EventFilterSettings> = locationManager.locationSelectionList
                 if (currentLocation != null) {
                     // The selected location goes first and is marked with isSortAscending = true,
                     // which the adapter uses to pick the selected row layout. Here startDateTime
                     // holds the name, filterClass the photo URL, partitionIds the monitoring label
                     // and maxRecords a drawable id.
-                    val eventSettings = LocationSelectionModel()
+                    val eventSettings = EventFilterSettings()
                     eventSettings.startDateTime = currentLocation.getLocationName()
                     eventSettings.isSortAscending = true
                     if (currentLocation.getPhotoURL() != null) {
@@ -138,7 +138,7 @@ class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener
                 for (aLocation: Location in locationManager.mLocationsSorted) {
                     // Skips the selected location so it is not listed twice.
                     if (aLocation.getLocationID() == SessionManager.getSelectedLocationId()) continue
-                    val item = LocationSelectionModel()
+                    val item = EventFilterSettings()
                     item.startDateTime = aLocation.getLocationName()
                     item.isSortAscending = false
                     if (aLocation.getPhotoURL() != null) {

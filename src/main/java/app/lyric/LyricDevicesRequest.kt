@@ -1,7 +1,7 @@
 package app.lyric
 
 import session.SessionManager
-import app.session.CommonCache as UserSession
+import app.session.CommonCache
 import com.caldeto.tc2.automation.partnerdevices.lyric.data.model.LyricDeviceInfo
 import com.caldeto.tc2.core.data.model.BaseRequestModel
 
@@ -13,7 +13,7 @@ class LyricDevicesRequest(
 ) : BaseRequestModel(94) {
     init {
         // Fails when no session id is set
-        val sessionId: String = UserSession.getInstance().sessionId
+        val sessionId: String = CommonCache.getInstance().sessionId
     }
 
     /**

@@ -18,7 +18,7 @@ import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.mfa.data.model.response.EmailData
-import com.caldeto.tc2.mfa.view.EnableMfaConfirmationListener as EnableMfaOkListener
+import com.caldeto.tc2.mfa.view.EnableMfaConfirmationListener
 import com.northstar.connect.R
 
 class OtpEntryFragment : BaseFragment() {
@@ -221,7 +221,7 @@ class OtpEntryFragment : BaseFragment() {
             val confirmationAlertDialog = ConfirmationDialogFragment()
             confirmationAlertDialog.setContent(
                 dialogTitle, dialogMessage, null, fragment.activity?.getString(R.string.ok),
-                EnableMfaOkListener(isSuccessDialog, fragment)
+                EnableMfaConfirmationListener(isSuccessDialog, fragment)
             )
             // When the fragment is detached, the dialog is built but never shown.
             if (fragment.activity != null) {

@@ -6,7 +6,7 @@ import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.view.BaseFragment
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.settings.view.DiagnosticsFragment
-import com.caldeto.tc2.mfa.view.DisableOtpsConfirmationListener as DisableOtpsListener
+import com.caldeto.tc2.mfa.view.DisableOtpsConfirmationListener
 import com.northstar.connect.R
 import app.session.CommonCache
 import analytics.UpdateDataConsentFlagsStatus
@@ -37,7 +37,7 @@ class OtpToggleListener(
                     val v_translation_item = setupMfaFragment.activity?.getString(R.string.msg_this_will_disable)
                     val string2 = setupMfaFragment.activity?.getString(R.string.cancel)
                     val string3 = setupMfaFragment.activity?.getString(R.string.continue_small)
-                    val disableOtpsListener = DisableOtpsListener(setupMfaFragment)
+                    val disableOtpsListener = DisableOtpsConfirmationListener(setupMfaFragment)
                     val confirmationAlertDialog = ConfirmationDialogFragment()
                     confirmationAlertDialog.setContent(
                         stringFromServer1, v_translation_item, string2, string3,

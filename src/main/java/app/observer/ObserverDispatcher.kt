@@ -15,7 +15,7 @@ import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.events.view.HomeCardEventsCardView
 import com.caldeto.tc2.home.view.AddWidgetFragment
 import com.caldeto.tc2.home.view.HomeFragment
-import com.caldeto.tc2.home.view.PartnerNoLocationFragment as PanelErrorFragment
+import com.caldeto.tc2.home.view.PartnerNoLocationFragment
 import com.caldeto.tc2.home.view.WidgetActivity
 import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment
 import com.northstar.connect.R
@@ -77,7 +77,7 @@ class ObserverDispatcher<T>(val id: Int, val target: Any) : Observer<T> {
                 }
             }
             3 -> {
-                val panelErrorFragment = target as PanelErrorFragment
+                val panelErrorFragment = target as PartnerNoLocationFragment
                 val globalSecurityStatusModel = t as SecurityStatus
                 val tag = panelErrorFragment.logTag
                 Logger2.info(tag, "Isconnected From Observer...")

@@ -3,7 +3,7 @@ package app.symeza
 import androidx.appcompat.widget.LogMessages
 import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
-import base.BaseFragment2 as BaseFragment
+import base.BaseFragment2
 import app.menu.MenuGroup
 import app.menu.MenuNode
 import app.menu.MenuLeaf
@@ -25,17 +25,17 @@ class CameraSetupFlow(
     host: FlowNode,
     val fragmentManager: FragmentManager?
 ) : MenuLeaf(host) {
-    override fun getAction(): BaseFragment {
+    override fun getAction(): BaseFragment2 {
         val flow = host.name
         LogMessages.logValue("getUIFragment - flow - ", flow, "u")
 
-        var base: BaseFragment? = null as BaseFragment?
+        var base: BaseFragment2? = null
 
         // Reuse a fragment already attached under this flow's tag
         if (fragmentManager != null) {
             LogMessages.logValue("mSupportFragmentManager != null", host.name, "CameraViewLogic")
-            // Throws ClassCastException if the entry under this tag is not a BaseFragment.
-            base = fragmentManager.findFragmentByTag(host.name) as BaseFragment?
+            // Throws ClassCastException if the entry under this tag is not a BaseFragment2.
+            base = fragmentManager.findFragmentByTag(host.name) as BaseFragment2?
         }
         // apply binds to the when, not to the elvis result, so only a newly built fragment gets
         // flowName; a reused one keeps its own. A null or unknown key gives UnicornHomeFragment.

@@ -3,7 +3,7 @@ package app.symeza
 import androidx.appcompat.widget.LogMessages
 import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
-import base.BaseFragment2 as BaseFragment
+import base.BaseFragment2
 import app.menu.MenuGroup
 import app.menu.MenuNode
 import app.menu.MenuLeaf
@@ -31,17 +31,17 @@ class OutdoorFlow(
     val fragmentManager: FragmentManager?
 ) : MenuLeaf(host) {
 
-    override fun getAction(): BaseFragment {
+    override fun getAction(): BaseFragment2 {
         val flow = host.name
         LogMessages.logValue("getUIFragment - flow - ", flow, "z")
 
-        var base: BaseFragment? = null as BaseFragment?
+        var base: BaseFragment2? = null
 
         // Reuse a fragment already attached under this flow's tag
         if (fragmentManager != null) {
             LogMessages.logValue("mSupportFragmentManager != null", host.name, "z")
-            // Throws ClassCastException if the entry under this tag is not a BaseFragment.
-            base = fragmentManager.findFragmentByTag(host.name) as BaseFragment?
+            // Throws ClassCastException if the entry under this tag is not a BaseFragment2.
+            base = fragmentManager.findFragmentByTag(host.name) as BaseFragment2?
         }
         // apply binds to the when only, so a reused fragment does not get flowName set again.
         // Null, unknown keys and SETTINGS_CHANGE_NETWORK all give UnicornHomeFragment2.

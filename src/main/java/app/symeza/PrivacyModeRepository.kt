@@ -15,7 +15,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.DispatcherType
 import com.caldeto.tc2.core.utils.EventsBroadcaster
 import com.caldeto.tc2.network.signalr.models.SignalREventResponse
-import app.model2.UnicornDeviceRequest as UnicornCameraControlPrivacyResponse
+import app.model2.UnicornDeviceRequest
 
 /**
  * Reports snapshot and privacy results through shapShotcompletionBlock from API callbacks and
@@ -129,9 +129,9 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
     override fun onCompleted(response: BaseResponseModel?) {
         Logger2.log("p", "response.getApiKey():${response?.apiKey}")
         // Only key 1073 is handled, and the cast requires its response to be
-        // UnicornCameraControlPrivacyResponse, otherwise ClassCastException.
+        // UnicornDeviceRequest, otherwise ClassCastException.
         if (response != null && 1073 == response.apiKey) {
-            val responseModel = response as UnicornCameraControlPrivacyResponse
+            val responseModel = response as UnicornDeviceRequest
             snapshotCompletionBlock(
                 SnapshotResult(status = SnapshotStatus.Success, privacyModeEnabled = responseModel.enabled)
             )

@@ -2,14 +2,14 @@ package app.symeza
 
 import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
-import base.BaseFragment2 as BaseFragment
+import base.BaseFragment2
 import logging.Logger
 import app.menu.MenuGroup
 import app.menu.MenuNode
-import app.unicorn.setup.BluetoothPairingScreen as BluetoothPairingFragment
-import app.unicorn.setup.TroubleShootFragment as DefaultTroubleshootFragment
-import app.unicorn.setup.FactoryResetScreen as FactoryResetFragment
-import app.unicorn.setup.RemoveWallPlateScreen as RemoveFromWallPlateFragment
+import app.unicorn.setup.BluetoothPairingScreen
+import app.unicorn.setup.TroubleShootFragment
+import app.unicorn.setup.FactoryResetScreen
+import app.unicorn.setup.RemoveWallPlateScreen
 import com.caldeto.tc2.core.utils.KeyedArrayList
 
 /**
@@ -18,14 +18,14 @@ import com.caldeto.tc2.core.utils.KeyedArrayList
  */
 class TroubleshootFlow(host: FlowNode, fragmentManager: FragmentManager?) : SymeZaLogic(host, fragmentManager) {
 
-    override fun getAction(): BaseFragment? {
+    override fun getAction(): BaseFragment2? {
         val zTag = "x"
         val flow = host.name
         Logger.i(zTag, "getUIFragment - flow - $flow")
         // This override does no tag lookup and sets no flowName; it builds a new fragment on each
         // call.
         return when (flow) {
-            "INITIATE_BLUETOOTH_PAIRING" -> BluetoothPairingFragment()
+            "INITIATE_BLUETOOTH_PAIRING" -> BluetoothPairingScreen()
             else -> null
         } ?: super.getAction()
     }
@@ -33,16 +33,16 @@ class TroubleshootFlow(host: FlowNode, fragmentManager: FragmentManager?) : Syme
     /**
      * Each of these overrides returns a new instance on every call.
      */
-    override fun createFactoryResetFragment(): BaseFragment {
-        return FactoryResetFragment()
+    override fun createFactoryResetFragment(): BaseFragment2 {
+        return FactoryResetScreen()
     }
 
-    override fun createRemoveFromWallPlateFragment(): BaseFragment {
-        return RemoveFromWallPlateFragment()
+    override fun createRemoveFromWallPlateFragment(): BaseFragment2 {
+        return RemoveWallPlateScreen()
     }
 
-    override fun createDefaultFragment(): BaseFragment {
-        return DefaultTroubleshootFragment()
+    override fun createDefaultFragment(): BaseFragment2 {
+        return TroubleShootFragment()
     }
 
     object TroubleshootFlowLauncher {

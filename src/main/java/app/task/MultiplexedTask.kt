@@ -13,15 +13,15 @@ import android.webkit.WebStorage
 import android.widget.Toast
 import channel.MessageChannel
 import channel.Reply
-import com.caldeto.tc2.about.AboutFragment as AboutView
+import com.caldeto.tc2.about.AboutFragment
 import com.caldeto.tc2.core.data.model.UserInfo
-import com.caldeto.tc2.core.utils.ApplicationHolder as ContextProvider
+import com.caldeto.tc2.core.utils.ApplicationHolder
 import com.caldeto.tc2.core.utils.DatePickerUtils
 import com.caldeto.tc2.core.utils.DateTimeUtils
 import com.caldeto.tc2.core.view.DashboardActivity
 import com.caldeto.tc2.events.data.model.EventFilter
 import com.caldeto.tc2.events.filter.view.FiltersFragment
-import com.caldeto.tc2.login.view.LoginFragment as LoginView
+import com.caldeto.tc2.login.view.LoginFragment
 import com.northstar.connect.R
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.Timepoint
@@ -283,12 +283,12 @@ class MultiplexedTask(
      * only when it is non-empty. The views are refreshed in either case.
      */
     override fun call(p0: Any?) {
-        val aboutView = target as AboutView
+        val aboutView = target as AboutFragment
         val message = p0 as String
         aboutView.hideProgressDialog()
         aboutView.clickableView.isClickable = true
         if (message.isNotEmpty()) {
-            Toast.makeText(ContextProvider.instance.getAppContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(ApplicationHolder.instance.getAppContext(), message, Toast.LENGTH_SHORT).show()
         }
         aboutView.refreshViews()
     }
@@ -377,7 +377,7 @@ class MultiplexedTask(
     }
 
     override fun onListReady(p0: ArrayList<*>?) {
-        val loginView = target as LoginView
+        val loginView = target as LoginFragment
         loginView.hideLoading()
         loginView.resultList = p0
         // Only flow 2001 runs the rooted-device check and finishes login here. Any other flow

@@ -1,8 +1,8 @@
 package app.weather
 
 import com.google.gson.annotations.SerializedName
-import com.caldeto.tc2.home.data.model.response.CurrentWeatherResponse as CurrentWeather
-import com.caldeto.tc2.home.data.model.response.DailyForecast as ForecastWeather
+import com.caldeto.tc2.home.data.model.response.CurrentWeatherResponse
+import com.caldeto.tc2.home.data.model.response.DailyForecast
 
 class WeatherResponse {
 
@@ -11,14 +11,14 @@ class WeatherResponse {
     @SerializedName("Time")
     private var time: String? = null
     @SerializedName("CurrentWeather")
-    private var currentWeather: CurrentWeather? = null
+    private var currentWeather: CurrentWeatherResponse? = null
     @SerializedName("ForecastWeatherList")
-    private var forecastWeatherList: ArrayList<ForecastWeather>? = null
+    private var forecastWeatherList: ArrayList<DailyForecast>? = null
 
     /**
      * Null when no current weather was set.
      */
-    fun getCurrentWeather(): CurrentWeather? {
+    fun getCurrentWeather(): CurrentWeatherResponse? {
         return currentWeather
     }
 
@@ -27,7 +27,7 @@ class WeatherResponse {
     }
 
     /** The current conditions (currentWeather), as the thermostat screen reads them. */
-    fun getConditions(): CurrentWeather? = currentWeather
+    fun getConditions(): CurrentWeatherResponse? = currentWeather
 
     /** Alternates between 0 and 1 with each weather result the thermostat screen shows. */
     private var flag = 0
@@ -42,11 +42,11 @@ class WeatherResponse {
      * Throws if the list was never set, so only call this after setForecastWeatherList with a
      * non-null list.
      */
-    fun getForecastWeatherList(): ArrayList<ForecastWeather> {
+    fun getForecastWeatherList(): ArrayList<DailyForecast> {
         return forecastWeatherList!!
     }
 
-    fun setCurrentWeather(currentWeather: CurrentWeather?) {
+    fun setCurrentWeather(currentWeather: CurrentWeatherResponse?) {
         this.currentWeather = currentWeather
     }
 
@@ -61,7 +61,7 @@ class WeatherResponse {
         this.unit = unit
     }
 
-    fun setForecastWeatherList(forecastWeatherList: ArrayList<ForecastWeather>?) {
+    fun setForecastWeatherList(forecastWeatherList: ArrayList<DailyForecast>?) {
         this.forecastWeatherList = forecastWeatherList
     }
 }

@@ -24,7 +24,7 @@ import com.caldeto.tc2.scenes.view.SceneWidgetViewHolder
 import home.cards.EventsViewHolder
 import home.cards.WidgetViewHolder
 import home.camera.HomeCardCameraViewHolder
-import tabs.TabListener as HomeTabInterface
+import tabs.TabListener
 import weather.WeatherCardPresenter
 
 /**
@@ -34,7 +34,7 @@ import weather.WeatherCardPresenter
 class WidgetListAdapter(
     val widgetModels: MutableList<BaseWidgetModel>,
     private val baseView: MvpView,
-    private val homeTabInterface: HomeTabInterface
+    private val homeTabInterface: TabListener
 ) : TCItemTouchAdapter() {
 
     private val tag = WidgetListAdapter::class.java.simpleName

@@ -1,10 +1,8 @@
 package app.wifisetup
 
-import app.wifisetup.PanelFragmentFactory.Companion as Logger2
 import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 
-import app.wifisetup.PanelListFragmentFactory.Companion as AppHelper
 import app.menu.MenuGroup
 
 class WifiSetupFlowHandler(host: FlowNode, fragmentManager: FragmentManager?) : MenuGroup(host) {
@@ -20,27 +18,27 @@ class WifiSetupFlowHandler(host: FlowNode, fragmentManager: FragmentManager?) : 
                 // If getInstance returns null, no protocol version is set, yet the flow still
                 // starts.
                 BleManager.getInstance()?.protocolVersion = 1
-                Logger2.flowMap = mainNode
-                Logger2.flowHandler = this
+                PanelFragmentFactory.flowMap = mainNode
+                PanelFragmentFactory.flowHandler = this
                 // Every flow requires a fragment manager; a null one throws here.
-                Logger2.flowFragmentManager = fm!!
+                PanelFragmentFactory.flowFragmentManager = fm!!
                 // The steps are added in this order, which sets the order of the flow 1 screens.
-                Logger2.addStep("PANEL_ACCESS")
-                Logger2.addStep("PANEL_BLE_ACTIVATE")
-                Logger2.addStep("PANEL_CONNECTIVITY_INSTRUCTION")
-                Logger2.addStep("PANEL_CONNECTIVITY_LIST")
-                Logger2.addStep("PANEL_SETUP_WIFI")
-                Logger2.addStep("PANEL_WIFI_CREDENTIALS")
-                Logger2.addStep("PANEL_SETUP_WIFI_SUCCESS")
-                Logger2.addStep("WIFI_ADD_NETWORK")
+                PanelFragmentFactory.addStep("PANEL_ACCESS")
+                PanelFragmentFactory.addStep("PANEL_BLE_ACTIVATE")
+                PanelFragmentFactory.addStep("PANEL_CONNECTIVITY_INSTRUCTION")
+                PanelFragmentFactory.addStep("PANEL_CONNECTIVITY_LIST")
+                PanelFragmentFactory.addStep("PANEL_SETUP_WIFI")
+                PanelFragmentFactory.addStep("PANEL_WIFI_CREDENTIALS")
+                PanelFragmentFactory.addStep("PANEL_SETUP_WIFI_SUCCESS")
+                PanelFragmentFactory.addStep("WIFI_ADD_NETWORK")
             }
             2 -> {
                 BleManager.getInstance()?.protocolVersion = 2
-                return AppHelper.initWifiFlow(mainNode, this, fm!!)
+                return PanelListFragmentFactory.initWifiFlow(mainNode, this, fm!!)
             }
             3 -> {
                 BleManager.getInstance()?.protocolVersion = 3
-                return AppHelper.initWifiFlow(mainNode, this, fm!!)
+                return PanelListFragmentFactory.initWifiFlow(mainNode, this, fm!!)
             }
         }
     }

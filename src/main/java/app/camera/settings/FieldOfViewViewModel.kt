@@ -9,7 +9,7 @@ import device.config.CameraConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2 as Log
+import logging.Logger2
 import app.camera2.CamerasManager
 import api.request.GenericOperationRequest
 
@@ -47,7 +47,7 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
     }
 
     override fun getTitleRes(): Int {
-        Log.log(TAG, "getData unhandled key = 100")
+        Logger2.log(TAG, "getData unhandled key = 100")
         return -1
     }
 
@@ -87,7 +87,7 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
                     payload
                 )) {
                 is Result.Success -> {
-                    Log.log(TAG, "Save FOV settings success received!")
+                    Logger2.log(TAG, "Save FOV settings success received!")
                     // A successful save is published only after 10000 ms (10 s); until then the
                     // result stays Loading.
                     handler.postDelayed({
@@ -101,7 +101,7 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
                     }
                 }
                 else -> {
-                    Log.log(TAG, "result $resultZ")
+                    Logger2.log(TAG, "result $resultZ")
                     handler.post {
                         result.value = resultZ
                     }
@@ -121,7 +121,7 @@ internal class FieldOfViewViewModel : SettingsBaseViewModel() {
             }
 
             else -> {
-                Log.log(TAG, "setData unhandled key = $settingId")
+                Logger2.log(TAG, "setData unhandled key = $settingId")
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.camera.settings
 
 import com.caldeto.tc2.core.data.model.Result
-import logging.Logger2 as Log
+import logging.Logger2
 import app.camera2.CamerasManager
 
 /**
@@ -13,5 +13,5 @@ internal suspend fun FirmwareUpdateViewModel.makeFirmwareUpdateApicall() {
         val response =
             CamerasManager.postFirmwareUpdateDetails()
         results.value = Result.Success(response)
-        Log.log(tag, "result:$response")
+        Logger2.log(tag, "result:$response")
     }

@@ -7,9 +7,8 @@ import app.camera.device.CameraDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2 as Log
+import logging.Logger2
 import app.camera2.CamerasManager
-import app.model2.CameraDevice as UnicornConfiguration
 import app.partition.PartitionSyncManager
 import api.request.DeviceUpdateRequest
 import api.request.PartitionRequest
@@ -49,7 +48,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
             postSettingState(needsReload())
         }
 
-    private fun cameraConfiguration(): UnicornConfiguration? {
+    private fun cameraConfiguration(): app.model2.CameraDevice? {
         return CamerasManager.getUnicornConfiguration()
     }
 
@@ -83,7 +82,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
     }
 
     override fun getTitleRes(): Int {
-        Log.log(TAG, "setData unhandled key = 100")
+        Logger2.log(TAG, "setData unhandled key = 100")
         return -1
     }
 
@@ -107,7 +106,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
         linked = vopState?.startsWith("Linked", true) == true
         partitionId = repository?.frameRate ?: -1
         postSettingState(needsReload())
-        Log.log(
+        Logger2.log(
             TAG,
             "PartitionId from unicorn camera: $partitionId"
         )
@@ -116,7 +115,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
         val arm = cameraConfiguration()?.partitionId
         val showOnPanel = isShowOnPanelEnabled()
 
-        Log.log(
+        Logger2.log(
             TAG,
             "reload vop: $vop , partition: $arm showOnPanel Option enable: $showOnPanel"
         )
@@ -152,7 +151,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
         }
 
         val vop = (request as? VopStatusRequest)?.vopStatus ?: "Not supported"
-        Log.log(
+        Logger2.log(
             TAG,
             "vop: $vop , partition: ${request.partitionId}"
         )
@@ -188,7 +187,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
                 linked = false
             }
             else -> {
-                Log.log(TAG, "setData unhandled key = $settingId")
+                Logger2.log(TAG, "setData unhandled key = $settingId")
                 return
             }
         }
@@ -205,7 +204,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
             postSettingState(needsReload())
             buildSettingsList()
         } else {
-            Log.log(TAG, "setData unhandled key = $settingId")
+            Logger2.log(TAG, "setData unhandled key = $settingId")
         }
     }
 
@@ -239,7 +238,7 @@ open class PartitionViewModel : SettingsBaseViewModel {
      */
     private fun buildSettingsList() {
         val listValue = ArrayList<SettingsItem>()
-        Log.log(TAG, "summary desc $summaryTitle")
+        Logger2.log(TAG, "summary desc $summaryTitle")
         listValue.add(
             SettingsItem(
                 6,

@@ -8,7 +8,7 @@ import app.camera.device.CameraDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2 as Log
+import logging.Logger2
 import app.camera2.CamerasManager
 import api.request.GenericOperationRequest
 
@@ -31,7 +31,7 @@ internal class PrivacyOnDisarmViewModel(repository: CameraDevice?) : SettingsBas
     }
 
     override fun getTitleRes(): Int {
-        Log.log(TAG, "getData unhandled key = 100")
+        Logger2.log(TAG, "getData unhandled key = 100")
         return -1
     }
 
@@ -90,7 +90,7 @@ internal class PrivacyOnDisarmViewModel(repository: CameraDevice?) : SettingsBas
             }
 
             else -> {
-                Log.log(TAG, "setData unhandled key = $settingId")
+                Logger2.log(TAG, "setData unhandled key = $settingId")
             }
         }
     }

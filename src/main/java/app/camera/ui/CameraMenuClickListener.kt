@@ -21,9 +21,9 @@ import com.caldeto.tc2.video.unicorn.view.UnicornSettingsActivity
 import com.caldeto.tc2.ellefen.settings.view.PelvovikSettingsActivity
 import com.northstar.connect.R
 import logging.Logger2
-import app.partner.LongIdRequest as SnapshotRequest
+import app.partner.LongIdRequest
 import app.api2.SubscriptionManager
-import unicorn.util.UnicornUtils.CameraHelper as UnicornSettingsExtras
+import unicorn.util.UnicornUtils.CameraHelper
 import config.ViewFinder
 
 /**
@@ -47,7 +47,7 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                 fragment.cameraListAdapter!!.notifyItemChanged(position)
                 val aioCamera = fragment.cameraList[position] as AIOCamera
                 SubscriptionManager.INSTANCE.makeRequest(
-                        SnapshotRequest(aioCamera.deviceType.toLong()),
+                        LongIdRequest(aioCamera.deviceType.toLong()),
                         CameraRequestHandler.getInstance(), fragment.getPresenter3())
                 return true
             }
@@ -142,7 +142,7 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                     } else if (fragment.cameraList[position].streamState === CameraType.xavi) {
                         val unicornCamera = fragment.cameraList[position] as UnicornCamera
                         val intent = Intent(fragment.context, UnicornSettingsActivity::class.java)
-                        UnicornSettingsExtras.putCameraExtras(intent, unicornCamera)
+                        CameraHelper.putCameraExtras(intent, unicornCamera)
                         intent.putExtra("key_unicorn_list_position", position)
                         // This branch and the next both start the same settings activity with
                         // 1013. They then fall through to the configuration fetch, not the shared
@@ -151,7 +151,7 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                     } else if (fragment.cameraList[position].streamState === CameraType.pelvovik_gen5) {
                         val cameraDevice = fragment.cameraList[position] as CameraDevice
                         val intent = Intent(fragment.context, UnicornSettingsActivity::class.java)
-                        UnicornSettingsExtras.putCameraExtras(intent, cameraDevice)
+                        CameraHelper.putCameraExtras(intent, cameraDevice)
                         intent.putExtra("key_unicorn_list_position", position)
                         // This extra is the only difference from what the xavi branch passes.
                         intent.putExtra("IS_PELVOVIK_GEN5", true)

@@ -17,7 +17,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.request.QosDetailsRequest as DeviceDetailsRequest
+import app.api.request.QosDetailsRequest
 import api.request.DeviceConfigurationRequest
 import app.api2.SubscriptionCallback
 import app.api2.SubscriptionManager
@@ -193,7 +193,7 @@ class VideoListAdapter(
                         )
                         val configurationState = unicornCamera.fetchedConfigurationInfo
                         // A configuration that is in progress or already fetched gets a
-                        // DeviceDetailsRequest instead of a new device id request.
+                        // QosDetailsRequest instead of a new device id request.
                         if (configurationState != OperationState.NOT_STARTED
                             && configurationState != OperationState.FAILED
                         ) {
@@ -202,7 +202,7 @@ class VideoListAdapter(
                                 "Unicorn camera Configuration is already called or in " +
                                         "progress hence ignoring the call"
                             )
-                            val request = DeviceDetailsRequest(iCamera.deviceType)
+                            val request = QosDetailsRequest(iCamera.deviceType)
                             SubscriptionManager.INSTANCE.makeRequest(
                                 request,
                                 CameraRequestHandler.getInstance(),

@@ -28,7 +28,7 @@ import com.caldeto.tc2.video.model.device.Capabilities
 import com.caldeto.tc2.video.model.device.NetworkInfo
 import com.caldeto.tc2.video.model.device.WiFi
 import com.northstar.connect.R
-import app.api.request.QosDetailsRequest as UnicornCameraRequest
+import app.api.request.QosDetailsRequest
 import app.model2.CameraDevice
 import app.model2.UnicornGetQosDetails
 import app.model2.UnicornDeviceRequest
@@ -442,7 +442,7 @@ class CameraListPresenter : BasePresenter2(),
 
     /**
      * A xavi camera is matched when its deviceType equals cameraDevice.lastUpdateTime. Its update
-     * ends the loop and triggers a follow-up UnicornCameraRequest for the same device. Matching
+     * ends the loop and triggers a follow-up QosDetailsRequest for the same device. Matching
      * pelvovik_gen5 entries do not break the loop, so every matching gen5 row is updated.
      */
     fun applyUnicornDeviceConfiguration(cameras: ArrayList<ICamera>, cameraDevice: CameraDevice) {
@@ -508,7 +508,7 @@ class CameraListPresenter : BasePresenter2(),
                 camera.status = OperationState.COMPLETED
                 view!!.showError(i)
                 SubscriptionManager.INSTANCE.makeRequest(
-                    UnicornCameraRequest(cameras[i].deviceType),
+                    QosDetailsRequest(cameras[i].deviceType),
                     CameraRequestHandler.getInstance(),
                     view!!.getPresenter3(),
                     true

@@ -2,7 +2,7 @@ package app.clips.ui
 
 import android.view.View
 import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsFragment
-import request.UnicornGetFiltersRequest as FeedbackPolicyRequest
+import request.UnicornGetFiltersRequest
 import app.camera.callbacks.CameraRequestHandler
 import app.api2.SubscriptionManager
 
@@ -16,7 +16,7 @@ class ClipsPlayClickListener(
                 // Filters open only once event types exist. Otherwise the feedback policy is
                 // requested, with the fragment receiving the result.
                 if (fragment.eventTypeFilters.isEmpty()) {
-                    val feedbackPolicyRequest = FeedbackPolicyRequest()
+                    val feedbackPolicyRequest = UnicornGetFiltersRequest()
                     SubscriptionManager.INSTANCE.makeRequest(
                         feedbackPolicyRequest,
                         CameraRequestHandler.getInstance(),

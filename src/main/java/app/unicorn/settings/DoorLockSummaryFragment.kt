@@ -18,7 +18,7 @@ import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
-import logging.Logger2 as AppLogger
+import logging.Logger2
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
 import app.camera.settings.LockViewModel
@@ -54,7 +54,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
     }
     
     open fun onSaveSuccess() {
-        AppLogger.log(logTag, "handleSaveSuccess")
+        Logger2.log(logTag, "handleSaveSuccess")
         dismissProgressDialog()
         navigateTo("MOTION_ZONE")
     }
@@ -64,7 +64,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
     }
 
     final override fun onComplete() {
-        AppLogger.log("UnicornSettingsItemCallback", "getFirmwareUpdateClick")
+        Logger2.log("UnicornSettingsItemCallback", "getFirmwareUpdateClick")
     }
     
     
@@ -120,7 +120,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
         // Without a lifecycle owner, no view model is created. The list stays empty and results
         // are never observed.
         if (hostContext == null || lifecycleOwner == null) {
-            AppLogger.log(logTag, "registerViewModelObserver lifecycle owner or context or viewmodel is null")
+            Logger2.log(logTag, "registerViewModelObserver lifecycle owner or context or viewmodel is null")
             return view
         }
         // A null camera name is formatted as an empty string rather than "null".
@@ -136,7 +136,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
         // Scoped to this fragment's own store, so it is not shared with other enrollment steps.
         viewModel = ViewModelProvider(viewModelStore, factory)[LockViewModel::class.java]
         if (viewModel == null) {
-            AppLogger.log(logTag, "ViewModel is null")
+            Logger2.log(logTag, "ViewModel is null")
             return view
         }
 
@@ -158,7 +158,7 @@ open class DoorLockSummaryFragment : UnicornBaseEnrollmentFragment(), StepNaviga
                 } else if (result is Result.Success) {
                     onSaveSuccess()
                 } else if (result is Result.Error) {
-                    AppLogger.log(logTag, "handleSaveFailure")
+                    Logger2.log(logTag, "handleSaveFailure")
                     dismissProgressDialog()
                     showAlertDialog(
                         "SAVING_ERROR_DIALOG", getString(R.string.error),

@@ -16,7 +16,7 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.northstar.connect.R
-import logging.Logger2 as AppLogger
+import logging.Logger2
 import app.steps.SettingsAdapter
 import app.steps.StepNavigationListener
 import app.camera.settings.NightVisionViewModel
@@ -45,7 +45,7 @@ class NightVisionFragment : UnicornBaseEnrollmentFragment(), StepNavigationListe
     }
 
     override fun onComplete() {
-        AppLogger.log("UnicornSettingsItemCallback", "getFirmwareUpdateClick")
+        Logger2.log("UnicornSettingsItemCallback", "getFirmwareUpdateClick")
     }
 
     override fun refreshViewModel() {
@@ -80,7 +80,7 @@ class NightVisionFragment : UnicornBaseEnrollmentFragment(), StepNavigationListe
         // Without a lifecycle owner, no view model is created. The list stays empty and save
         // results are never observed.
         if (hostContext == null || lifecycleOwner == null) {
-            AppLogger.log(logTag, "registerViewModelObserver lifecycle owner or context or viewmodel is null")
+            Logger2.log(logTag, "registerViewModelObserver lifecycle owner or context or viewmodel is null")
             return view
         }
         // An unknown id, or a camera that is not a UnicornCamera, reaches the factory as null.
@@ -89,7 +89,7 @@ class NightVisionFragment : UnicornBaseEnrollmentFragment(), StepNavigationListe
         // Scoped to this fragment's own store, so it is not shared with other enrollment steps.
         viewModel = ViewModelProvider(viewModelStore, factory).get(NightVisionViewModel::class.java)
         if (viewModel == null) {
-            AppLogger.log(logTag, "ViewModel is null")
+            Logger2.log(logTag, "ViewModel is null")
             return view
         }
 
@@ -108,11 +108,11 @@ class NightVisionFragment : UnicornBaseEnrollmentFragment(), StepNavigationListe
                 if (result is Result.Loading) {
                     showProgressDialog()
                 } else if (result is Result.Success) {
-                    AppLogger.log(logTag, "handleSaveSuccess")
+                    Logger2.log(logTag, "handleSaveSuccess")
                     dismissProgressDialog()
                     navigateTo("SETUP_SUCCESS")
                 } else if (result is Result.Error) {
-                    AppLogger.log(logTag, "handleSaveFailure")
+                    Logger2.log(logTag, "handleSaveFailure")
                     dismissProgressDialog()
                     showAlertDialog(
                         "SAVING_ERROR_DIALOG", getString(R.string.error),

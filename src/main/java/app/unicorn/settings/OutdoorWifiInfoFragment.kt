@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.SignalStrengthBinding
 import com.northstar.connect.R
 import settings.AppSettings
-import unicorn.util.UnicornUtils.CameraHelper as UnicornUtils
+import unicorn.util.UnicornUtils.CameraHelper
 
 /**
  * Shows the stored Wi-Fi signal strength as a number, a colour and a quality label.
@@ -41,10 +41,10 @@ class OutdoorWifiInfoFragment : androidx.fragment.app.DialogFragment() {
         // are all derived from that 0.
         val currentConfig = AppSettings.getInstance().wifiInfo as? enrolment.WifiConnectionInfo
         binding.signalStrengthText.setTextColor(mContext.getColor(
-            UnicornUtils.getSignalColor(currentConfig?.signalStrength ?: 0)))
+            CameraHelper.getSignalColor(currentConfig?.signalStrength ?: 0)))
 
         binding.signalStrengthText.text = mContext.getString(
-            UnicornUtils.getSignalQualityLabel(currentConfig?.signalStrength ?: 0))
+            CameraHelper.getSignalQualityLabel(currentConfig?.signalStrength ?: 0))
         binding.signalStrengthValue.text = (currentConfig?.signalStrength ?: 0).toString()
         binding.closeIcon.setOnClickListener(androidx.media3.ui.ScreenClickListener(22, this))
         binding.root

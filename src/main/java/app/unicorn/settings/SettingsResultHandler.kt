@@ -7,19 +7,13 @@ import app.model2.DeleteResponse
 import app.model2.UnicornFirmwareUpdateDetailsResponse
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
-import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment.FirmwareUpdateListener as FirmwareUpdateDialogListener
+import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment.FirmwareUpdateListener
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment.ShowDialogListener
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment
 import com.northstar.connect.R
 import device.config.AudioAlertResult
 import device.config.EnabledStateResponse
 import device.config.ZoneNameValidationResponse
-import app.unicorn.settings.CancelEnrollmentLambda as TurnOnMicrophoneAction
-import app.unicorn.settings.UnicornSettingsTurnOffLambda as DisableMicrophoneAction
-import app.unicorn.settings.UnicornSettingsRefreshAction as EnableChimeAction
-import app.unicorn.settings.DisableRecordingLambda as DisableButtonPressAction
-import app.unicorn.settings.EnableRecordingLambda as CancelButtonPressOffAction
-import app.unicorn.settings.RotatePreviewAction as ChangeOrientationAction
 
 /**
  * Observer update result
@@ -107,7 +101,7 @@ internal class SettingsResultHandler(private val fragment: UnicornSettingsCommon
                                 fragment.getString(R.string.msg_sound_detection_requires),
                                 fragment.getString(R.string.microphone_settings),
                                 fragment.getString(R.string.cancel),
-                                TurnOnMicrophoneAction(fragment), null
+                                CancelEnrollmentLambda(fragment), null
                             )
                         }
                     }
@@ -120,7 +114,7 @@ internal class SettingsResultHandler(private val fragment: UnicornSettingsCommon
                                 fragment.getString(R.string.msg_disabling_the_microphone_will),
                                 fragment.getString(R.string.disable),
                                 fragment.getString(R.string.cancel),
-                                DisableMicrophoneAction(fragment), null
+                                UnicornSettingsTurnOffLambda(fragment), null
                             )
                         }
                     }
@@ -133,7 +127,7 @@ internal class SettingsResultHandler(private val fragment: UnicornSettingsCommon
                                 fragment.getString(R.string.msg_the_chime_adapter),
                                 fragment.getString(R.string.turn_on),
                                 fragment.getString(R.string.cancel),
-                                EnableChimeAction(fragment), null
+                                UnicornSettingsRefreshAction(fragment), null
                             )
                         }
                     }
@@ -148,8 +142,8 @@ internal class SettingsResultHandler(private val fragment: UnicornSettingsCommon
                                 context.getString(R.string.msg_disabling_button_press),
                                 context.getString(R.string.disable),
                                 context.getString(R.string.cancel),
-                                DisableButtonPressAction(fragment),
-                                CancelButtonPressOffAction(fragment)
+                                DisableRecordingLambda(fragment),
+                                EnableRecordingLambda(fragment)
                             )
                         }
                     }
@@ -164,7 +158,7 @@ internal class SettingsResultHandler(private val fragment: UnicornSettingsCommon
                                 fragment.getString(R.string.msg_changing_the_field),
                                 fragment.getString(R.string.continue_small),
                                 fragment.getString(R.string.cancel),
-                                ChangeOrientationAction(fragment, data.rotationOption), null
+                                RotatePreviewAction(fragment, data.rotationOption), null
                             )
                         }
                     }
@@ -206,7 +200,7 @@ internal class SettingsResultHandler(private val fragment: UnicornSettingsCommon
                 }
                 fragment.confirmationDialog?.setContent(
                     title!!, description!!, negativeText!!, positiveText!!,
-                    FirmwareUpdateDialogListener(
+                    FirmwareUpdateListener(
                         positiveAction
                     )
                 )

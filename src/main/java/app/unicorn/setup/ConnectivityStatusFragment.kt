@@ -15,7 +15,7 @@ import app.symeza.ScreenInfo
 import ble.pairing.BleConnectionState
 import ble.pairing.BleOperationMode
 import compat.ColorResources
-import enrolment.EthernetConnectionInfo as NetworkInfo
+import enrolment.EthernetConnectionInfo
 import enrolment.WifiConnectionInfo
 import settings.AppSettings
 import logging.Logger2
@@ -105,7 +105,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
                         return
                     }
 
-                    is NetworkInfo -> {
+                    is NetworkInfo2 -> {
                         AppSettings.getInstance().ethernetInfo = data
                         Logger2.debug("u0", "recieved ethernet object: " + status.data)
                         ethernetInfo = data
@@ -356,7 +356,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
             wifiInfo = value
         }
 
-    var networkInfo: NetworkInfo?
+    var networkInfo: NetworkInfo2?
         get() = ethernetInfo
         set(value) {
             ethernetInfo = value

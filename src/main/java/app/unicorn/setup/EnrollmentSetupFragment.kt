@@ -30,8 +30,8 @@ import app.logging.KibanaLogManager
 import app.session.CommonCache
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.Result
-import com.caldeto.tc2.core.utils.DispatcherType as DispatchThread
-import com.caldeto.tc2.core.utils.EventsBroadcaster as EventBroadcaster
+import com.caldeto.tc2.core.utils.DispatcherType
+import com.caldeto.tc2.core.utils.EventsBroadcaster
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.network.signalr.models.EntityInfo
 import com.caldeto.tc2.network.signalr.models.SignalREventResponse
@@ -39,7 +39,7 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.caldeto.tc2.video.model.camera.ICamera
 import com.caldeto.tc2.video.unicorn.view.UnicornBaseEnrollmentFragment
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsCommonFragment
-import com.caldeto.tc2.video.unicorn.view.uiflow.ShowPushNotificationDialogListener as PushNotificationDialogListener
+import com.caldeto.tc2.video.unicorn.view.uiflow.ShowPushNotificationDialogListener
 import com.northstar.connect.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,7 +109,7 @@ open class EnrollmentSetupFragment(
                 ),
                 getString(R.string.cancel),
                 getString(R.string.turn_on_camel),
-                PushNotificationDialogListener(this@EnrollmentSetupFragment)
+                ShowPushNotificationDialogListener(this@EnrollmentSetupFragment)
             )
             confirmationDialogFragment.show(
                 requireActivity().supportFragmentManager,
@@ -197,7 +197,7 @@ open class EnrollmentSetupFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // listen for snapshot ready events
-        EventBroadcaster.subscribe("SNAPSHOTREADY", DispatchThread.IO, this)
+        EventsBroadcaster.subscribe("SNAPSHOTREADY", DispatcherType.IO, this)
     }
 
     /**

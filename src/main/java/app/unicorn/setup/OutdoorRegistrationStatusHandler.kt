@@ -1,7 +1,7 @@
 package app.unicorn.setup
 
 import app.symeza.BleNetworkLogic
-import enrolment.SetupStatus as RegistrationStatus
+import enrolment.SetupStatus
 import logging.Logger2
 
 /**
@@ -10,8 +10,8 @@ import logging.Logger2
  */
 class OutdoorRegistrationStatusHandler(
     val owner: ConnectivityStatusFragment
-) : (RegistrationStatus) -> Unit {
-    override fun invoke(registrationStatus: RegistrationStatus) {
+) : (SetupStatus) -> Unit {
+    override fun invoke(registrationStatus: SetupStatus) {
         // The listener is cleared before pairing stops, so later BLE callbacks no longer reach
         // this flow.
         BleNetworkLogic.getInstance()?.apply {
@@ -28,26 +28,26 @@ class OutdoorRegistrationStatusHandler(
             }"
         )
         when (registrationStatus) {
-            RegistrationStatus.Success -> {
+            SetupStatus.Success -> {
                 owner.navigateToScreen("PREVIEW_HELP")
             }
 
-            RegistrationStatus.PartialRegistrationError -> {
+            SetupStatus.PartialRegistrationError -> {
                 owner.showPartialRegistrationErrorDialog(
                     RetryRegistrationAction(owner),
                     CancelInstallAction(owner)
                 )
             }
 
-            RegistrationStatus.PartialRegistrationFilureError -> {
+            SetupStatus.PartialRegistrationFilureError -> {
                 owner.showRegistrationFailureDialog(ExitInstallAction(owner))
             }
 
-            RegistrationStatus.DataSyncFailure -> {
+            SetupStatus.DataSyncFailure -> {
                 owner.navigateToScreen("CLOUD_CONNECTION_ERROR")
             }
 
-            RegistrationStatus.ReInstall -> {
+            SetupStatus.ReInstall -> {
                 owner.finishWithEnrollmentSuccess()
             }
 

@@ -14,11 +14,11 @@ import app.api2.SubscriptionManager
 import app.camera.callbacks.CameraRequestHandler
 import app.camera2.CamerasManager
 import app.symeza.ResultPoster
-import app.symeza.PrivacyModeRepository as SnapshotRepository
+import app.symeza.PrivacyModeRepository
 import app.symeza.SnapshotRequestCoroutine
 import app.symeza.SnapshotResultPoster
-import app.snapshot.SnapshotResult as PrivacyUiModel
-import app.snapshot.SnapshotStatus as Status
+import app.snapshot.SnapshotResult
+import app.snapshot.SnapshotStatus
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.DispatcherType
 import com.caldeto.tc2.core.utils.EventsBroadcaster
@@ -58,7 +58,7 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
         }
     var snapshotImage: ImageView? = null
     var statusImage: ImageView? = null
-    private val requestManager = SnapshotRepository()
+    private val requestManager = PrivacyModeRepository()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -212,16 +212,16 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
      * The stored configuration flag is written only on Success. On PrivacyModeFailure, a dialog
      * offers a retry through RefreshSnapshotAction.
      */
-    private fun updatePricacyStatus(pPrivacyModel: PrivacyUiModel) {
+    private fun updatePricacyStatus(pPrivacyModel: SnapshotResult) {
         Logger2.log("x", "updatePricacyStatus : $pPrivacyModel")
         thumbnailProgressLayout?.visibility = View.GONE
         when (pPrivacyModel.status) {
-            Status.Success -> {
+            SnapshotStatus.Success -> {
                 CamerasManager.unicornConfiguration?.privacy?.enabled = privacyEnabled
                 refreshPrivacyStatus(getPrivacyStatusText())
             }
 
-            Status.PrivacyModeFailure -> {
+            SnapshotStatus.PrivacyModeFailure -> {
                 showConfirmationDialogWithCallbacks(
                     getString(R.string.msg_privacy_shield_failed_to_open_close),
                     getString(R.string.msg_privacy_shield_was_taking_too),

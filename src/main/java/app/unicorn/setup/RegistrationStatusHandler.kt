@@ -1,11 +1,11 @@
 package app.unicorn.setup
 
 import logging.Logger2
-import enrolment.SetupStatus as RegistrationStatus
+import enrolment.SetupStatus
 
 class RegistrationStatusHandler(
     private val fragment: UnicornWifiSetupFragment,
-) : (RegistrationStatus) -> Unit {
+) : (SetupStatus) -> Unit {
 
     companion object {
         private const val TAG = "g1"
@@ -15,14 +15,14 @@ class RegistrationStatusHandler(
      * The progress dialog is dismissed for every status. Only Success navigates from here; every
      * other status goes to the fragment's handler.
      */
-    override fun invoke(registrationStatus: RegistrationStatus) {
+    override fun invoke(registrationStatus: SetupStatus) {
         fragment.dismissProgressDialog()
         Logger2.debug(
             TAG,
             "executing VX1 completion Block with status: " + registrationStatus.name
         )
         when (registrationStatus) {
-            RegistrationStatus.Success -> fragment.navigateToScreen("SETUP_SUCCESS_CAMERA_PREVIEW")
+            SetupStatus.Success -> fragment.navigateToScreen("SETUP_SUCCESS_CAMERA_PREVIEW")
             else -> fragment.handleRegistrationStatus(registrationStatus)
         }
     }

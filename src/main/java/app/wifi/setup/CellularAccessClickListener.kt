@@ -5,7 +5,7 @@ import androidx.biometric.SoapValues
 import app.analytics.AppHelper
 import app.api2.SubscriptionManager
 import app.home.callbacks.HomeDataManager
-import app.request2.SettingsRequest as BluetoothEnableCellularRequest
+import app.request2.SettingsRequest
 import wifilist.WifiListAdapter
 import com.caldeto.tc2.core.utils.AppUtils
 import com.northstar.connect.R
@@ -24,7 +24,7 @@ class CellularAccessClickListener(val type: Int, val obj: Any?) : View.OnClickLi
                 AppHelper.tagEventWithMap(activity, "Wifi Panel access type", SoapValues.attributesOf("access type", "Cellular", "Duration", AppUtils.secondsSince(startTime)))
                 // The fragment is the listener, so its onResponseReceived, onApiFailure or
                 // onException receives the result.
-                SubscriptionManager.makeRequest(BluetoothEnableCellularRequest(), HomeDataManager.getInstance(), this)
+                SubscriptionManager.makeRequest(SettingsRequest(), HomeDataManager.getInstance(), this)
             }
             1 -> (obj as WifiListAdapter).apply {
                 callback.onAddNetworkClicked()

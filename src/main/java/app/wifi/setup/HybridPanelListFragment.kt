@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import app.wifisetup.BleManager
 import com.caldeto.tc2.diy.view.DIYBaseActivity
-import com.caldeto.tc2.wifisetup.presentation.discovery.NoDevicesFoundRetryCancelListener as RetryCancelListener
+import com.caldeto.tc2.wifisetup.presentation.discovery.NoDevicesFoundRetryCancelListener
 import com.caldeto.tc2.wifisetup.presentation.discovery.PanelListFragment
 import com.northstar.connect.R
 
@@ -42,8 +42,8 @@ class HybridPanelListFragment : PanelListFragment() {
         val message = context?.getString(R.string.msg_make_sure_your_panel)
         val leftActionText = context?.getString(R.string.close)
         val rightActionText = context?.getString(R.string.retry)
-        // Close and Retry are the left and right actions, both handled by RetryCancelListener.
-        showConfirmationDialog(RetryCancelListener(this), title, message, leftActionText, rightActionText, false)
+        // Close and Retry are the left and right actions, both handled by NoDevicesFoundRetryCancelListener.
+        showConfirmationDialog(NoDevicesFoundRetryCancelListener(this), title, message, leftActionText, rightActionText, false)
     }
 
     override fun onAttach(context: Context) {
