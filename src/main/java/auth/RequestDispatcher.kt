@@ -6,14 +6,14 @@ import analytics.UpdateLocalyticsEnabledStatusRequest
 import analytics.UpdateSelfMonitoringStatus
 import androidx.biometric.SoapValues
 import auth.PublishCallback
-import features.FeatureFlags as AppKeysCallback
+import features.FeatureFlags
 import app.auth3.AcceptRootUsageCallback
 import app.auth3.ApiManager
 import app.auth3.enqueue
 import app.auth3.AuthManager
 import auth.AuthTokenHelper
 import app.auth3.GetAppKeysCallback
-import app.auth3.ApiCallback as LoginResponseCallback
+import app.auth3.ApiCallback
 import app.auth3.LogoutCallback
 import app.network.NetworkCoroutine
 import app.auth3.SignEulaCallback as SignEulaResponseCallback
@@ -33,11 +33,11 @@ import com.caldeto.tc2.home.data.model.response.KeepAliveResponse
 import com.caldeto.tc2.network.common.ICommonApiManager
 import com.caldeto.tc2.network.datausage.IDataUsageApiService
 import com.caldeto.tc2.network.login.ILoginRestManager
-import config.ViewFinder as AppConfig
-import app.api.model.SettingsApi as ApiEvents
+import config.ViewFinder
+import app.api.model.SettingsApi
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionManager
-import app.model3.TextResponse as SessionFlowListener
+import app.model3.TextResponse
 import location.RequestHandler
 import logging.Logger2
 import app.network.ApiServiceFactory
@@ -47,17 +47,17 @@ import org.json.JSONException
 import app.securitycard.request.AssociatedPartnerDevicesCallback
 import app.securitycard.request.ImageRequestHandler
 import requests.IdRequestModel
-import request.model.Request1023Model as AcceptRootUsageRequest
+import request.model.Request1023Model
 import request.model.CredentialsRequestModel
 import request.model.FlaggedRequestModel
-import request.model.Request23Model as KeepAliveRequest
-import request.model.Request102Model as RefreshTokenRequest
+import request.model.Request23Model
+import request.model.Request102Model
 import request.model.TimeRangeRequestModel
 import request.model.TimestampRangeRequestModel
 import request.model.TokenRequestModel
 import retrofit2.Call
 import session.SessionManager
-import app.session.CommonCache as SessionState
+import app.session.CommonCache
 import app.request.GetNotificationStatusRequest
 import app.analytics.AppHelper
 import java.io.IOException
@@ -137,7 +137,7 @@ class RequestDispatcher : RequestHandler() {
                     Logger2.info(RequestDispatcher::class.java.simpleName, "Exit loginAndGetSessionDetails")
                 } else {
                     val callback = SessionDetailsCallback(this)
-                    SoapValues.appendAndLog(StringBuilder("on loginUserOAuth clientID:"), AppConfig.clientId,
+                    SoapValues.appendAndLog(StringBuilder("on loginUserOAuth clientID:"), ViewFinder.clientId,
                             AuthManager::class.java.simpleName)
                     // Retrofit is built lazily on first use. The !! below throws if initialize()
                     // leaves it null.
@@ -150,11 +150,11 @@ class RequestDispatcher : RequestHandler() {
                     val locale = LocaleUtils.getDefaultCulture()
                     val userName = credentials.userName
                     val password = credentials.password
-                    val clientId = AppConfig.clientId
+                    val clientId = ViewFinder.clientId
                     // The username and password are sent with the grant type "password". The last
                     // argument is passed as the string "false", not a boolean.
                     manager.loginUser(locale, userName, password, "password", clientId, "false")
-                            .enqueue(LoginResponseCallback(callback, credentials))
+                            .enqueue(ApiCallback(callback, credentials))
                 }
             }
             3 -> {
@@ -185,15 +185,15 @@ class RequestDispatcher : RequestHandler() {
                 val keepAliveCallback = RequestCallback(requestModel)
                 Logger2.debug(AuthManager::class.java.simpleName,
                         "keepAlive received 401 Thread name :" + Thread.currentThread().id)
-                val keepAliveRequest: BaseModel = requestModel as KeepAliveRequest
+                val keepAliveRequest: BaseModel = requestModel as Request23Model
                 if (ApiServiceFactory.retrofit == null) {
                     ApiServiceFactory.initialize()
                 }
                 val manager = ApiServiceFactory.retrofit!!.create(ILoginRestManager::class.java)
                 val locale = String.format(Locale.getDefault(), "%s-%s",
                         Locale.getDefault().language, Locale.getDefault().country)
-                val sessionId = SessionState.getInstance().sessionId
-                val clientId = AppConfig.clientId
+                val sessionId = CommonCache.getInstance().sessionId
+                val clientId = ViewFinder.clientId
                 // Re-authenticates with the stored session id
                 val call: Call<TokenResponse> = manager.loginUser(locale, "SESSIONID", sessionId, "password", clientId, "false")
                 try {
@@ -208,7 +208,7 @@ class RequestDispatcher : RequestHandler() {
                             val keepAliveResponse = KeepAliveResponse(1)
                             // Tokens are saved only when a session id is still held and the body
                             // is non-null. Either way, success is still reported below.
-                            if (SessionState.getInstance().sessionId != null && tokenResponse != null) {
+                            if (CommonCache.getInstance().sessionId != null && tokenResponse != null) {
                                 AuthManager.saveTokens(response)
                                 try {
                                     AuthTokenHelper.parseUserInfo(tokenResponse?.accessToken)
@@ -243,7 +243,7 @@ class RequestDispatcher : RequestHandler() {
                                         "keepAlive API Response Failed. Making makeOauthLogin() :")
                                 // When skipOauthLogin is set, a 400 ends here with no callback at
                                 // all.
-                                if (!SessionState.getInstance().skipOauthLogin) {
+                                if (!CommonCache.getInstance().skipOauthLogin) {
                                     AuthManager.reauthenticate(keepAliveCallback)
                                 }
                             }
@@ -268,15 +268,15 @@ class RequestDispatcher : RequestHandler() {
                     val refreshCallback = PublishCallback()
                     Logger2.debug(AuthManager::class.java.simpleName,
                             "refreshAccessToken received 401 Thread name :" + Thread.currentThread().id)
-                    val refreshRequest: BaseModel = requestModel as RefreshTokenRequest
+                    val refreshRequest: BaseModel = requestModel as Request102Model
                     if (ApiServiceFactory.retrofit == null) {
                         ApiServiceFactory.initialize()
                     }
                     val manager = ApiServiceFactory.retrofit!!.create(ILoginRestManager::class.java)
                     val locale = String.format(Locale.getDefault(), "%s-%s",
                             Locale.getDefault().language, Locale.getDefault().country)
-                    val sessionId = SessionState.getInstance().sessionId
-                    val clientId = AppConfig.clientId
+                    val sessionId = CommonCache.getInstance().sessionId
+                    val clientId = ViewFinder.clientId
                     // Re-authenticates with the stored session id
                     val call: Call<TokenResponse> = manager.loginUser(locale, "SESSIONID", sessionId, "password", clientId, "false")
                     try {
@@ -288,7 +288,7 @@ class RequestDispatcher : RequestHandler() {
                                 val actionResponse = ActionResponse(3)
                                 // Unlike the keep-alive branch, only the session id gates saving
                                 // the tokens here. The body is not checked.
-                                if (SessionState.getInstance().sessionId != null) {
+                                if (CommonCache.getInstance().sessionId != null) {
                                     AuthManager.saveTokens(response)
                                     try {
                                         AuthTokenHelper.parseUserInfo(tokenResponse?.accessToken)
@@ -319,7 +319,7 @@ class RequestDispatcher : RequestHandler() {
                                 } else {
                                     Logger2.debug(AuthManager::class.java.simpleName,
                                             "refreshAccessToken API Response Failed. Making makeOauthLogin() :")
-                                    if (!SessionState.getInstance().skipOauthLogin) {
+                                    if (!CommonCache.getInstance().skipOauthLogin) {
                                         AuthManager.reauthenticate(refreshCallback)
                                     }
                                 }
@@ -341,7 +341,7 @@ class RequestDispatcher : RequestHandler() {
             // The result is published through the shared ResponseListener.
             1012 -> NotificationRequests.updatePushNotificationSubscription(listener, requestModel as IdRequestModel)
             1013 -> {
-                val appKeysCallback = AppKeysCallback()
+                val appKeysCallback = FeatureFlags()
                 try {
                     val manager = ApiServiceFactory.createService(ILoginRestManager::class.java)
                     manager.getAllAppKeys(28860)
@@ -353,7 +353,7 @@ class RequestDispatcher : RequestHandler() {
             1023 -> {
                 Logger2.debug(RequestDispatcher::class.java.simpleName, "Enter acceptRootedDeviceUsage")
                 Logger2.info(AuthManager::class.java.simpleName, "Enter acceptRootUsage")
-                val request = requestModel as AcceptRootUsageRequest
+                val request = requestModel as Request1023Model
                 try {
                     val manager = ApiServiceFactory.createService(ILoginRestManager::class.java)
                     manager.acceptRootedDeviceUsage()
@@ -364,7 +364,7 @@ class RequestDispatcher : RequestHandler() {
                 }
             }
             1083 -> {
-                Logger2.debug(ApiEvents.TAG, "Started updateSelfMonitoringStatus")
+                Logger2.debug(SettingsApi.TAG, "Started updateSelfMonitoringStatus")
                 val selfMonitoringRequest = requestModel as UpdateSelfMonitoringStatus
                 val baseRequestProxy = ApiServiceFactory
                         .createService(IDataUsageApiService::class.java)
@@ -372,41 +372,41 @@ class RequestDispatcher : RequestHandler() {
                         linkedMapOf("MonitoringDefaultValue" to selfMonitoringRequest.selfMonitoringFlag)
                 val request = baseRequestProxy.updateDataConsentFlagsStatus(selfMonitoringRequest.userId,
                         updateDataConsentFlagsStatusRequestMap)
-                // ApiEvents enqueues the call and routes its result to the shared listener.
-                ApiEvents.enqueueRequest(selfMonitoringRequest, listener, request)
+                // SettingsApi enqueues the call and routes its result to the shared listener.
+                SettingsApi.enqueueRequest(selfMonitoringRequest, listener, request)
             }
             1035 -> {
-                Logger2.debug(ApiEvents.TAG, "Started updateLocalyticsEnabledStatus")
+                Logger2.debug(SettingsApi.TAG, "Started updateLocalyticsEnabledStatus")
                 val localyticsRequest = requestModel as UpdateLocalyticsEnabledStatusRequest
                 val baseRequestProxy = ApiServiceFactory
                         .createService(IDataUsageApiService::class.java)
                 // Unlike the self-monitoring branch, the body map is built by
-                // ApiEvents.buildSettingsMap from the single consent flag.
-                val updateDataConsentFlagsStatusRequestMap = ApiEvents.buildSettingsMap(localyticsRequest.userConsentFlag)
+                // SettingsApi.buildSettingsMap from the single consent flag.
+                val updateDataConsentFlagsStatusRequestMap = SettingsApi.buildSettingsMap(localyticsRequest.userConsentFlag)
                 val request = baseRequestProxy.updateLocalyticsEnabledStatus(localyticsRequest.userId,
                         updateDataConsentFlagsStatusRequestMap)
-                ApiEvents.enqueueRequest(localyticsRequest, listener, request)
+                SettingsApi.enqueueRequest(localyticsRequest, listener, request)
             }
             1036 -> {
-                Logger2.debug(ApiEvents.TAG, "Started updateLocalyticsEnabledStatus")
+                Logger2.debug(SettingsApi.TAG, "Started updateLocalyticsEnabledStatus")
                 val crashLogsRequest = requestModel as UpdateAppStoreCrashLogsEnabledStatusRequest
                 val baseRequestProxy = ApiServiceFactory
                         .createService(IDataUsageApiService::class.java)
-                val updateDataConsentFlagsStatusRequestMap = ApiEvents.buildSettingsMap(crashLogsRequest.userConsentFlag)
+                val updateDataConsentFlagsStatusRequestMap = SettingsApi.buildSettingsMap(crashLogsRequest.userConsentFlag)
                 val request = baseRequestProxy.updateAppStoreCrashLogsEnabledStatus(crashLogsRequest.userId,
                         updateDataConsentFlagsStatusRequestMap)
-                ApiEvents.enqueueRequest(crashLogsRequest, listener, request)
+                SettingsApi.enqueueRequest(crashLogsRequest, listener, request)
             }
             1037 -> {
-                Logger2.debug(ApiEvents.TAG, "Started update network call")
+                Logger2.debug(SettingsApi.TAG, "Started update network call")
                 val dataConsentRequest = requestModel as UpdateDataConsentFlagsStatus
                 val baseRequestProxy = ApiServiceFactory
                         .createService(IDataUsageApiService::class.java)
                 // The full consent map comes from the request object rather than a single flag.
-                val updateDataConsentFlagsStatusRequestMap = ApiEvents.buildSettingsMap(dataConsentRequest)
+                val updateDataConsentFlagsStatusRequestMap = SettingsApi.buildSettingsMap(dataConsentRequest)
                 val request = baseRequestProxy.updateDataConsentFlagsStatus(dataConsentRequest.userId,
                         updateDataConsentFlagsStatusRequestMap)
-                ApiEvents.enqueueRequest(dataConsentRequest, listener, request)
+                SettingsApi.enqueueRequest(dataConsentRequest, listener, request)
             }
         }
     }
@@ -427,7 +427,7 @@ class RequestDispatcher : RequestHandler() {
         }
 
         @JvmStatic
-        fun fetchUserAuthority(dispatcher: RequestDispatcher, flowListener: SessionFlowListener) {
+        fun fetchUserAuthority(dispatcher: RequestDispatcher, flowListener: TextResponse) {
             Logger2.debug(RequestDispatcher::class.java.simpleName, "Enter getUserAuthority")
             // The counter is raised before the request is sent and is never reset in this class.
             dispatcher.callCount++
@@ -440,7 +440,7 @@ class RequestDispatcher : RequestHandler() {
         }
 
         @JvmStatic
-        fun fetchAssociatedPartnerDevices(dispatcher: RequestDispatcher, flowListener: SessionFlowListener) {
+        fun fetchAssociatedPartnerDevices(dispatcher: RequestDispatcher, flowListener: TextResponse) {
             Logger2.debug(RequestDispatcher::class.java.simpleName, "Enter getAssociatedPartnerDetails")
             dispatcher.callCount++
             val arrayList = ArrayList<Long>()

@@ -1,21 +1,21 @@
 package camera2
 
-import enrollview.EnrolledCameraView as IViewEnrolledCameraView
+import enrollview.EnrolledCameraView
 import app.view.BaseView
 import camera.model.CameraConnectionStatus
 import camera.model.FirmwareUpgradeState
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera
 
 class EnrolledCameraPresenter : BaseView {
-    private var view: IViewEnrolledCameraView? =
+    private var view: EnrolledCameraView? =
         null
 
     override fun bindData(data: Any?) {
-        view = data as IViewEnrolledCameraView
+        view = data as EnrolledCameraView
     }
 
     /** The screen given to bindData. */
-    val mEnrollView: IViewEnrolledCameraView
+    val mEnrollView: EnrolledCameraView
         get() = view!!
 
     override fun refresh() {}

@@ -4,7 +4,6 @@ import androidx.appcompat.widget.FlowNode
 import androidx.fragment.app.FragmentManager
 import session.SessionManager
 import viewfinder.ViewFinder
-import session.SessionManager as Logger2
 import app.analytics.AppHelper
 import app.symeza.SymeZaLogic
 import app.symeza.CameraSetupFlow
@@ -249,12 +248,12 @@ class ScreenFlowAdapter(context: FlowNode, fragmentManager: FragmentManager) : M
             2 -> {
                 // These keys are lower case, unlike the other branches. onDeselected case 2
                 // removes the same three strings.
-                Logger2.flowMap = children
-                Logger2.adapter = this
-                Logger2.fragmentManager = fragmentManager
-                Logger2.addFlow("pelvovik_camera")
-                Logger2.addFlow("pelvovik_camera_gen")
-                Logger2.addFlow("pelvovik_camera_enrolment")
+                SessionManager.flowMap = children
+                SessionManager.adapter = this
+                SessionManager.fragmentManager = fragmentManager
+                SessionManager.addFlow("pelvovik_camera")
+                SessionManager.addFlow("pelvovik_camera_gen")
+                SessionManager.addFlow("pelvovik_camera_enrolment")
             }
             1 -> {
                 // Case 1 writes the camera-prefixed fields of ViewFinder. Case 5 sets flowMap,
@@ -429,10 +428,10 @@ class ScreenFlowAdapter(context: FlowNode, fragmentManager: FragmentManager) : M
                 flowListener7?.removeKeyed(flowListener7.getByKey("WIFI_PASSWORD"), "WIFI_PASSWORD")
             }
             2 -> {
-                Logger2.flowMap = children
+                SessionManager.flowMap = children
                 children.removeKeyed(children.getByKey("pelvovik_camera"), "pelvovik_camera")
-                Logger2.flowMap?.let { it.removeKeyed(it.getByKey("pelvovik_camera_gen"), "pelvovik_camera_gen") }
-                Logger2.flowMap?.let { it.removeKeyed(it.getByKey("pelvovik_camera_enrolment"), "pelvovik_camera_enrolment") }
+                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("pelvovik_camera_gen"), "pelvovik_camera_gen") }
+                SessionManager.flowMap?.let { it.removeKeyed(it.getByKey("pelvovik_camera_enrolment"), "pelvovik_camera_enrolment") }
             }
             1017 -> {
                 // This branch removes no key itself. The whole map goes to registerFlows, as in

@@ -5,7 +5,7 @@ import androidx.biometric.SoapValues
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import app.analytics.AppHelper
-import app.symeza.PrivacyModeRepository as SnapshotRepository
+import app.symeza.PrivacyModeRepository
 import app.callbacks2.Callback2
 import app.dispatch2.SetHolder
 import app.dispatch3.SqlDispatcher
@@ -25,7 +25,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import futures.CompletableFutureBase
 import logging.Logger2
 import providers.ValueProvider
-import app.snapshot.SnapshotResult as SnapshotItem
+import app.snapshot.SnapshotResult
 import text.StringUtils
 import timing.TimeInfo
 import wifilist.WifiListAdapter
@@ -168,10 +168,10 @@ class DispatchRunnable(
 
     @Suppress("UNCHECKED_CAST")
     private fun dispatchOnSnapshot() {
-        val item = target as SnapshotItem
-        val consumer = argument as (SnapshotItem) -> Unit
+        val item = target as SnapshotResult
+        val consumer = argument as (SnapshotResult) -> Unit
 
-        val weakReference = SnapshotRepository.DEFAULT_STATE
+        val weakReference = PrivacyModeRepository.DEFAULT_STATE
         Logger2.log("p", "Executing $item ")
         consumer.invoke(item)
     }

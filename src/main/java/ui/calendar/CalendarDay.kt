@@ -1,10 +1,9 @@
 package ui.calendar
 
 import java.io.Serializable
-import ui.calendar.DayPosition as PanelConnectivityInstFragment
 import java.time.LocalDate
 
-data class CalendarDay(val date: LocalDate, val position: PanelConnectivityInstFragment) : Serializable {
+data class CalendarDay(val date: LocalDate, val position: DayPosition) : Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,12 +1,11 @@
 package ui.calendar
 
 import java.io.Serializable
-import ui.calendar.DayPosition as PanelConnectivityInstFragment
 import java.util.Date
 
 data class WeekDay(
     val date: Date? = null,
-    val position: PanelConnectivityInstFragment? = null
+    val position: DayPosition? = null
 ) : Serializable {
 
     /**

@@ -3,9 +3,9 @@ package ui.view
 import app.view3.MvpView
 import client.ViewClientMvp
 import presenter.BasePresenter2
-import ee.DealerMessagesView as ScreenView
+import ee.DealerMessagesView
 
-// Kind 0 binds a ScreenView, which may be null; any other kind binds a ViewClientMvp, which must be set
+// Kind 0 binds a DealerMessagesView, which may be null; any other kind binds a ViewClientMvp, which must be set
 class ViewBinder(private val kind: Int): BasePresenter2() {
     private var view: MvpView? = null
 
@@ -21,7 +21,7 @@ class ViewBinder(private val kind: Int): BasePresenter2() {
 
     override fun attachView(view: Any?) {
         if (kind == 0) {
-            this.view = view as ScreenView?
+            this.view = view as DealerMessagesView?
         } else {
             // Casting null to the non-null ViewClientMvp throws here, so these kinds must never be
             // attached with null.
@@ -31,7 +31,7 @@ class ViewBinder(private val kind: Int): BasePresenter2() {
 
     override fun getView(): MvpView? {
         return if (kind == 0) {
-            this.view as ScreenView?
+            this.view as DealerMessagesView?
         } else {
             // A null view throws at the !! below, so getView never returns null for these kinds.
             val mvpView = this.view as ViewClientMvp?

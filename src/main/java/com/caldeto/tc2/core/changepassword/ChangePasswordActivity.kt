@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import logging.Logger
-import app.password.OldPasswordFragment as PasswordEditOldPwdFragment
+import app.password.OldPasswordFragment
 import com.caldeto.tc2.core.view.BaseActivity
 import com.caldeto.tc2.core.view.ResetUsernamePasswordFragment
 import com.northstar.connect.R
@@ -160,12 +160,12 @@ class ChangePasswordActivity : BaseActivity(), ActionDispatcher {
         Logger.d(tag, "setPasswordEditFragment")
         currentState = 1003
 
-        var passwordFragment: PasswordEditOldPwdFragment? = supportFragmentManager.findFragmentByTag(PasswordEditOldPwdFragment.TAG) as PasswordEditOldPwdFragment?
+        var passwordFragment: OldPasswordFragment? = supportFragmentManager.findFragmentByTag(OldPasswordFragment.TAG) as OldPasswordFragment?
         if (passwordFragment == null) {
             Logger.d(tag, "Creating PasswordEditOldPwdFragment Fragment")
-            passwordFragment = PasswordEditOldPwdFragment()
+            passwordFragment = OldPasswordFragment()
         } else {
-            passwordFragment = recreateFragment(passwordFragment) as PasswordEditOldPwdFragment
+            passwordFragment = recreateFragment(passwordFragment) as OldPasswordFragment
         }
 
         // The instance is always fresh, so without oldPwd it has no arguments.
@@ -180,7 +180,7 @@ class ChangePasswordActivity : BaseActivity(), ActionDispatcher {
         passwordFragment.actionDispatcher = this
         val fragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        transaction.replace(R.id.generic_container, passwordFragment, PasswordEditOldPwdFragment.TAG)
+        transaction.replace(R.id.generic_container, passwordFragment, OldPasswordFragment.TAG)
         transaction.commit()
     }
 

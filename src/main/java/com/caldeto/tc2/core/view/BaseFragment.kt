@@ -32,10 +32,9 @@ import app.api.error.ResultCodeException
 import http.HttpStatusException
 import logging.Logger
 import app.view3.MvpView
-import app.api2.SubscriptionManager as RequestManager
 import app.api2.SubscriptionCallback
 import app.garage.request.PingRequest
-import location.RequestHandler as PollingCallback
+import location.RequestHandler
 import presenter.BasePresenter
 import app.view.BaseView
 import progress.ProgressDialogFragment
@@ -405,7 +404,7 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
     // These requests are used to fetch data when SignalR
     // data is not available.
 
-    fun addPollingRequest(request: BaseRequestModel, pollingCallback: PollingCallback?) {
+    fun addPollingRequest(request: BaseRequestModel, pollingCallback: RequestHandler?) {
         addPollingRequestWithDelay(
             request,
             pollingCallback,
@@ -1062,7 +1061,7 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
             }
             if (found != null) {
                 pollingHandler.removeMessages(index)
-                RequestManager.INSTANCE.cancel(request.apiKey)
+                SubscriptionManager.INSTANCE.cancel(request.apiKey)
                 pollingHandler.pollingRequests!!.remove(found)
             }
         }
@@ -1077,7 +1076,7 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
     var pendingPollingRequests: ArrayList<BaseRequestModel>? = null
 
     @JvmField
-    var pollingCallback: PollingCallback? = null
+    var pollingCallback: RequestHandler? = null
     @JvmField
     val pollingHandler = PollingHandler(this)
 
@@ -1089,7 +1088,7 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
             pollingHandler.removeCallbacksAndMessages(null)
             for (holder in pollingHandler.pollingRequests!!) {
                 val apiKey = holder.request.apiKey
-                RequestManager.INSTANCE.cancelForCallback(this, apiKey)
+                SubscriptionManager.INSTANCE.cancelForCallback(this, apiKey)
             }
             pollingHandler.pollingRequests!!.clear()
             // Set to null, not just emptied, so addInstantPollingRequest creates a fresh set.
@@ -1099,7 +1098,7 @@ abstract class BaseFragment : BaseFragmentFields(), MvpView, SubscriptionCallbac
 
     fun addPollingRequestWithDelay(
         request: BaseRequestModel,
-        localRequestCallbacks: PollingCallback?,
+        localRequestCallbacks: RequestHandler?,
         delayMillis: Long
     ) {
         val isLegacyPanel = AppUtils.isLegacyPanel2002()

@@ -71,7 +71,7 @@ import app.locationselection.LocationSelectionFragment
 import app.locationstatus.LocationStatusManager
 import app.location.LocationUtils
 import logging.Logger2
-import app.api2.SubscriptionManager as RequestManager
+import app.api2.SubscriptionManager
 import app.partition.PartitionSyncManager
 import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment
 import rating.AppRatingManager
@@ -1609,7 +1609,7 @@ class DashboardActivity :
     fun fetchDealerInterface(location: Location) {
         Logger2.d(tag, "fetchDealerInterface for location ${location.locationID}")
         val fragment = mainFragment?.takeIf { it.brandingHelper != null } ?: return
-        RequestManager.INSTANCE.makeRequest(
+        SubscriptionManager.INSTANCE.makeRequest(
             app.request.InterfaceSchemaRequest(),
             app.config2.ApiRequestDispatcher.getInstance(),
             fragment.getSubscriptionCallback(),
@@ -1667,7 +1667,7 @@ class DashboardActivity :
                     Logger2.d(tag, "Image not present in cache")
                     val fragment = mainFragment!!
                     Logger2.d("MainFragment", "imageID updateLocationImage :: $imageId")
-                    RequestManager.INSTANCE.makeRequest(
+                    SubscriptionManager.INSTANCE.makeRequest(
                         LocationImageRequest(imageId),
                         ServiceFactory.getService(),
                         fragment

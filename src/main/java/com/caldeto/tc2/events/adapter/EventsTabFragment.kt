@@ -31,7 +31,7 @@ import app.api.error.ApiFailedException
 import app.analytics.AppHelper
 import badge.NewEventsCounter
 import app.session.CommonCache
-import com.caldeto.tc2.automation.common.view.ParcelableExtras as ParcelableUtils
+import com.caldeto.tc2.automation.common.view.ParcelableExtras
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.EventTypeFilter
 import com.caldeto.tc2.core.data.model.request.events.AcknowledgeAllEventsRequest
@@ -1768,10 +1768,10 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
                         if (data.extras != null) {
                             val isAndroid13 = AppUtils.isAndroid13OrLater()
                             val extras = data.extras!!
-                            // On Android 13 and later the filter is read through ParcelableUtils;
+                            // On Android 13 and later the filter is read through ParcelableExtras;
                             // older versions use the plain getParcelable lookup.
                             val eventFilter: EventFilter? = if (isAndroid13) {
-                                ParcelableUtils.getEventFilter(extras) as EventFilter?
+                                ParcelableExtras.getEventFilter(extras) as EventFilter?
                             } else {
                                 extras.getParcelable("event_filter_tag")
                             }

@@ -10,7 +10,7 @@ import logging.Logger2
 import app.network.ApiServiceFactory
 import retrofit2.Call
 import session.SessionManager
-import app.tms.CustomInfo as CustomInfo2
+import app.tms.CustomInfo
 import tms.TmsTokenRequest
 import app.tms.TmsTokenRequestSpec
 import app.auth2.GetTmsTokenRestResponse
@@ -55,7 +55,7 @@ object TmsTokenCache {
                 call = api.getTMSToken(
                     SessionManager.getLocationId().toInt(),
                     TmsTokenRequestSpec(
-                        CustomInfo2(customScope, customType),
+                        CustomInfo(customScope, customType),
                         customSystem
                     )
                 )
@@ -71,7 +71,7 @@ object TmsTokenCache {
                 call = api.getTmsTokenForLocation(
                     SessionManager.getLocationId().toString(),
                     TmsTokenRequestSpec(
-                        CustomInfo2(customScope, customType),
+                        CustomInfo(customScope, customType),
                         customSystem
                     )
                 )

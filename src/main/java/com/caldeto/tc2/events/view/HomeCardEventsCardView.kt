@@ -30,7 +30,7 @@ import databinding.NoEventsBinding
 import logging.Logger2
 import app.model.common.NameInfo
 import app.view3.IndexListener
-import app.events.EventDataManager as EventsRepository
+import app.events.EventDataManager
 import app.viewmodel3.AppViewModel
 
 /**
@@ -285,20 +285,20 @@ class HomeCardEventsCardView : LinearLayout, HomeCardEventsAdapter.EventSelectCa
         Logger2.debug(TAG, "observeEventData")
         if (this.lifecycleOwner != null) {
             // Serve the cached events, or start a fetch and report loading
-            val latestResponse = EventsRepository.latestResponse
-            val eventsLiveData = EventsRepository.eventsLiveData
+            val latestResponse = EventDataManager.latestResponse
+            val eventsLiveData = EventDataManager.eventsLiveData
             if (latestResponse != null) {
                 val eventRecords = latestResponse.eventRecords
                 // The cached response is reused unless its record list is non-null and empty. A
                 // null record list still counts as cached, while an empty one starts a new fetch.
                 if (!(eventRecords != null && eventRecords.size == 0)) {
-                    eventsLiveData.setValue(Result.Success(EventsRepository.latestResponse!!))
+                    eventsLiveData.setValue(Result.Success(EventDataManager.latestResponse!!))
                 } else {
-                    EventsRepository.fetchEvents()
+                    EventDataManager.fetchEvents()
                     eventsLiveData.postValue(Result.Loading)
                 }
             } else {
-                EventsRepository.fetchEvents()
+                EventDataManager.fetchEvents()
                 eventsLiveData.postValue(Result.Loading)
             }
 

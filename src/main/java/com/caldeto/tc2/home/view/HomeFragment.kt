@@ -33,7 +33,7 @@ import app.automation.AutomationDeviceManager
 import automation.AutomationAddDevicePresenter
 import app.session.CommonCache
 import app.camera2.CamerasManager
-import com.caldeto.tc2.automation.common.view.ParcelableExtras as ParcelableHelper
+import com.caldeto.tc2.automation.common.view.ParcelableExtras
 import com.caldeto.tc2.core.data.model.AutomationLockInfo
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.data.model.BaseWidgetModel
@@ -42,8 +42,8 @@ import com.caldeto.tc2.core.data.model.Location
 import com.caldeto.tc2.core.data.model.response.events.EventsResponse
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.utils.DateTimeUtils
-import com.caldeto.tc2.core.utils.DispatcherType as DispatchThread
-import com.caldeto.tc2.core.utils.EventsBroadcaster as EventSubscriptionManager
+import com.caldeto.tc2.core.utils.DispatcherType
+import com.caldeto.tc2.core.utils.EventsBroadcaster
 import com.caldeto.tc2.core.utils.PermissionUtils
 import com.caldeto.tc2.core.utils.PreferenceHelper
 import com.caldeto.tc2.core.utils.UIUtils
@@ -67,7 +67,7 @@ import com.caldeto.tc2.network.partition.Partitions
 import com.caldeto.tc2.network.signalr.models.SignalRConnectivityResponse
 import com.caldeto.tc2.network.signalr.models.SignalREventResponse
 import com.caldeto.tc2.network.signalr.models.SignalRPrivacyResponse
-import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment as GlobalStatusFragment
+import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.northstar.connect.R
 import config.ViewFinder
@@ -82,8 +82,8 @@ import geofence.GeofenceRegisterService
 import app.home2.HomeCardOrderViewModel
 import app.home.callbacks.DeviceType
 import app.home.callbacks.HomeDataManager
-import app.request2.ClientRequest as AwarenessEventsRequest
-import app.request2.ConfigRequest as PanicAlarmRequest
+import app.request2.ClientRequest
+import app.request2.ConfigRequest
 import app.home.response.StatusResponse
 import app.home.response.TypeReference
 import lockrequests.AutomationLocksRequest
@@ -96,11 +96,11 @@ import app.partition.PartitionSyncListener
 import app.partition.PartitionSyncManager
 import app.home.HomePresenter
 import app.contracts.FeatureView
-import callback2.ResponseCallback as ResponseListener
+import callback2.ResponseCallback
 import app.api2.SubscriptionManager
 import session.SessionManager
 import tabs.TabListener
-import app.request.UserCodeLengthRequest as UserCodeLengthAckRequest
+import app.request.UserCodeLengthRequest
 import widgetevents.WidgetItemListener
 import app.widget.WidgetListAdapter
 import java.text.DateFormat
@@ -116,7 +116,7 @@ import java.util.StringTokenizer
 import java.util.TimeZone
 import kotlin.math.abs
 
-class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment.GlobalStatusListener, TabListener,
+class HomeFragment : BaseTabFragment(), WidgetItemListener, PartitionGlobalStatusFragment.GlobalStatusListener, TabListener,
     PartitionSyncListener, RapidVerifyCancelAlarmView.ActionListener, View.OnClickListener,
     SecurityCardFragment.SecurityCardHost, DealerView, ActivityResultCallback<ActivityResult>, DialogListener,
     FeatureView {
@@ -207,10 +207,10 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
     val branding: AutomationAddDevicePresenter = AutomationAddDevicePresenter(1)
 
     init {
-        val subscriptions = EventSubscriptionManager
-        val thread = DispatchThread.IO
+        val subscriptions = EventsBroadcaster
+        val thread = DispatcherType.IO
         // These keys are the objectType values handled in onDataReceived. Events arrive on
-        // DispatchThread.IO.
+        // DispatcherType.IO.
         subscriptions.startCallJob("SIMPLEOFFLINEONLINESTATUS", thread, this)
         subscriptions.startCallJob("HOME.DO.PRIVACY", thread, this)
         subscriptions.startCallJob("SNAPSHOTREADY", thread, this)
@@ -284,7 +284,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         }
 
         if (ViewFinder.isAwarenessEventsEnabled()) {
-            val request = AwarenessEventsRequest()
+            val request = ClientRequest()
             SubscriptionManager.INSTANCE.makeRequest(request, EventsDataManager.getInstance(), presenter.callback)
         }
 
@@ -497,7 +497,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                         // dialog. The dialog cannot be cancelled, so OK is the only way out.
                         DialogQueueManager.getInstance().onDialogDismissed()
                         SubscriptionManager.INSTANCE.makeRequest(
-                            UserCodeLengthAckRequest(),
+                            UserCodeLengthRequest(),
                             HomeDataManager.getInstance(),
                             presenter.callback,
                             false
@@ -885,8 +885,8 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
                 Logger2.debug("HomeFragment", "Load GlobalStatusFragment")
                 // Looking up the tag keeps a second child fragment from being added. This method
                 // runs from both onCreate and onFullStatusReceived.
-                if (childFragmentManager.findFragmentByTag("universalstatusfragment") as GlobalStatusFragment? == null) {
-                    val globalStatusFragment = GlobalStatusFragment()
+                if (childFragmentManager.findFragmentByTag("universalstatusfragment") as PartitionGlobalStatusFragment? == null) {
+                    val globalStatusFragment = PartitionGlobalStatusFragment()
                     globalStatusFragment.listener = this@HomeFragment
                     if (activity != null) {
                         val fragmentTransaction = childFragmentManager.beginTransaction()
@@ -962,7 +962,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         activityResultLauncher!!.launch(intent)
     }
 
-    override fun getResponseListener(): ResponseListener = this
+    override fun getResponseListener(): ResponseCallback = this
 
     fun showLoadingMessage() {
         BaseFragment.setViewsVisibility(View.VISIBLE, noUpdatesText, welcomeText)
@@ -1892,9 +1892,9 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         val requestCode = data.getIntExtra("requestCode", -1)
         Logger2.debug("HomeFragment", "onActivityResult: $requestCode")
         if (requestCode == 7777) {
-            // Android 13 and above read the extra through ParcelableHelper. Older versions use the
+            // Android 13 and above read the extra through ParcelableExtras. Older versions use the
             // untyped getParcelableExtra.
-            val widgetData = (if (AppUtils.isTiramisuOrAbove()) ParcelableHelper.getWidgetData(data)
+            val widgetData = (if (AppUtils.isTiramisuOrAbove()) ParcelableExtras.getWidgetData(data)
             else data.getParcelableExtra<WidgetData>("widget_data")) as WidgetData?
             viewModel!!.updateWidgetData(widgetData)
         } else if (requestCode == 1001) {
@@ -1949,7 +1949,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         updateDealerMessages()
 
         if (ViewFinder.isAwarenessEventsEnabled()) {
-            val request = AwarenessEventsRequest()
+            val request = ClientRequest()
             SubscriptionManager.INSTANCE.makeRequest(request, EventsDataManager.getInstance(), presenter.callback)
         }
         if (CamerasManager.isOnTestStatusRequired()) {
@@ -1976,7 +1976,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, GlobalStatusFragment
         fun sendPanicAlarm(fragment: HomeFragment) {
             // The progress dialog stays up until the panic request responds.
             fragment.showProgressDialog()
-            val request = PanicAlarmRequest()
+            val request = ConfigRequest()
             SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), fragment.presenter.callback)
         }
 

@@ -31,7 +31,7 @@ import app.helpshift.ExternalActivityLauncher
 import logging.Logger2
 import app.partition.PartitionSyncManager
 import progress.ProgressDialogFragment
-import app.location.LocationUtils as RegionHelper
+import app.location.LocationUtils
 import app.request2.AlarmCancelVerifyBody
 import app.request2.ErrorReportRequest
 import compat.ColorResources
@@ -471,7 +471,7 @@ class RapidVerifyCancelAlarmView(context: Context,
         val viewId = view?.id
         val context = this.mContext
         if (viewId == R.id.learn_more_helpshift_image_view) {
-            RegionHelper.isEmeaRegion()
+            LocationUtils.isEmeaRegion()
             ExternalActivityLauncher.startExternalActivity(context, "387")
         } else if (viewId == R.id.view_sensors_text_view || viewId == R.id.clear_alarm_text_view) {
             // The action depends on the button's current label, not just its id. A label equal to

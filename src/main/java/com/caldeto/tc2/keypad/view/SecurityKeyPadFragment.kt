@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LogMessages
 import androidx.biometric.SoapValues
-import app.request.UserDetailsRequest as AppSyncRequest
+import app.request.UserDetailsRequest
 import ui.binding.ViewBinder
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.utils.AppUtils
@@ -89,7 +89,7 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
         if (currentLocation.partitionCount > 1) {
             if (arguments?.getBoolean("isFromNavBar") == true && partitionAdapter == null) {
                 SubscriptionManager.INSTANCE.makeRequest(
-                    AppSyncRequest(), KeypadRequestSender.getInstance(), this
+                    UserDetailsRequest(), KeypadRequestSender.getInstance(), this
                 )
             }
         }

@@ -13,7 +13,7 @@ import app.api.error.ApiFailedException
 import app.camera.view.CameraListPresenter
 import app.garmetra.cameralist.CameraListAdapter
 import camera.model.CameraType
-import camera.model.CameraConnectionStatus as ConnectionStatus
+import camera.model.CameraConnectionStatus
 import app.camera.view2.CameraListView
 import com.caldeto.tc2.core.data.model.BaseResponseModel
 import com.caldeto.tc2.core.view.BaseFragment
@@ -27,7 +27,7 @@ import com.caldeto.tc2.video.model.camera.ICamera
 import com.northstar.connect.R
 import logging.Logger
 import presenter.BasePresenter
-import app.common.PanelStatusResponse2 as PanelStatusResponse
+import app.common.PanelStatusResponse2
 import app.partition.PartitionSyncListener
 import app.partition.PartitionSyncManager
 import app.response.CameraListResponse
@@ -88,7 +88,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
     }
 
     /** The full panel status asked for once partner settings arrived. */
-    override fun onFullStatusReceived(status: PanelStatusResponse?) {
+    override fun onFullStatusReceived(status: PanelStatusResponse2?) {
         onDataReceived(status)
     }
 
@@ -311,7 +311,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
         val connectionStatus = selectedCamera?.camera?.device?.configuration?.status
         // A camera with no device, configuration or status counts as offline and gets the offline
         // dialog.
-        if (connectionStatus === ConnectionStatus.Online) {
+        if (connectionStatus === CameraConnectionStatus.Online) {
             Logger.log("FTUIGarmeTraCameraListFragment", "Starting GET_PARTNER_CAMERA_SETTINGS")
             showProgressForTarget(getString(R.string.loading))
             val serialId: String? = selectedCamera!!.camera?.device?.serialId
@@ -349,7 +349,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
             private const val DEFAULT_CODE = 0
         }
 
-        fun onDataReceived(panelStatusResponse: PanelStatusResponse?) {
+        fun onDataReceived(panelStatusResponse: PanelStatusResponse2?) {
             Logger.log("FTUIGarmeTraCameraListFragment", "Entered: onDataReceived ")
             dismissProgressDialog()
             // A null response throws here. A missing panelStatus ends in the error dialog, which
@@ -361,7 +361,7 @@ class FTUIGarmeTraCameraListFragment : BaseFragment(), CameraListView, CameraLis
             }
         }
 
-        fun onResponseIgnored(panelStatusResponse: PanelStatusResponse?) {}
+        fun onResponseIgnored(panelStatusResponse: PanelStatusResponse2?) {}
         /**
          * Every resume restarts loading: progress is shown and support info is requested again.
          * context was set in onAttach.

@@ -2,7 +2,6 @@ package com.caldeto.tc2.network.automation
 
 import app.analytics.AppHelper
 import app.automation.AddNewDeviceCallback
-import app.video.callback.ResultCallback as DeviceStatusCallback
 import app.cache.error.CacheClearedException
 import app.video.callback.ResultCallback
 import app.requests.CarrierInfoRequest
@@ -83,7 +82,7 @@ object AutomationApi : AppHelper() {
     var lastException: Exception? = null
 
     @JvmStatic
-    fun controlSwitch(mUiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
+    fun controlSwitch(mUiResponseCallback: ResultCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter controlSwitchDeviceDetails")
         // The cast runs before the service is created, so a request of the wrong type or a null
         // request throws even when the cache was cleared.
@@ -116,7 +115,7 @@ object AutomationApi : AppHelper() {
      * Same flow as controlSwitch, but it targets the locks path and uses the lock callback.
      */
     @JvmStatic
-    fun controlLock(mUiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
+    fun controlLock(mUiResponseCallback: ResultCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter controlSwitchDeviceDetails")
         val request = automationDeviceRequest as ControlAutomationLockRequest
 
@@ -294,7 +293,7 @@ object AutomationApi : AppHelper() {
      * is the request. The cast below depends on that order.
      */
     @JvmStatic
-    fun updateThermostatScheduleStatus(automationDeviceRequest: DeviceStatusCallback, mUiResponseCallback: BaseRequestModel?) {
+    fun updateThermostatScheduleStatus(automationDeviceRequest: ResultCallback, mUiResponseCallback: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter thermostat schedule status update")
         val request = mUiResponseCallback as ThermostatScheduleStatusRequest
 
@@ -325,7 +324,7 @@ object AutomationApi : AppHelper() {
      */
     @JvmStatic
     fun getAllDeviceDetails(
-        automationDeviceRequest: DeviceStatusCallback,
+        automationDeviceRequest: ResultCallback,
         mUiResponseCallback: BaseRequestModel?
     ) {
         Logger2.logInfo("d", "Enter getAllDeviceDetails")
@@ -396,7 +395,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun getDeviceStatus(mUiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
+    fun getDeviceStatus(mUiResponseCallback: ResultCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logDebug("d", "on getDeviceStatus")
         val request = automationDeviceRequest as GetDeviceStatusRequest
 
@@ -424,7 +423,7 @@ object AutomationApi : AppHelper() {
     @JvmStatic
     fun addRemoveTccThermostat(
         deviceListRequest: DeviceListRequest?,
-        mUiResponseCallback: DeviceStatusCallback
+        mUiResponseCallback: ResultCallback
     ) {
         Logger2.logInfo("d", "Enter addRemoveTCCThermostat")
 
@@ -462,7 +461,7 @@ object AutomationApi : AppHelper() {
     @JvmStatic
     fun addRemoveLyricThermostat(
         deviceListRequest: LyricDevicesRequest?,
-        mUiResponseCallback: DeviceStatusCallback
+        mUiResponseCallback: ResultCallback
     ) {
         Logger2.logInfo("d", "Enter addRemoveLyricThermostat")
 
@@ -516,7 +515,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun addRemoveCarrierThermostat(mUiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
+    fun addRemoveCarrierThermostat(mUiResponseCallback: ResultCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter addRemoveCarrierThermostat")
         val carrierInfoRequest = automationDeviceRequest as CarrierInfoRequest?
 
@@ -625,7 +624,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun getLyricLocation(automationDeviceRequest: LyricPartnerRequest?, mUiResponseCallback: DeviceStatusCallback) {
+    fun getLyricLocation(automationDeviceRequest: LyricPartnerRequest?, mUiResponseCallback: ResultCallback) {
         Logger2.logDebug("d", "Enter GetLyricLocation")
 
         val api: IAutomationManager = try {
@@ -648,7 +647,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun getTccLocation(automationDeviceRequest: LoginRequest?, responseCallback: DeviceStatusCallback) {
+    fun getTccLocation(automationDeviceRequest: LoginRequest?, responseCallback: ResultCallback) {
         Logger2.logInfo("d", "Enter GetTCCLocation")
 
         val api: IAutomationManager = try {
@@ -676,7 +675,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun getVeldetroGarageDoors(pingAccessTokenRequest: PingRequest, mUiResponseCallback: DeviceStatusCallback) {
+    fun getVeldetroGarageDoors(pingAccessTokenRequest: PingRequest, mUiResponseCallback: ResultCallback) {
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
         } catch (e: CacheClearedException) {
@@ -698,7 +697,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun addRemoveVeldetroGarageDoors(request: GarageDoorListRequest, mUiResponseCallback: DeviceStatusCallback) {
+    fun addRemoveVeldetroGarageDoors(request: GarageDoorListRequest, mUiResponseCallback: ResultCallback) {
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
         } catch (e: CacheClearedException) {
@@ -716,7 +715,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun getVeldetroAccessCode(accessCodeRequest: AccessCodeRequest, mUiResponseCallback: DeviceStatusCallback) {
+    fun getVeldetroAccessCode(accessCodeRequest: AccessCodeRequest, mUiResponseCallback: ResultCallback) {
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
         } catch (e: CacheClearedException) {
@@ -738,7 +737,7 @@ object AutomationApi : AppHelper() {
      * GetAutomationDeviceRequest below.
      */
     @JvmStatic
-    fun getSwitchDeviceDetails(automationDeviceRequest: DeviceStatusCallback, mUiResponseCallback: BaseRequestModel?) {
+    fun getSwitchDeviceDetails(automationDeviceRequest: ResultCallback, mUiResponseCallback: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter getSwitchDeviceDetails")
         val request = mUiResponseCallback as GetAutomationDeviceRequest
 
@@ -760,7 +759,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun getAutomationLiveDevices(automationDeviceRequest: DeviceStatusCallback, mUiResponseCallback: BaseRequestModel?) {
+    fun getAutomationLiveDevices(automationDeviceRequest: ResultCallback, mUiResponseCallback: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter get Automation Live Devices")
         // As in getAllDeviceDetails, clearing must come first so the two increments below start
         // from 0.
@@ -809,7 +808,7 @@ object AutomationApi : AppHelper() {
      * The parameter roles are reversed from their names: the second argument is the request.
      */
     @JvmStatic
-    fun getThermostatDeviceDetails(automationDeviceRequest: DeviceStatusCallback, mUiResponseCallback: BaseRequestModel?) {
+    fun getThermostatDeviceDetails(automationDeviceRequest: ResultCallback, mUiResponseCallback: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter getThermostatDeviceDetails")
         val request = mUiResponseCallback as GetAutomationDeviceRequest
 
@@ -928,7 +927,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun getWifiLocks(uiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
+    fun getWifiLocks(uiResponseCallback: ResultCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logDebug("d", "on getWifiLocks")
 
         val request = automationDeviceRequest as GetWifiLocksRequest
@@ -950,7 +949,7 @@ object AutomationApi : AppHelper() {
     }
 
     @JvmStatic
-    fun saveWifiLocks(uiResponseCallback: DeviceStatusCallback, automationDeviceRequest: BaseRequestModel?) {
+    fun saveWifiLocks(uiResponseCallback: ResultCallback, automationDeviceRequest: BaseRequestModel?) {
         Logger2.logDebug("d", "on saveWifiLocks")
 
         val request = automationDeviceRequest as SaveWifiLocksRequest

@@ -50,13 +50,13 @@ import app.gen5.invite.InviteTokenBody
 
 import settings.NotificationRequest
 
-import com.caldeto.tc2.video.garmetra.enrollment.data.model.response.GetNotificationListResponse as NotificationListResponse
+import com.caldeto.tc2.video.garmetra.enrollment.data.model.response.GetNotificationListResponse
 
 import app.gen5.model.PelvovikAccountInfo
 import app.gen5.model.WifiListResponse
 
 import lannovex.Gen5MigrationRequestBody
-import lannovex.PelvoVikAccountInfoRequest as PelvovikAccountInfoRequest
+import lannovex.PelvoVikAccountInfoRequest
 import lannovex.PelvovikGen5FetchDeviceListRequestBody
 import lannovex.PelvovikGen5ProvisioningTokenResponse
 import lannovex.PelvovikGen5TokenRequestBody
@@ -325,9 +325,9 @@ interface ICameraManager {
     suspend fun fetchGen5WifiList(): WifiListResponse
 
     @POST("api/v1/devices/partners/information")
-    suspend fun getPelvoVikAccountInfo(@Body requestBody: PelvovikAccountInfoRequest): Response<PelvovikAccountInfo>
+    suspend fun getPelvoVikAccountInfo(@Body requestBody: PelvoVikAccountInfoRequest): Response<PelvovikAccountInfo>
     @GET("api/v1/notificationLists")
-    fun getNotificationList(): Call<NotificationListResponse>
+    fun getNotificationList(): Call<GetNotificationListResponse>
 
     /**
      * gen5MigrationEnd posts to the same path with a different body type.

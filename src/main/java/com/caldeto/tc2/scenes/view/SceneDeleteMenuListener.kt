@@ -6,7 +6,7 @@ import app.camera2.CamerasManager
 import com.caldeto.tc2.core.view.BaseActivity
 import com.caldeto.tc2.video.camera.view.CameraTabFragment
 import com.northstar.connect.R
-import scene.device.selection.SceneDeviceHelper as ConfirmationDialogHelper
+import scene.device.selection.SceneDeviceHelper
 import session.SessionManager
 
 /**
@@ -28,7 +28,7 @@ class SceneDeleteMenuListener(private val actionType: Int, val target: Any?) : M
                 val activity = view.viewContext as BaseActivity
                 // Nothing is deleted here; SceneDeleteConfirmationListener acts on the user's
                 // choice.
-                ConfirmationDialogHelper.showConfirmationDialog(
+                SceneDeviceHelper.showConfirmationDialog(
                     title,
                     message,
                     negativeText,

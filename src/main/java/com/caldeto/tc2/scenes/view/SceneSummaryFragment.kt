@@ -21,7 +21,7 @@ import com.caldeto.tc2.scenes.data.model.Scene
 import com.caldeto.tc2.scenes.data.model.SceneModelConstants.DeviceType
 import com.caldeto.tc2.scenes.data.model.SceneModelConstants.DoorAction
 import com.northstar.connect.R
-import scene.device.selection.SceneDeviceHelper as DeviceCategoryBuilder
+import scene.device.selection.SceneDeviceHelper
 import listeners.ValueListener
 
 class SceneSummaryFragment : BaseFragment(), ValueListener {
@@ -139,7 +139,7 @@ class SceneSummaryFragment : BaseFragment(), ValueListener {
             // Categories are built only once per scene object, using the context stored in
             // onAttach.
             if (it.deviceSelectionItems == null)
-                it.deviceSelectionItems = DeviceCategoryBuilder.buildDeviceCategories(it, context1!!)
+                it.deviceSelectionItems = SceneDeviceHelper.buildDeviceCategories(it, context1!!)
         }
 
         // device settings

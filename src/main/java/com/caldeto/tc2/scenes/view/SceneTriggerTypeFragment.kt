@@ -16,7 +16,7 @@ import com.caldeto.tc2.login.view.ChoiceDialogClickListener
 import com.caldeto.tc2.scenes.data.model.Scene
 import com.northstar.connect.R
 import app.scene.devicesettings.TriggerTypeAdapter
-import listeners.ConnectionListener as ISceneFragmentCallback
+import listeners.ConnectionListener
 import app.lormelor.TriggerTypeRowItem
 
 /**
@@ -32,11 +32,11 @@ class SceneTriggerTypeFragment : BaseFragment(), TriggerTypeAdapter.TriggerTypeL
 
     var nextButton: Button? = null
     var scene: Scene? = null
-    var callback: ISceneFragmentCallback? = null
+    var callback: ConnectionListener? = null
     var dialogShowing = false
     private var confirmationDialog: AlertDialog? = null
     /** The host's scene flow callback, as the trigger type dialog listener reads it. */
-    val onCallListener: ISceneFragmentCallback? get() = callback
+    val onCallListener: ConnectionListener? get() = callback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         scene = arguments?.getParcelable<Scene>("scene")
@@ -181,10 +181,10 @@ class SceneTriggerTypeFragment : BaseFragment(), TriggerTypeAdapter.TriggerTypeL
 
      override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement ISceneFragmentCallback; otherwise attaching throws a
+        // The host activity must implement ConnectionListener; otherwise attaching throws a
         // ClassCastException naming the activity.
         callback = try {
-            activity as ISceneFragmentCallback
+            activity as ConnectionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement ISceneFragmentCallback")
         }

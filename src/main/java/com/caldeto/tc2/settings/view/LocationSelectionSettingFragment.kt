@@ -12,7 +12,7 @@ import app.api2.SubscriptionManager
 import com.caldeto.tc2.core.data.model.Location
 import com.caldeto.tc2.core.utils.PreferenceHelper
 import com.caldeto.tc2.core.view.BaseFragment
-import app.databinding.LocationListBinding as FragmentLocationSelectionSettingBinding
+import app.databinding.LocationListBinding
 import com.caldeto.tc2.genericlist.TCRecyclerView
 import com.northstar.connect.R
 import app.home.callbacks.HomeDataManager
@@ -63,7 +63,7 @@ class LocationSelectionSettingFragment() : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val bindingFeed: FragmentLocationSelectionSettingBinding = DataBindingUtil.inflate(
+        val bindingFeed: LocationListBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_location_selection_setting, container, false
         )

@@ -3,7 +3,7 @@ package com.caldeto.tc2.automation.common.view
 import android.content.Intent
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
-import app.biometric.BiometricAuthHelper as BiometricUtils
+import app.biometric.BiometricAuthHelper
 import logging.Logger2
 import app.view3.MvpView
 import com.caldeto.tc2.core.biometric.view.BiometricSetupActivity
@@ -95,7 +95,7 @@ class AutomationCheckChangeListener constructor(val view: MvpView, val kind: Int
                     securityFragment.biometricEnabled = isChecked
                     // Enabling before biometrics are ready launches setup with request code 200
                     // and saves nothing. Otherwise the choice is saved under UseBiometric.
-                    if (isChecked && !BiometricUtils.isBiometricReady(securityFragment.biometricHelper)) {
+                    if (isChecked && !BiometricAuthHelper.isBiometricReady(securityFragment.biometricHelper)) {
                         Intent(securityFragment.getActivity(), BiometricSetupActivity::class.java).apply {
                             putExtra("requestCode", 200)
                             securityFragment.biometricLauncher.launch(this)

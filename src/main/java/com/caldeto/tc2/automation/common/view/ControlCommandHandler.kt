@@ -2,7 +2,7 @@ package com.caldeto.tc2.automation.common.view
 
 import android.widget.Toast
 import logging.Logger2
-import app.api.error.ApiFailedException as APIFailedException
+import app.api.error.ApiFailedException
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.data.model.response.automation.AutomationCommandResponse
 import com.northstar.connect.R
@@ -23,7 +23,7 @@ class ControlCommandHandler constructor(val view: AutomationDeviceBaseView) : (A
         // Comparing with true treats any value other than true as not observing.
         if (true == view.isObservingControl) {
             val commandResult = cmdResponse?.result
-            // Success and APIFailedException clear isObservingControl. Other errors only report
+            // Success and ApiFailedException clear isObservingControl. Other errors only report
             // that the device is not responding.
             if (commandResult is Result.Success<*>) {
                 view.isObservingControl = false
@@ -31,8 +31,8 @@ class ControlCommandHandler constructor(val view: AutomationDeviceBaseView) : (A
                 Toast.makeText(context,
                         context?.getString(R.string.msg_command_sent_this), Toast.LENGTH_SHORT).show()
             } else if (commandResult is Result.Error) {
-                if (commandResult.exception is APIFailedException) {
-                    handleControlCommandFailure(commandResult.exception as APIFailedException)
+                if (commandResult.exception is ApiFailedException) {
+                    handleControlCommandFailure(commandResult.exception as ApiFailedException)
                 } else {
                     view.showDeviceNotResponding()
                 }
@@ -44,7 +44,7 @@ class ControlCommandHandler constructor(val view: AutomationDeviceBaseView) : (A
      * The flag is cleared first, so it resets even when the context is gone and no message is
      * shown.
      */
-    private fun handleControlCommandFailure(apiFailedException: APIFailedException) {
+    private fun handleControlCommandFailure(apiFailedException: ApiFailedException) {
         view.isObservingControl = false
         if (view.mContext != null) {
             val resultCode = apiFailedException.resultCode

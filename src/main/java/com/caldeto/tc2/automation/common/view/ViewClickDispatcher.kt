@@ -42,7 +42,7 @@ import com.caldeto.tc2.video.unicorn.view.UnicornCameraSetup
 import com.caldeto.tc2.video.unicorn.view.UnicornWatchLiveStreamFragment
 import com.northstar.connect.R
 import app.scene.devicesettings.SceneDeviceSelectionAdapter
-import camera.model.CameraConnectionStatus as ConnectionStatus
+import camera.model.CameraConnectionStatus
 import camera.model.FirmwareUpgradeState
 import features.FeatureFlags
 import app.camera.callbacks.CameraRequestHandler
@@ -54,7 +54,7 @@ import app.api2.SubscriptionManager
 import app.password.OldPasswordFragment
 import location.permission.LocationPermissionFragment
 import com.caldeto.tc2.core.permission.view.ConfirmGeofenceDenyListener
-import app.menu.MenuGroup as FtuiFlowLogic
+import app.menu.MenuGroup
 import api.request.DeviceUpdateRequest
 import session.SessionManager
 import app.unicorn.settings.PrivacyPolicyFragment
@@ -135,7 +135,7 @@ class ViewClickDispatcher(@JvmField val caseIndex: Int, @JvmField val target: An
                 // Selection and navigation happen only in FtuiInstallerActivity; any other host
                 // only logs and tags the event.
                 if (it.activity is FtuiInstallerActivity) {
-                    ((it.activity as FtuiInstallerActivity).flowManager as FtuiFlowLogic).onSelected(999)
+                    ((it.activity as FtuiInstallerActivity).flowManager as MenuGroup).onSelected(999)
                     it.navigateNext()
                 }
             }
@@ -286,7 +286,7 @@ class ViewClickDispatcher(@JvmField val caseIndex: Int, @JvmField val target: An
                     } else {
                         // A null anywhere along the camera chain counts as not online and shows
                         // the disconnected error.
-                        if (it.mGarmetraCamera.camera?.device?.configuration?.status == ConnectionStatus.Online) {
+                        if (it.mGarmetraCamera.camera?.device?.configuration?.status == CameraConnectionStatus.Online) {
                             // True when the token is null or empty; the click then ends with no
                             // message or navigation.
                             if (it.mGarmetraCamera.accessToken?.isEmpty() != false) {

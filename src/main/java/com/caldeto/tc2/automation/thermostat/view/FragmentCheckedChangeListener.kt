@@ -11,12 +11,11 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.PartitionSelectionFragment
 import com.caldeto.tc2.video.unicorn.cliplist.view.UnicornVideoClipsFragment
 
 import app.analytics.AppHelper
-import app.automation.AutomationApiDispatcher as AutomationManager
+import app.automation.AutomationApiDispatcher
 import app.common.ZoneStatusUtils
 import app.config2.ApiRequestDispatcher
 import app.request.NotificationStatusRequest
-import app.config2.ApiRequestDispatcher as SettingsManager
-import app.modes.ModeSelectPresenter as ThermostatPresenter
+import app.modes.ModeSelectPresenter
 
 /**
  * Check Change Listener for Thermostat Detail, Scene Time Selection, Notification,
@@ -53,11 +52,11 @@ class FragmentCheckedChangeListener constructor(val mFragment: BaseFragment, val
                         }
                     }
 
-                    val thermostatPresenter = presenter as ThermostatPresenter
+                    val thermostatPresenter = presenter as ModeSelectPresenter
                     // The status request is sent for both directions: 1 when checked, 0 when
                     // unchecked.
                     val scheduleStatusRequest = ThermostatScheduleStatusRequest(currentThermostat.mAutomationDeviceID, if (isChecked) 1 else 0)
-                    ApiRequestDispatcher.makeRequest(scheduleStatusRequest, AutomationManager.getInstance(), thermostatPresenter.view as ThermostatDetailFragment, true)
+                    ApiRequestDispatcher.makeRequest(scheduleStatusRequest, AutomationApiDispatcher.getInstance(), thermostatPresenter.view as ThermostatDetailFragment, true)
 
                     // The schedule flag is stored locally only when appModel is 2002.
                     if (AppHelper.appModel == 2002) {
@@ -75,7 +74,7 @@ class FragmentCheckedChangeListener constructor(val mFragment: BaseFragment, val
                 (mFragment as NotificationFragment).apply {
                     // On legacy 2002 panels, toggling sends no status request.
                     if (!AppUtils.isLegacyPanel2002()) {
-                        ApiRequestDispatcher.makeRequest(NotificationStatusRequest(), SettingsManager.getInstance(), mFragment)
+                        ApiRequestDispatcher.makeRequest(NotificationStatusRequest(), ApiRequestDispatcher.getInstance(), mFragment)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.northstar.connect.R
 import kotlinx.coroutines.launch
-import logging.Logger2 as AppLogger
+import logging.Logger2
 import lannovex.MigrationStatus
 import pelvovik.gen5.PelvovikGen5Repository
 
@@ -52,7 +52,7 @@ class ForcePelvovikGen5MigrationLoginFragment : PelvovikGen5MigrationLoginFragme
         // fragment.
         lifecycleScope.launch {
             showProgressDialog(context?.getString(R.string.loading))
-            AppLogger
+            Logger2
                 .log(
                     "h",
                     "[Pelvovik Migration] Starting Gen1 Force AL Migration"
@@ -62,7 +62,7 @@ class ForcePelvovikGen5MigrationLoginFragment : PelvovikGen5MigrationLoginFragme
                     .forceAlMigration(username, password)
             // The progress dialog is hidden before branching, so it is gone for every status.
             hideProgressDialog()
-            AppLogger
+            Logger2
                 .log(
                     "f",
                     "[Pelvovik Migration] Ending Gen5 Migration status: $status"

@@ -24,7 +24,7 @@ import com.northstar.connect.R
 import databinding.FragmentHomeCardCamerasSelectionBinding
 import databinding.NoCameraLayoutBinding
 import layoutbinding.CameraLoadingFailureLayoutBinding
-import logging.Logger2 as AppLogger
+import logging.Logger2
 import viewmodel.ViewModelWidget
 
 /**
@@ -158,7 +158,7 @@ class HomeCardCamerasSelectionFragment : BaseFragment() {
             fetchWidgetData(widgetData)
                 .observe(viewLifecycleOwner) { locationIdNameHash ->
 
-                    AppLogger.log(
+                    Logger2.log(
                         "selection_fragment",
                         locationIdNameHash?.toString()
                     )

@@ -6,16 +6,16 @@ import app.logging.Logger2
 import session.SessionManager
 import com.caldeto.tc2.core.data.model.Result
 import pelvovik.PelvoVikGen5AccountInfoResponse
-import lannovex.PelvoVikAccountCustomInfo as PelvovikAccountCustomInfo
-import lannovex.PelvoVikAccountInfoRequest as PelvovikAccountInfoRequest
+import lannovex.PelvoVikAccountCustomInfo
+import lannovex.PelvoVikAccountInfoRequest
 
 /**
  * The progress dialog is dismissed as soon as the account info call returns, whatever the result.
  */
 suspend fun PelvovikGen5MigrationLoginFragment.onClickOnContinue()
 {
-   val request = PelvovikAccountInfoRequest(
-      PelvovikAccountCustomInfo(SessionManager.getActiveLocationId())
+   val request = PelvoVikAccountInfoRequest(
+      PelvoVikAccountCustomInfo(SessionManager.getActiveLocationId())
    )
    val pelvovikAccountInfoResult = CamerasManager.getPelvovikAccountInfo(request)
    dismissProgressDialog()

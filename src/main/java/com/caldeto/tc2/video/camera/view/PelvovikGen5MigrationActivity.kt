@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.camera2.CamerasManager
 import com.caldeto.tc2.core.view.BaseActivity
-import app.databinding.ToolbarFrameBinding as ActivityUnicornBaseLayoutBinding
+import app.databinding.ToolbarFrameBinding
 import com.northstar.connect.R
 import lannovex.MigrationRequestType
 
@@ -29,8 +29,8 @@ open class PelvovikGen5MigrationActivity : BaseActivity() {
      * Inflation is deferred until the first getBinding call. The root is inflated without a parent
      * and then attached by setContentView.
      */
-    val bindingLazy: Lazy<ActivityUnicornBaseLayoutBinding> = lazy {
-        DataBindingUtil.inflate<ActivityUnicornBaseLayoutBinding>(
+    val bindingLazy: Lazy<ToolbarFrameBinding> = lazy {
+        DataBindingUtil.inflate<ToolbarFrameBinding>(
             layoutInflater,
             R.layout.activity_unicorn_base_layout, null, false
         )
@@ -80,7 +80,7 @@ open class PelvovikGen5MigrationActivity : BaseActivity() {
      *
      * @return Binding.
      */
-    fun getBinding(): ActivityUnicornBaseLayoutBinding {
+    fun getBinding(): ToolbarFrameBinding {
         return bindingLazy.value
     }
 

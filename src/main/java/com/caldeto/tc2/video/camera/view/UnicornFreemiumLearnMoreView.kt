@@ -8,13 +8,13 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding.FreemiumLearnMoreBinding as FreemiumLearnmoreLayoutBinding
+import app.databinding.FreemiumLearnMoreBinding
 import com.northstar.connect.R
 
 class UnicornFreemiumLearnMoreView : ConstraintLayout {
     val logTag: String = UnicornFreemiumLearnMoreView::class.java.simpleName
 
-    lateinit var binding: FreemiumLearnmoreLayoutBinding
+    lateinit var binding: FreemiumLearnMoreBinding
 
     lateinit var learnMoreButton: Button
 

@@ -11,7 +11,6 @@ import com.caldeto.tc2.ellefen.data.model.Avatar
 import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState
 import logging.Logger2
 import app.model2.ChimeSettings
-import app.model2.CameraDevice as DeviceData
 import unicorn.util.UnicornUtils
 import java.util.Locale
 import app.model2.UnicornVersionInfo
@@ -20,7 +19,7 @@ import app.model2.LedSettings
 import app.model2.AudioSettings
 
 /**
- * Built from a DeviceData snapshot by applyCameraData. Construction always starts in
+ * Built from an app.model2.CameraDevice snapshot by applyCameraData. Construction always starts in
  * PelvovikMigrationState.NotInitiated, and index is fixed and returned by getChannel.
  */
 class PelvovikGen5Doorbell(
@@ -50,7 +49,7 @@ class PelvovikGen5Doorbell(
 
     private var protocol: ChimeSettings? = null
     private val logTag: String = PelvovikGen5Doorbell::class.java.simpleName
-    fun applyCameraData(data: DeviceData) {
+    fun applyCameraData(data: app.model2.CameraDevice) {
         Logger2.log(
             logTag,
             "camera online: " + data.online

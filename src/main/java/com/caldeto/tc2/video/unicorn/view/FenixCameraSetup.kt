@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import enrolment.SetupStatus as RegistrationStatus
+import enrolment.SetupStatus
 import session.EnrollmentSession
 import unnamed.MdnsBrowser
 import unnamed.MdnsDevice
@@ -300,11 +300,11 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
                 "executing fenix completion Block with status: ${registrationStatus.name}"
             )
             when (registrationStatus) {
-                RegistrationStatus.Success -> {
+                SetupStatus.Success -> {
                     navigateTo("PREVIEW_HELP")
                 }
 
-                RegistrationStatus.PartialRegistrationError -> {
+                SetupStatus.PartialRegistrationError -> {
                     // The first callback abandons in-store registration and goes to the name
                     // screen. The second retries the whole registration and can be chosen any
                     // number of times.
@@ -322,15 +322,15 @@ open class FenixCameraSetup : BaseCameraSetupFragment(), LocationDetectionHandle
                     })
                 }
 
-                RegistrationStatus.PartialRegistrationFilureError -> {
+                SetupStatus.PartialRegistrationFilureError -> {
                     showPartialRegistrationFailureDialog({ navigateTo("SELECT_UNICORN_CAMERA_NAME_SCREEN") })
                 }
 
-                RegistrationStatus.DataSyncFailure -> {
+                SetupStatus.DataSyncFailure -> {
                     navigateTo("CLOUD_CONNECTION_ERROR")
                 }
 
-                RegistrationStatus.ReInstall -> {
+                SetupStatus.ReInstall -> {
                     showReinstallDialog()
                 }
 

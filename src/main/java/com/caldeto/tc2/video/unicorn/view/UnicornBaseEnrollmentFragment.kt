@@ -18,13 +18,13 @@ import com.caldeto.tc2.video.garmetra.enrollment.view.CameraEnrollmentActivity
 import com.northstar.connect.R
 import enrolment.SetupStatus
 import app.symeza.BleNetworkLogic
-import base.BaseFragment2 as BaseFragment
+import base.BaseFragment2
 
 /**
  * Hosts the shared dialog flow for camera enrollment. Every show method reuses one
  * ConfirmationDialogFragment, so only one confirmation dialog is up at a time.
  */
-open class UnicornBaseEnrollmentFragment : BaseFragment() {
+open class UnicornBaseEnrollmentFragment : BaseFragment2() {
 
     open val TAG: String? = this::class.java.simpleName
 

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.unicorn.view
 
-import app.logging.KibanaLogManager as EventLogger
+import app.logging.KibanaLogManager
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
@@ -86,7 +86,7 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
         private const val LOG_TAG = "UnicornCameraSetup"
 
         private fun logBtScanEvent(mac: String, eventName: String) {
-            EventLogger.logFailure("BT_SCANNING", mac, eventName)
+            KibanaLogManager.logFailure("BT_SCANNING", mac, eventName)
         }
     }
 
@@ -166,7 +166,7 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
     private fun connectToSelectedCamera() {
         // Logged as a scan success before the connect attempt, with an empty address if no device
         // is selected.
-        EventLogger.logSuccess("BT_SCANNING", selectedBleDevice?.address ?: "")
+        KibanaLogManager.logSuccess("BT_SCANNING", selectedBleDevice?.address ?: "")
         Logger2.debug(LOG_TAG, "connectToSelectedCamera")
         BleNetworkLogic.getInstance()!!.stopBleDiscovery()
         showProgressMessage(getString(R.string.connecting_to_camera))
@@ -379,7 +379,7 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
             BleConnectionState.Connected -> {
                 Logger2.debug(LOG_TAG, "Ble Device Connected")
                 FileLogger.log("UnicornDoorbell - Authentication Invoked")
-                EventLogger.logSuccess("BT_PAIRING",
+                KibanaLogManager.logSuccess("BT_PAIRING",
                     selectedBleDevice?.address ?: "")
                 // The main-looper handler delivers these codes to onHandlerMessage on the main
                 // thread, whatever thread this callback runs on.
@@ -388,7 +388,7 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
 
             BleConnectionState.Timeout, BleConnectionState.DisConnected -> {
                 val eventName = if (bleStatus == BleConnectionState.Timeout) "FAILED_TIMEOUT" else "FAILED_CONNECTION"
-                EventLogger.logFailure("BT_PAIRING", selectedBleDevice?.address ?: "", eventName)
+                KibanaLogManager.logFailure("BT_PAIRING", selectedBleDevice?.address ?: "", eventName)
                 dismissProgress()
                 uiHandler.sendEmptyMessage(112)
             }

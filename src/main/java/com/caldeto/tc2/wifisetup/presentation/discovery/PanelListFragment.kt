@@ -40,15 +40,15 @@ import com.northstar.connect.R
 import app.panel2.PanelListAdapter
 import app.analytics.AppHelper
 import androidx.activity.result.contract.ActivityResultContracts
-import base.BaseFragment2 as BaseFragment
+import base.BaseFragment2
 import app.wifisetup.BleCallbacks
 import app.wifisetup.BleManager
 import ble.pairing.BleConnectionState
 import ble.pairing.BleErrorCode
 import ble.pairing.BleOperationMode
 import databinding.FragmentPanelAvailableListBinding
-import ble.device.PanelSelectedListener as BleDeviceSelectionListener
-import app.wifi.setup.PanelListResultListener as LocationSettingsResultCallback
+import ble.device.PanelSelectedListener
+import app.wifi.setup.PanelListResultListener
 import logging.Logger
 import app.bluetooth2.BleServiceUuids
 
@@ -60,8 +60,8 @@ import java.util.UUID
  * Lists nearby panels found by BLE scan, requests Bluetooth or location permission by API level,
  * and pairs with the device the user picks.
  */
-open class PanelListFragment : BaseFragment(),
-    BleDeviceSelectionListener, BleCallbacks, LocationDetectionHandler.LocationPermissionActions {
+open class PanelListFragment : BaseFragment2(),
+    PanelSelectedListener, BleCallbacks, LocationDetectionHandler.LocationPermissionActions {
 
     private var deviceAdapter: PanelListAdapter? = null
     private var hostContext: Context? = null
@@ -114,7 +114,7 @@ open class PanelListFragment : BaseFragment(),
     })
 
     // Result of the request to turn on location services
-    private val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationSettingsResultCallback(this))
+    private val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PanelListResultListener(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.swipe.ui.ListItem
-import app.modes.ModeSelectPresenter as ThermostatPresenter
+import app.modes.ModeSelectPresenter
 import com.caldeto.tc2.automation.common.data.model.ThermostatTemperature
 import com.caldeto.tc2.automation.thermostat.view.ThermostatDetailFragment
 import com.caldeto.tc2.core.data.model.response.automation.AutomationThermostat
@@ -651,7 +651,7 @@ class CarrierDetailsZoneView : LinearLayout {
             }
             val dialogItems = ThermostatUtils.copyModeOptions(fanModes)
             // mark the current fan mode as selected in the dialog
-            (dialogItems[(fragment.presenter as ThermostatPresenter).getModeIndex(
+            (dialogItems[(fragment.presenter as ModeSelectPresenter).getModeIndex(
                 zone.mFanModeList,
                 zone.mThermostatFanMode
             )] as ListItem).selected = true

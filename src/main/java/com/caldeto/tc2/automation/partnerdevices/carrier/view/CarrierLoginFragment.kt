@@ -34,7 +34,7 @@ import com.caldeto.tc2.network.automation.AutomationApi
 import com.northstar.connect.R
 import app.api.error.ApiFailedException
 import logging.Logger
-import base.BaseFragment2 as PartnerDevicesBaseFragment
+import base.BaseFragment2
 import app.view.BaseView
 import app.requests.DefaultRequest
 import session.SessionManager
@@ -44,7 +44,7 @@ import session.SessionManager
  * carrying an access code. It then exchanges that code for a token, fetches locations, and moves
  * to the next enrollment state.
  */
-class CarrierLoginFragment : PartnerDevicesBaseFragment() {
+class CarrierLoginFragment : BaseFragment2() {
     var webView: WebView? = null
     /**
      * Limits onReceivedError to one reload for the fragment's lifetime. It is set after the reload

@@ -29,13 +29,13 @@ import com.northstar.connect.R
 import app.api.error.ApiFailedException
 import logging.Logger2
 import app.view.BaseView
-import app.api2.SubscriptionManager as ApiRequestManager
+import app.api2.SubscriptionManager
 import app.veldetro.FlowPresenter
 import app.garage.request.AccessCodeRequest
 import app.garage.request.PingRequest
 import model.devices.DeviceLocationsResponse
 import session.SessionManager
-import app.automation.AutomationApiDispatcher as SubscriptionManager
+import app.automation.AutomationApiDispatcher
 import app.sort.VeldetroLoginView
 
 /**
@@ -126,9 +126,9 @@ class VeldetroLoginFragment : BaseFragment2(), VeldetroLoginView {
                 val flowPresenter = presenter!!
                 val loginView = flowPresenter.view!!
                 Logger2.debug("b", "accessCodeRequest : " + loginView.loginFragment)
-                ApiRequestManager.makeRequest(
+                SubscriptionManager.makeRequest(
                     pingRequest,
-                    SubscriptionManager.getInstance(),
+                    AutomationApiDispatcher.getInstance(),
                     flowPresenter.view?.loginFragment
                 )
             }
@@ -339,9 +339,9 @@ class VeldetroLoginFragment : BaseFragment2(), VeldetroLoginView {
                     val flowPresenter = presenter!!
                     val loginView = flowPresenter.view!!
                     Logger2.debug("b", "accessCodeRequest : " + loginView.loginFragment)
-                    ApiRequestManager.makeRequest(
+                    SubscriptionManager.makeRequest(
                         pingRequest,
-                        SubscriptionManager.getInstance(),
+                        AutomationApiDispatcher.getInstance(),
                         flowPresenter.view!!.loginFragment
                     )
                     handled = true

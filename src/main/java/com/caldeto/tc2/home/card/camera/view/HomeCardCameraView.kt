@@ -25,7 +25,7 @@ import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState
 import com.northstar.connect.R
 import app.databinding.BaseCameraCardBinding
 import app.home.cardview.HomeCardCameraViewHolder
-import tabs.TabListener as HomeTabInterface
+import tabs.TabListener
 import logging.Logger2
 import app.camera2.PelvovikLinkCheck
 
@@ -36,7 +36,7 @@ class HomeCardCameraView : FrameLayout {
      */
     lateinit var cameraViewModel: HomeCardCameraViewHolder
     private var lifecycleOwner: LifecycleOwner? = null
-    private var homeTabInterface: HomeTabInterface? = null
+    private var homeTabInterface: TabListener? = null
     /**
      * Holds the constructor context, which is the same object getContext() returns.
      */
@@ -265,11 +265,11 @@ class HomeCardCameraView : FrameLayout {
         }
     }
 
-    fun getHomeTabInterface(): HomeTabInterface? {
+    fun getHomeTabInterface(): TabListener? {
         return homeTabInterface
     }
 
-    fun setHomeTabInterface(homeTabInterface: HomeTabInterface?) {
+    fun setHomeTabInterface(homeTabInterface: TabListener?) {
         this.homeTabInterface = homeTabInterface
     }
 

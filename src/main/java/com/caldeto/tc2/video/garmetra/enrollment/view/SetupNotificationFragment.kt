@@ -28,8 +28,8 @@ import java.util.ArrayList
 import logging.Logger2
 import app.partition.PartitionSyncManager
 import camera2.SetupNotificationPresenter
-import requests2.StatusRequestModel as GetEventMetaDataRequest
-import requests2.ConfigRequestModel as GetNotificationListRequest
+import requests2.StatusRequestModel
+import requests2.ConfigRequestModel
 
 class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
 
@@ -222,7 +222,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
         // request the event metadata and the current notification list
         pendingLoads = 2
         SubscriptionManager.INSTANCE.makeRequest(
-            GetEventMetaDataRequest(),
+            StatusRequestModel(),
             CameraRequestHandler.getInstance(),
             notificationPresenter.mNotificationView.getWifiListCallback(),
             true
@@ -230,7 +230,7 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
         // Sent without waiting for the first request. Results may arrive in either order, and each
         // branch sets only its own field.
         SubscriptionManager.INSTANCE.makeRequest(
-            GetNotificationListRequest(),
+            ConfigRequestModel(),
             CameraRequestHandler.getInstance(),
             notificationPresenter.mNotificationView.getWifiListCallback(),
             true

@@ -27,7 +27,7 @@ import com.northstar.connect.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import logger.Logger2
-import app.camera.device.OperationState as SnapshotStatus
+import app.camera.device.OperationState
 
 /**
  * Binds clips to rows. A clip flagged as a placeholder gets a refresh row, and every other clip
@@ -225,12 +225,12 @@ class ClipListAdapter(
                     when (bradeTor.snapshotStatus) {
                         // A download is started on each bind while the status is NOT_STARTED or
                         // FAILED. Any other status except COMPLETED leaves the row blank.
-                        SnapshotStatus.NOT_STARTED, SnapshotStatus.FAILED -> {
+                        OperationState.NOT_STARTED, OperationState.FAILED -> {
                             val downloadCallback = SnapshotDownloadCallback(this, bradeTor, loadThumbnail)
                             CamerasManager.loadSnapshot(bradeTor.deviceId.toLong(), mediaId, downloadCallback)
                         }
 
-                        SnapshotStatus.COMPLETED -> {
+                        OperationState.COMPLETED -> {
                             Logger2.logDebug(tag, "[UnicornClipSnapshot] Fetching from cache at  for media ID $mediaId")
                             loadThumbnail(true)
                         }

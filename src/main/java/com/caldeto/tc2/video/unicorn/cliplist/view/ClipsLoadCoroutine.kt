@@ -6,7 +6,7 @@ import camera.model.FieldOfView
 import bradetor.BradeTor
 import app.glide2.DiskCacheManager
 import app.model2.EventsPageResponse
-import model.CachedData as CachedImage
+import model.CachedData
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.camera.device.OperationState
@@ -56,7 +56,7 @@ class ClipsLoadCoroutine(val response: EventsPageResponse, val fragment: Unicorn
                         val imageBitmap = if (fragment.bitmapCache.containsKey(mediaId)) {
                             fragment.bitmapCache[mediaId]
                         } else {
-                            val cachedImage = DiskCacheManager().cache?.get(mediaId) as CachedImage?
+                            val cachedImage = DiskCacheManager().cache?.get(mediaId) as CachedData?
                             val encodedImage = cachedImage?.data ?: ""
                             val bytes = Base64.decode(encodedImage, Base64.DEFAULT)
                             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

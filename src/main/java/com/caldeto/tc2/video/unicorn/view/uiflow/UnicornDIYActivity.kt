@@ -1,9 +1,9 @@
 package com.caldeto.tc2.video.unicorn.view.uiflow
 
 import android.os.Bundle
-import app.menu.MenuLeaf as DiyFlowLogicStep
+import app.menu.MenuLeaf
 import androidx.appcompat.widget.FlowNode as DiyFlowState
-import camera2.ScreenFlowAdapter as DiyFlowController
+import camera2.ScreenFlowAdapter
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R
 
@@ -14,14 +14,14 @@ class UnicornDIYActivity : DIYBaseActivity() {
         val mainFlowState = DiyFlowState(null, "MainFlow")
         // Replaces the base-class flow logic with a new controller rooted at "MainFlow". Steps are
         // then added in the order 3, 4, 5.
-        mCurrentDiyFlowLogic = DiyFlowController(mainFlowState, supportFragmentManager)
+        mCurrentDiyFlowLogic = ScreenFlowAdapter(mainFlowState, supportFragmentManager)
         mCurrentDiyFlowLogic.addFlowStep(3)
         mCurrentDiyFlowLogic.addFlowStep(4)
         mCurrentDiyFlowLogic.addFlowStep(5)
         val initialLogicStep = mCurrentDiyFlowLogic.initialStep()
-        // Only a DiyFlowLogicStep can create a fragment. Any other initial step leaves the screen
+        // Only a MenuLeaf can create a fragment. Any other initial step leaves the screen
         // without one.
-        if (initialLogicStep is DiyFlowLogicStep) {
+        if (initialLogicStep is MenuLeaf) {
             showFragment(initialLogicStep.createFragment())
         }
     }

@@ -18,7 +18,7 @@ import app.databinding.WifiSetupBinding
 import app.camera.settings.EthernetConfigViewModel
 import app.camera.settings.EthernetDetails
 import app.camera.settings.EthernetConfigViewModelFactory
-import app.symeza.BleNetworkLogic as BleManager
+import app.symeza.BleNetworkLogic
 import app.ble2.BleUuids
 import ble.pairing.BleCrypto
 import ble.pairing.BleErrorCode
@@ -143,7 +143,7 @@ open class UnicornVX3EthernetConfigurationSetupFragment : UnicornBaseEnrollmentF
             null
         }
         // Sends the DHCP or static IP command over BLE; a command that could not be written reports failure
-        val bleManager = BleManager.getInstance()
+        val bleManager = BleNetworkLogic.getInstance()
         var commandSent = false
         if (bleManager != null) {
             // The 60000 ms (one minute) timeout is posted before the write, so a reply that never
