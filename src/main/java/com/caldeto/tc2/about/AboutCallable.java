@@ -119,10 +119,10 @@ public final class AboutCallable implements Callable<Object> {
                 Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
                 List<ResolveInfo> mailApps;
                 if (AppUtils.isAndroid13OrLater()) {
-                    mailApps = aboutFragment.context2.getPackageManager().queryIntentActivities(mailIntent,
+                    mailApps = aboutFragment.context.getPackageManager().queryIntentActivities(mailIntent,
                             ParcelableExtras.getResolveInfoFlags());
                 } else {
-                    mailApps = aboutFragment.context2.getPackageManager().queryIntentActivities(mailIntent, 0);
+                    mailApps = aboutFragment.context.getPackageManager().queryIntentActivities(mailIntent, 0);
                 }
                 // A non-empty string reports a problem to the caller, and "" reports success.
                 if (mailApps.isEmpty()) {

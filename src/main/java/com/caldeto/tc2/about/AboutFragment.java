@@ -64,7 +64,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     /**
      * Set in onAttach. The code that launches screens checks it for null before use.
      */
-    public Context context2;
+    public Context context;
     /**
      * Non-null while the feature-unavailable dialog is showing, which stops a second one from
      * stacking. FeatureNotAvailableDialogListener resets it on either button.
@@ -161,7 +161,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -207,7 +207,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
         } else if (view.getId() == com.northstar.connect.R.id.whats_new_layout) {
             // Legacy panels get the unavailable dialog instead of this screen.
             if (!AppUtils.isLegacyPanel2002()) {
-                Context context = this.context2;
+                Context context = this.context;
                 if (context != null) {
                     UIUtils.openGeoFencing(context);
                 }

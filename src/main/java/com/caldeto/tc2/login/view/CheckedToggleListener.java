@@ -50,18 +50,18 @@ public final class CheckedToggleListener implements CompoundButton.OnCheckedChan
                     if (isChecked) {
                         // Without ready biometrics the toggle is reverted, the preference is left
                         // unchanged, and setup opens with request code 200.
-                        if (!BiometricAuthHelper.isBiometricReady(ownerFragment.context24)) {
+                        if (!BiometricAuthHelper.isBiometricReady(ownerFragment.context)) {
                             ownerFragment.isBiometricSet = false;
                             ownerFragment.biometricToggle.setChecked(false);
-                            Intent intent = new Intent(ownerFragment.context24, BiometricSetupActivity.class);
+                            Intent intent = new Intent(ownerFragment.context, BiometricSetupActivity.class);
                             intent.putExtra("requestCode", 200);
                             ownerFragment.activityLauncher.launch(intent);
 
                         } else {
-                            PreferenceHelper.putBooleanPref(ownerFragment.context24, "UseBiometric", ownerFragment.isBiometricSet);
+                            PreferenceHelper.putBooleanPref(ownerFragment.context, "UseBiometric", ownerFragment.isBiometricSet);
                         }
                     } else {
-                        PreferenceHelper.putBooleanPref(ownerFragment.context24, "UseBiometric", ownerFragment.isBiometricSet);
+                        PreferenceHelper.putBooleanPref(ownerFragment.context, "UseBiometric", ownerFragment.isBiometricSet);
                     }
                 }
                 break;

@@ -79,7 +79,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     public androidx.activity.result.ActivityResultLauncher activityLauncher;
     public Context attachedContext;
     /** The same attached context, as the biometric toggle listener reads it. */
-    public Context context24;
+    public Context context;
 
     /** The context analytics events of this screen are sent with (the one it is attached to). */
     public Context getAnalyticsContext() {
@@ -116,7 +116,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
     public void onAttach(final Context context) {
         super.onAttach(context);
         this.attachedContext = context;
-        this.context24 = context;
+        this.context = context;
     }
 
     @Override

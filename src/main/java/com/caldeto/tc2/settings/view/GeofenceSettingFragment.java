@@ -55,7 +55,7 @@ public class GeofenceSettingFragment extends BaseFragment {
     public static final int DEFAULT_CODE = 0;
     public CameraPresenter presenter;
     public long locationId;
-    public Context context34;
+    public Context context;
 
     /**
      * @return - The presenter
@@ -69,7 +69,7 @@ public class GeofenceSettingFragment extends BaseFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        context34 = context;
+        this.context = context;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class GeofenceSettingFragment extends BaseFragment {
         if (operationCode == 42) {
             // This uses the context stored in onAttach, so it depends on onAttach having run
             // first.
-            showProgressWithoutTarget(context34.getString(R.string.disabling_geofence));
+            showProgressWithoutTarget(context.getString(R.string.disabling_geofence));
         }
     }
 

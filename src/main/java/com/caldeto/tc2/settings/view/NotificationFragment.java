@@ -64,7 +64,7 @@ public class NotificationFragment extends BaseFragment {
     public CameraPresenter settingsPresenter;
     public ConfirmationDialogFragment errorDialog;
     public ActionDispatcher presenter;
-    public Context context31;
+    public Context context;
 
     public SwitchCompat pushSwitch;
 
@@ -170,7 +170,7 @@ public class NotificationFragment extends BaseFragment {
                     pushStatus = pauseNotificationsResponse.remainingCount;
                     emailSmsStatus = pauseNotificationsResponse.pausedCount;
                     if (CommonCache.getInstance().userInfo != null) {
-                        CommonCache.getInstance().userInfo.setPushNotificationStatus(pushStatus, context31);
+                        CommonCache.getInstance().userInfo.setPushNotificationStatus(pushStatus, context);
                     }
                     updateToggles();
                     break;
@@ -179,11 +179,11 @@ public class NotificationFragment extends BaseFragment {
                     // becomes 3, 3 becomes 2, and any other value, including -1, becomes 3.
                     pushStatus = pushStatus == 3 ? 2 : 3;
                     if (CommonCache.getInstance().userInfo != null) {
-                        CommonCache.getInstance().userInfo.setPushNotificationStatus(pushStatus, context31);
+                        CommonCache.getInstance().userInfo.setPushNotificationStatus(pushStatus, context);
                     }
 
                     Response1012Model resp = (Response1012Model) model;
-                    Context ctx = context31;
+                    Context ctx = context;
                     int defaultValue = LocationUtils.DEFAULT_VALUE;
                     // statusCode 3 removes every stored geofence label, both through fk.c_2 and
                     // from preferences. Any other code copies
@@ -277,9 +277,9 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // context31 is used later for the push status cache, geofence storage and opening app
+        // context is used later for the push status cache, geofence storage and opening app
         // settings.
-        context31 = context;
+        this.context = context;
     }
 
     @Override
@@ -408,7 +408,7 @@ public class NotificationFragment extends BaseFragment {
                 dialog.dismiss();
                 int defaultValue = NotificationFragment.DEFAULT_VALUE;
                 resetPushSwitch();
-                UIUtils.openAppSettings(context31);
+                UIUtils.openAppSettings(context);
             }
 
             @Override

@@ -44,7 +44,7 @@ public class AddNewDeviceFragment extends BaseFragment implements AdapterView.On
     public AddNewDeviceListener listener;
     public Button doneButton;
     public boolean changeIconMode;
-    public Context context3;
+    public Context context;
 
     @Override
     public final void onCompleted(BaseResponseModel response) {
@@ -94,7 +94,7 @@ public class AddNewDeviceFragment extends BaseFragment implements AdapterView.On
     @Override
     public final void onAttach(Context activity) {
         super.onAttach(activity);
-        context3 = activity;
+        context = activity;
         // The host activity must implement AddNewDeviceListener, or this cast throws
         // ClassCastException.
         listener = (AddNewDeviceListener) activity;
@@ -113,7 +113,7 @@ public class AddNewDeviceFragment extends BaseFragment implements AdapterView.On
         View rootView = inflater.inflate(R.layout.fragment_add_new_device, container, false);
 
         ListView listView = (ListView) rootView.findViewById(R.id.device_list);
-        AutomationDeviceAdapter adapter = new AutomationDeviceAdapter(newDevices, context3, changeIconMode);
+        AutomationDeviceAdapter adapter = new AutomationDeviceAdapter(newDevices, context, changeIconMode);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 

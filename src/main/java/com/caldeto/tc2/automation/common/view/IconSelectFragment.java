@@ -42,7 +42,7 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
     public Button continueButton;
     public IconSelectAdapter iconAdapter;
     public IconSelectListener listener;
-    public Context context6;
+    public Context context;
 
     /**
      * The argument is a grid position at both call sites. Positions 6 and 7 map to icon types 7
@@ -136,7 +136,7 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        context6= context;
+        this.context = context;
         // The host context must implement IconSelectListener, or this cast throws
         // ClassCastException.
         listener = (IconSelectListener) context;
@@ -167,7 +167,7 @@ public class IconSelectFragment extends BaseFragment implements AdapterView.OnIt
         ((TextView) view.findViewById(R.id.add_device_title)).setText(getString(R.string.msg_select_the_icon) + " " + deviceName);
         continueButton = view.findViewById(R.id.continue_button);
 
-        iconAdapter = new IconSelectAdapter(context6, iconList);
+        iconAdapter = new IconSelectAdapter(context, iconList);
         iconListGrid.setAdapter(iconAdapter);
 
         iconListGrid.setOnItemClickListener(this);

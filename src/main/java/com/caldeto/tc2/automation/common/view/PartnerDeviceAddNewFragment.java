@@ -43,15 +43,15 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
 
     public TCRecyclerView recyclerView;
     public ConfirmationDialogFragment confirmationDialog;
-    public Context context5;
+    public Context context;
     public androidx.activity.result.ActivityResultLauncher activityLauncher;
 
     @Override
     public final void onResume() {
         super.onResume();
         SoapValues.setLinearLayout(androidx.recyclerview.widget.RecyclerView.VERTICAL, recyclerView);
-        // A fresh adapter is set on every call, built with context5 from onCreateView.
-        recyclerView.setAdapter(new PartnerDeviceAdapter(context5, this));
+        // A fresh adapter is set on every call, built with context from onCreateView.
+        recyclerView.setAdapter(new PartnerDeviceAdapter(context, this));
     }
 
 
@@ -128,7 +128,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                     && FeatureFlags.isEnabled("GenieSupported") && !AppUtils.isRegularUser() && statusData != null) {
                 // Open the Flutter activity for the Genie or Overhead login
                 boolean isGenie = type == DeviceType.genieIndex;
-                Intent intent = new Intent(context5, BaseFlutterActivity.class);
+                Intent intent = new Intent(context, BaseFlutterActivity.class);
                 intent.putExtra("launch_screen", isGenie ? "genie_login" : "overhead_login");
                 // 777 is one of the two codes that finish the host activity on RESULT_OK.
                 intent.putExtra("requestCode", 777);
@@ -148,7 +148,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
                 if (type == DeviceType.brilliantIndex) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Partner", "Brilliant");
-                    AppHelper.tagEventWithMap(context5, "Partner Tile Clicked", params);
+                    AppHelper.tagEventWithMap(context, "Partner Tile Clicked", params);
                 }
             }
             if (type == DeviceType.automationDeviceIndex) {
@@ -218,7 +218,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_new_partner_device, container, false);
-        context5 = getContext();
+        context = getContext();
         recyclerView = view.findViewById(R.id.partner_devices_recyclerview);
         return view;
     }

@@ -137,7 +137,7 @@ public final class FragmentObserver2 implements Observer {
                     thermostatDetailFragment.restoreThermostat();
                     thermostatDetailFragment.refreshView();
                     thermostatDetailFragment.zonesBatched = Boolean.FALSE;
-                    Context context = thermostatDetailFragment.context7;
+                    Context context = thermostatDetailFragment.context;
                     // The toast is skipped when the fragment has no context.
                     if (context != null) {
                         Toast.makeText(context, R.string.msg_unable_to_apply_the, Toast.LENGTH_LONG).show();

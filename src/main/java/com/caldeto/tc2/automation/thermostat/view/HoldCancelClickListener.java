@@ -55,7 +55,7 @@ public final class HoldCancelClickListener implements View.OnClickListener{
             fragment.sendThermostatControl();
 
             fragment.hideHoldOnFollow = true;
-            Context context = fragment.context7;
+            Context context = fragment.context;
             String deviceType = ZoneStatusUtils.getDeviceTypeName(fragment.currentThermostat.mDeviceType);
             HashMap map = new HashMap<>();
             map.put("device type", deviceType);

@@ -39,7 +39,7 @@ public final class HoldClickListener implements View.OnClickListener{
             fragment.sendThermostatControl();
             fragment.hideHoldOnFollow = true;
             fragment.updateScheduleUi(fragment.currentThermostat);
-            Context context = fragment.context7;
+            Context context = fragment.context;
             String deviceType = ZoneStatusUtils.getDeviceTypeName(fragment.currentThermostat.mDeviceType);
             HashMap map = new HashMap<>();
             map.put("device type", deviceType);

@@ -51,7 +51,7 @@ public final class ModeSelectListener implements ItemClickHandler {
                 if (modeId != thermostatDetailFragment.thermostatMode) {
                     thermostatDetailFragment.thermostatMode = modeId;
                     ThermostatDetailFragment.setSpinnerText(thermostatDetailFragment.modeSpinner, ((ListItem) arrayList.get(((ModeSelectPresenter) thermostatDetailFragment.presenter).findModeIndex(modeInfoArr, modeId))).label);
-                    AppHelper.tagDeviceType(thermostatDetailFragment.context7, "Thermostat");
+                    AppHelper.tagDeviceType(thermostatDetailFragment.context, "Thermostat");
                     // Any queued message 9999 is removed before the new command goes out.
                     thermostatDetailFragment.messageHandler.removeMessages(9999);
                     // Without a carrier thermostat, the set points are chosen by mode and sent as
@@ -81,7 +81,7 @@ public final class ModeSelectListener implements ItemClickHandler {
                     }
                     // Controls are rebound on both paths before the analytics event is logged.
                     thermostatDetailFragment.bindControls();
-                    AppHelper.tagEventWithMap(thermostatDetailFragment.context7, "System Mode Change", SoapValues.attributesOf("device type", ZoneStatusUtils.getDeviceTypeName(thermostatDetailFragment.currentThermostat.mDeviceType), "New mode", ((ListItem) arrayList.get(position)).label));
+                    AppHelper.tagEventWithMap(thermostatDetailFragment.context, "System Mode Change", SoapValues.attributesOf("device type", ZoneStatusUtils.getDeviceTypeName(thermostatDetailFragment.currentThermostat.mDeviceType), "New mode", ((ListItem) arrayList.get(position)).label));
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class ModeSelectListener implements ItemClickHandler {
                 if (mModeID != thermostatDetailFragment.currentOpMode) {
                     thermostatDetailFragment.currentOpMode = mModeID;
                     ThermostatDetailFragment.setSpinnerText(thermostatDetailFragment.scheduleSpinner, ((ListItem) arrayList.get(((ModeSelectPresenter) thermostatDetailFragment.presenter).findModeIndex(automationSupportedOpModes, mModeID))).label);
-                    AppHelper.tagDeviceType(thermostatDetailFragment.context7, "Thermostat");
+                    AppHelper.tagDeviceType(thermostatDetailFragment.context, "Thermostat");
                     thermostatDetailFragment.messageHandler.removeMessages(9999);
                     thermostatDetailFragment.sendThermostatControl();
                     return;

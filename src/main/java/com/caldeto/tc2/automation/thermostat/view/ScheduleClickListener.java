@@ -96,14 +96,14 @@ public final class ScheduleClickListener implements View.OnClickListener {
                     frag.showNavigateToPlaystoreDialog(launchMsg, unsupportedLeaveMsg,
                             frag.getString(R.string.continue_small).toUpperCase(), frag.getString(R.string.no));
                 } else {
-                    Intent intent2 = new Intent(frag.context7, WebViewActivity.class);
+                    Intent intent2 = new Intent(frag.context, WebViewActivity.class);
                     // The URL ends in the device id, e.g. SCHEDULE_URL + "/" + 42.
                     intent2.putExtra("URL", AppConstants.SCHEDULE_URL + "/" + frag.currentThermostat.mAutomationDeviceID);
                     intent2.putExtra("webview_title", frag.getString(R.string.edit_schedule));
-                    frag.context7.startActivity(intent2);
+                    frag.context.startActivity(intent2);
                 }
                 // Edit Schedule is logged for both the dialog path and the web view path.
-                Context context = frag.context7;
+                Context context = frag.context;
                 String deviceType = ZoneStatusUtils.getDeviceTypeName(frag.currentThermostat.mDeviceType);
                 HashMap map = new HashMap<>();
                 map.put("device type", deviceType);

@@ -73,7 +73,7 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
 
     /** The mode presenter (findModeIndex / getModeIndex); its view is this fragment. */
     public LocationListener presenter;
-    public Context context7;
+    public Context context;
     public AutomationThermostat currentThermostat;
     /** The thermostat as it was before a Carrier mode change, restored when the change fails. */
     public AutomationThermostat backupThermostat;
@@ -122,7 +122,7 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
 
     /** The context the Carrier zone views build their dialogs with. */
     public Context getMContext() {
-        return context7;
+        return context;
     }
 
     /** The thermostat shown, under the name the Carrier zone views use. */
@@ -136,13 +136,13 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
     }
 
     public String getResourceString(int resId) {
-        return context7 != null ? context7.getString(resId) : getString(resId);
+        return context != null ? context.getString(resId) : getString(resId);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        context7 = context;
+        this.context = context;
     }
 
     @Override
@@ -258,22 +258,22 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
         }
         ArrayList<ListItem> modes = new ArrayList<>();
         for (ModeInfo modeInfo : orEmpty(currentThermostat.mThermostatModeList)) {
-            modes.add(new ListItem(ZoneStatusUtils.getModeLabel(modeInfo.mModeID, 0, 0, 0, context7)));
+            modes.add(new ListItem(ZoneStatusUtils.getModeLabel(modeInfo.mModeID, 0, 0, 0, context)));
         }
-        SpinnerAdapter modeAdapter = new SpinnerAdapter(context7, modes, new ModeSelectListener(this, modes, 0));
+        SpinnerAdapter modeAdapter = new SpinnerAdapter(context, modes, new ModeSelectListener(this, modes, 0));
         modeSpinner.setOnClickListener(new ActionClickListener(this, modes, modeAdapter, getString(R.string.msg_select_a_mode), 0));
-        setSpinnerText(modeSpinner, ZoneStatusUtils.getModeLabel(thermostatMode, 0, 0, 0, context7));
+        setSpinnerText(modeSpinner, ZoneStatusUtils.getModeLabel(thermostatMode, 0, 0, 0, context));
 
         ArrayList<ListItem> opModes = new ArrayList<>();
         for (ModeInfo modeInfo : orEmpty(currentThermostat.mThermostatSupportedOpModeList)) {
             opModes.add(new ListItem(getString(getOpModeLabel(modeInfo.mModeID))));
         }
-        SpinnerAdapter opModeAdapter = new SpinnerAdapter(context7, opModes, new ModeSelectListener(this, opModes, 1));
+        SpinnerAdapter opModeAdapter = new SpinnerAdapter(context, opModes, new ModeSelectListener(this, opModes, 1));
         scheduleSpinner.setOnClickListener(new ActionClickListener(this, opModes, opModeAdapter, getString(R.string.msg_select_a_schedule), 1));
         setSpinnerText(scheduleSpinner, getString(getOpModeLabel(currentOpMode)));
 
-        final ArrayList<ListItem> fanModes = ThermostatUtils.buildModeOptions(context7, currentThermostat.mFanModeList);
-        SpinnerAdapter fanAdapter = new SpinnerAdapter(context7, fanModes, position -> onFanModeSelected(currentThermostat, fanModes, position));
+        final ArrayList<ListItem> fanModes = ThermostatUtils.buildModeOptions(context, currentThermostat.mFanModeList);
+        SpinnerAdapter fanAdapter = new SpinnerAdapter(context, fanModes, position -> onFanModeSelected(currentThermostat, fanModes, position));
         fanModeSpinner.setOnClickListener(new FanModeClickListener(this, fanModes, fanAdapter, getString(R.string.msg_select_a_fan)));
         int fanIndex = ((ModeSelectPresenter) presenter).findModeIndex(orEmpty(currentThermostat.mFanModeList), fanMode);
         setSpinnerText(fanModeSpinner, fanIndex < fanModes.size() ? fanModes.get(fanIndex).label : "");
@@ -319,7 +319,7 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
             return;
         }
         setupSetPoints(thermostatMode, heatSetPoint, coolSetPoint, temperatureUnits);
-        indoorTemperatureText.setText(ThermostatUtils.buildIndoorTempText(context7, temperatureUnits, currentThermostat));
+        indoorTemperatureText.setText(ThermostatUtils.buildIndoorTempText(context, temperatureUnits, currentThermostat));
         updateScheduleUi(currentThermostat);
         bindZones();
     }
@@ -547,7 +547,7 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
             AutomationThermostat zone = zones.get(i);
             CarrierDetailsZoneView zoneView = zoneViews.get(zone.mAutomationDeviceID);
             if (zoneView == null) {
-                zoneView = new CarrierDetailsZoneView(context7);
+                zoneView = new CarrierDetailsZoneView(context);
                 zoneViews.put(zone.mAutomationDeviceID, zoneView);
                 zonesContainer.addView(zoneView);
             }
@@ -570,7 +570,7 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
             }
             fanMode = mode;
             setSpinnerText(fanModeSpinner, fanModes.get(position).label);
-            AppHelper.tagDeviceType(context7, "Thermostat");
+            AppHelper.tagDeviceType(context, "Thermostat");
             scheduleControl();
         } else {
             zone.mThermostatFanMode = mode;
@@ -591,10 +591,10 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
     }
 
     public AlertDialog.Builder createListDialog(String title, SpinnerAdapter adapter) {
-        RecyclerView list = new RecyclerView(context7);
-        list.setLayoutManager(new LinearLayoutManager(context7));
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        return new AlertDialog.Builder(context7).setTitle(title).setView(list)
+        return new AlertDialog.Builder(context).setTitle(title).setView(list)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
     }
 
@@ -617,17 +617,17 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
     }
 
     public void showFeatureNotAvailable(String message, String okText) {
-        new AlertDialog.Builder(context7).setMessage(message)
+        new AlertDialog.Builder(context).setMessage(message)
                 .setPositiveButton(okText, (dialog, which) -> dialog.dismiss()).show();
     }
 
     /** Asks before leaving for the thermostat maker's app in the Play Store. */
     public void showNavigateToPlaystoreDialog(String title, String message, String continueText, String cancelText) {
         final String appId = getPartnerAppId();
-        new AlertDialog.Builder(context7).setTitle(title).setMessage(message)
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(continueText, (dialog, which) -> {
                     dialog.dismiss();
-                    UIUtils.openPlayStore(context7, appId);
+                    UIUtils.openPlayStore(context, appId);
                 })
                 .setNegativeButton(cancelText, (dialog, which) -> dialog.dismiss()).show();
     }
