@@ -105,7 +105,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
                         return
                     }
 
-                    is NetworkInfo2 -> {
+                    is EthernetConnectionInfo -> {
                         AppSettings.getInstance().ethernetInfo = data
                         Logger2.debug("u0", "recieved ethernet object: " + status.data)
                         ethernetInfo = data
@@ -356,7 +356,7 @@ open class ConnectivityStatusFragment : BaseOutdoorFragment(), View.OnClickListe
             wifiInfo = value
         }
 
-    var networkInfo: NetworkInfo2?
+    var networkInfo: EthernetConnectionInfo?
         get() = ethernetInfo
         set(value) {
             ethernetInfo = value
