@@ -19,7 +19,7 @@ import app.api.error.NoInternetException;
 import app.network.NetworkCoroutine;
 import app.session.CommonCache;
 import app.video.callback.ResultCallback;
-import requests.PartnerNoLocationFragment;
+import requests.UpdateDoorbellSettingsRequest;
 import session.SessionManager;
 
 /**
@@ -46,14 +46,14 @@ public final class DoorbellSettingsTask implements NetworkCoroutine.ResponseCall
         }
         String sessionId = CommonCache.getInstance().sessionId;
         long locationId = SessionManager.getLocationId();
-        if (request instanceof PartnerNoLocationFragment) {
-            PartnerNoLocationFragment update = (PartnerNoLocationFragment) request;
+        if (request instanceof UpdateDoorbellSettingsRequest) {
+            UpdateDoorbellSettingsRequest update = (UpdateDoorbellSettingsRequest) request;
             com.obrinia.wcf.ElleFenSettings soap = new com.obrinia.wcf.ElleFenSettings();
             for (Map.Entry<String, JsonElement> e : GSON.toJsonTree(update.settings).getAsJsonObject().entrySet()) {
                 soap.setValue(e.getKey(), e.getValue().getAsString());
             }
             check(AppHelper.soapClient.UpdateElleFenSettings(sessionId, locationId, update.partnerDeviceId, soap));
-            return new BaseResponseModel(52);
+            return new BaseResponseModel(UpdateDoorbellSettingsRequest.API_KEY);
         }
         GetDoorBellSettingsResult result = AppHelper.soapClient.GetElleFenSettings(sessionId, locationId,
                 ((DoorbellSettingsRequest) request).partnerDeviceId);

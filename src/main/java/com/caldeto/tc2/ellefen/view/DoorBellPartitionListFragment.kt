@@ -33,7 +33,7 @@ import app.api.error.ApiFailedException
 import logging.Logger
 import app.api2.SubscriptionManager
 import doorbellrequest.DeviceRequest
-import requests.PartnerNoLocationFragment
+import requests.UpdateDoorbellSettingsRequest
 import pelvovik.AutomationLockResponse
 import app.doorbell.DeviceRequestRouter
 import session.SessionManager
@@ -264,7 +264,7 @@ class DoorBellPartitionListFragment : BaseSettingsFragment(), View.OnClickListen
                 // the new partition even if the save fails.
                 doorbellSettings.partitionId = partitionDoId
             }
-            val request = PartnerNoLocationFragment(partnerIdStr, doorbellSettings)
+            val request = UpdateDoorbellSettingsRequest(partnerIdStr, doorbellSettings)
             SubscriptionManager.INSTANCE.makeRequest(
                 request,
                 DeviceRequestRouter.getInstance(),

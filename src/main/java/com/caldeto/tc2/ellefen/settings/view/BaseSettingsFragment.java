@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import action.ActionDispatcher;
 import app.api.error.ApiFailedException;
 import logging.Logger2;
-import requests.PartnerNoLocationFragment;
+import requests.UpdateDoorbellSettingsRequest;
 import app.doorbell.DeviceRequestRouter;
 import app.api2.SubscriptionManager;
 
@@ -225,7 +225,7 @@ public class BaseSettingsFragment extends BaseFragment {
             // The partition is written into settings just before the request, so the request
             // carries the current selectedPartition.
             settings.setPartitionId(selectedPartition); // set selected partition id
-            PartnerNoLocationFragment request = new PartnerNoLocationFragment(String.valueOf(deviceId), settings);
+            UpdateDoorbellSettingsRequest request = new UpdateDoorbellSettingsRequest(String.valueOf(deviceId), settings);
             SubscriptionManager.INSTANCE.makeRequest(request, DeviceRequestRouter.getInstance(), this);
         }
     }

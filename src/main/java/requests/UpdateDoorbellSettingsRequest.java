@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Saves a partner doorbell's settings (api key 52) for the doorbell with the given partner id
- * (the doorbell settings request; the partition screen imports it as SettingsRequest).
+ * (the SOAP UpdateElleFenSettings).
  */
-public final class PartnerNoLocationFragment extends BaseRequestModel {
+public final class UpdateDoorbellSettingsRequest extends BaseRequestModel {
 
     public static final int API_KEY = 52;
 
@@ -21,7 +21,7 @@ public final class PartnerNoLocationFragment extends BaseRequestModel {
     @Expose
     public final ElleFenSettings settings;
 
-    public PartnerNoLocationFragment(String partnerDeviceId, ElleFenSettings settings) {
+    public UpdateDoorbellSettingsRequest(String partnerDeviceId, ElleFenSettings settings) {
         super(API_KEY);
         this.partnerDeviceId = partnerDeviceId;
         this.settings = settings;
