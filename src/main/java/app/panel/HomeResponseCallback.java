@@ -1,6 +1,6 @@
 package app.panel;
 
-import app.request2.ConfigRequest;
+import app.request2.PanicAlarmRequest;
 
 import app.common.ApiResponse;
 
@@ -21,10 +21,10 @@ import com.caldeto.tc2.home.data.model.response.ResponseEnvelope;
 public final class HomeResponseCallback extends RetryingCallback<ApiResponse> {
 
 
-    public final ConfigRequest request;
+    public final PanicAlarmRequest request;
     public final ResultCallback callback;
 
-    public HomeResponseCallback(int maxRetries, int[] retryCodes, ConfigRequest request, ResultCallback callback) {
+    public HomeResponseCallback(int maxRetries, int[] retryCodes, PanicAlarmRequest request, ResultCallback callback) {
         super(maxRetries, retryCodes);
         this.request = request;
         this.callback = callback;

@@ -29,7 +29,7 @@ import app.request2.DynamicRequest;
 import app.request2.SettingsRequest;
 import app.request2.FeedbackRequest;
 import app.request2.CustomArmSettingsRequest;
-import app.request2.ConfigRequest;
+import app.request2.PanicAlarmRequest;
 import app.request2.ProfileRequest;
 import app.request2.SessionRequest;
 import app.request2.StatusRequest;
@@ -344,7 +344,7 @@ public final class HomeDataManager extends RequestHandler {
                 Logger2.info("HomeDataManager", "triggerPanicAlarm");
                 PublishCallback panicListener = publishCallback;
                 Logger2.debug("p", "triggerPanicAlarm entered");
-                ConfigRequest panicAlarmRequest = (ConfigRequest) requestModel;
+                PanicAlarmRequest panicAlarmRequest = (PanicAlarmRequest) requestModel;
                 IPanelRestManager panelRestManager;
                 try {
                     panelRestManager = ApiServiceFactory.createService(IPanelRestManager.class);

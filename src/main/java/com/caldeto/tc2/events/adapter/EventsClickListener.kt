@@ -20,7 +20,7 @@ import app.helpshift.ExternalActivityLauncher
 import logging.Logger2
 import app.devicelist.WifiNetworkAdapter
 import provider.AppContextProvider
-import app.request2.ConfigRequest
+import app.request2.PanicAlarmRequest
 import selection.SelectionAdapter
 import app.steps.SettingsAdapter
 import app.unicorn.setup.SnoozeTimeAdapter
@@ -74,7 +74,7 @@ class EventsClickListener( val type: Int,  val target: Any,  val payload : Any) 
                 val rootView = payload as ConstraintLayout
                 val presenter = homeFragment.presenter
                 Logger2.info("a", "makePanicAlarmRequest")
-                val request = ConfigRequest()
+                val request = PanicAlarmRequest()
                 // The panic request is sent first; then the root view is hidden and the default
                 // layout shown.
                 SubscriptionManager.INSTANCE.makeRequest(request, AppContextProvider.getAppContext(), presenter.requestListener)

@@ -83,7 +83,7 @@ import app.home2.HomeCardOrderViewModel
 import app.home.callbacks.DeviceType
 import app.home.callbacks.HomeDataManager
 import app.request2.ClientRequest
-import app.request2.ConfigRequest
+import app.request2.PanicAlarmRequest
 import app.home.response.StatusResponse
 import app.home.response.TypeReference
 import lockrequests.AutomationLocksRequest
@@ -1976,7 +1976,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, PartitionGlobalStatu
         fun sendPanicAlarm(fragment: HomeFragment) {
             // The progress dialog stays up until the panic request responds.
             fragment.showProgressDialog()
-            val request = ConfigRequest()
+            val request = PanicAlarmRequest()
             SubscriptionManager.INSTANCE.makeRequest(request, HomeDataManager.getInstance(), fragment.presenter.callback)
         }
 

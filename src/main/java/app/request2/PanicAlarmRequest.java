@@ -2,8 +2,8 @@ package app.request2;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 
-public final class ConfigRequest extends BaseRequestModel {
-    public ConfigRequest() {
+public final class PanicAlarmRequest extends BaseRequestModel {
+    public PanicAlarmRequest() {
         // API key 1028; the request carries no fields of its own.
         super(1028);
     }
