@@ -19,7 +19,7 @@ import com.caldeto.tc2.core.utils.ApplicationHolder;
 import com.caldeto.tc2.core.utils.PreferenceUtils;
 import com.caldeto.tc2.core.utils.UIUtils;
 
-import request.model.Request23Model;
+import request.model.KeepAliveRequest;
 
 /**
  * Singleton that re-sends a request every 100 s while the app was recently in the foreground and a
@@ -108,9 +108,9 @@ public final class KeepAliveManager implements SubscriptionCallback {
                 // Rescheduled before the request is sent, so the next run is queued whatever the
                 // request's outcome.
                 manager.scheduleKeepAlive();
-                Request23Model request23Model = new Request23Model();
+                KeepAliveRequest keepAliveRequest = new KeepAliveRequest();
                 RequestDispatcher manager2 = RequestDispatcher.getInstance();
-                SubscriptionManager.INSTANCE.makeRequest(request23Model, manager2, manager);
+                SubscriptionManager.INSTANCE.makeRequest(keepAliveRequest, manager2, manager);
                 return;
             }
             Logger.debug(manager.tag, "Do not Trigger keep alive");

@@ -47,11 +47,11 @@ import org.json.JSONException
 import app.securitycard.request.AssociatedPartnerDevicesCallback
 import app.securitycard.request.ImageRequestHandler
 import requests.IdRequestModel
-import request.model.Request1023Model
+import request.model.AcceptRootUsageRequest
 import request.model.CredentialsRequestModel
 import request.model.FlaggedRequestModel
-import request.model.Request23Model
-import request.model.Request102Model
+import request.model.KeepAliveRequest
+import request.model.RefreshTokenRequest
 import request.model.TimeRangeRequestModel
 import request.model.TimestampRangeRequestModel
 import request.model.TokenRequestModel
@@ -185,7 +185,7 @@ class RequestDispatcher : RequestHandler() {
                 val keepAliveCallback = RequestCallback(requestModel)
                 Logger2.debug(AuthManager::class.java.simpleName,
                         "keepAlive received 401 Thread name :" + Thread.currentThread().id)
-                val keepAliveRequest: BaseModel = requestModel as Request23Model
+                val keepAliveRequest: BaseModel = requestModel as KeepAliveRequest
                 if (ApiServiceFactory.retrofit == null) {
                     ApiServiceFactory.initialize()
                 }
@@ -268,7 +268,7 @@ class RequestDispatcher : RequestHandler() {
                     val refreshCallback = PublishCallback()
                     Logger2.debug(AuthManager::class.java.simpleName,
                             "refreshAccessToken received 401 Thread name :" + Thread.currentThread().id)
-                    val refreshRequest: BaseModel = requestModel as Request102Model
+                    val refreshRequest: BaseModel = requestModel as RefreshTokenRequest
                     if (ApiServiceFactory.retrofit == null) {
                         ApiServiceFactory.initialize()
                     }
@@ -353,7 +353,7 @@ class RequestDispatcher : RequestHandler() {
             1023 -> {
                 Logger2.debug(RequestDispatcher::class.java.simpleName, "Enter acceptRootedDeviceUsage")
                 Logger2.info(AuthManager::class.java.simpleName, "Enter acceptRootUsage")
-                val request = requestModel as Request1023Model
+                val request = requestModel as AcceptRootUsageRequest
                 try {
                     val manager = ApiServiceFactory.createService(ILoginRestManager::class.java)
                     manager.acceptRootedDeviceUsage()

@@ -17,7 +17,7 @@ import com.caldeto.tc2.core.data.model.BaseResponseModel;
 import com.caldeto.tc2.core.data.model.request.location.LocationSyncStatusRequest;
 import com.caldeto.tc2.network.login.ILoginRestManager;
 
-import request.model.Request101Model;
+import request.model.LoginInterfaceSchemaRequest;
 
 /**
  * Runs after session details arrive. It starts the follow-up requests counted on
@@ -42,7 +42,7 @@ public final class SyncStatusCallback implements ResultCallback {
         // Counted before the request is sent, so the schema callback's decrement has a matching
         // increment.
         sessionManager.callCount++;
-        Request101Model interfaceSchemaRequest = new Request101Model();
+        LoginInterfaceSchemaRequest interfaceSchemaRequest = new LoginInterfaceSchemaRequest();
         InterfaceSchemaCallback interfaceSchemaCallback = new InterfaceSchemaCallback(sessionManager, response);
         // If the service cannot be obtained, only the schema request is skipped. Sync data and the
         // later requests still go out.

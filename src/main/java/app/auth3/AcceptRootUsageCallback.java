@@ -11,7 +11,7 @@ import app.video.callback.ResultCallback;
 
 import auth.RequestDispatcher.ResponseListener;
 
-import request.model.Request1023Model;
+import request.model.AcceptRootUsageRequest;
 
 /**
  * Handles the acceptRootUsage response.
@@ -20,10 +20,10 @@ public final class AcceptRootUsageCallback extends RetryingCallback {
 
     public final ResultCallback listener;
 
-    public final Request1023Model request;
+    public final AcceptRootUsageRequest request;
 
     public AcceptRootUsageCallback(int retryCount, int[] retryCodes,
-                                   ResponseListener listener1, Request1023Model request1) {
+                                   ResponseListener listener1, AcceptRootUsageRequest request1) {
         super(retryCount, retryCodes);
         // The ResponseListener is stored as the ResultCallback that receives every outcome.
         listener = listener1;

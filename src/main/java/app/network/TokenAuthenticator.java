@@ -10,7 +10,7 @@ import auth.KeepAliveManager;
 import auth.RequestDispatcher;
 import androidx.appcompat.widget.LogMessages;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
-import request.model.Request102Model;
+import request.model.RefreshTokenRequest;
 
 import java.util.Objects;
 
@@ -65,7 +65,7 @@ public final class TokenAuthenticator implements Authenticator, SubscriptionCall
         // Concurrent 401s run the refresh one at a time on this instance.
         synchronized (this) {
             Logger2.info("l", "recived 401 Thread name :" + Thread.currentThread().getId());
-            Request102Model request = new Request102Model();
+            RefreshTokenRequest request = new RefreshTokenRequest();
             // The check below only sees a new token if this call updates the cache before it
             // returns.
             SubscriptionManager.INSTANCE.makeRequest(request, RequestDispatcher.getInstance(), this, true);

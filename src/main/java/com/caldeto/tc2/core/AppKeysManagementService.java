@@ -16,7 +16,7 @@ import internal.app.core.common.data.session.SessionManager;
 import internal.app.core.common.util.AnalyticsLogger;
 import com.caldeto.tc2.core.utils.PreferenceUtils;
 import internal.app.core.common.util.StringUtils;
-import request.model.Request1013Model;
+import request.model.AppKeysRequest;
 import auth.RequestDispatcher;
 import app.analytics.AppHelper;
 import app.api2.SubscriptionManager;
@@ -54,7 +54,7 @@ public class AppKeysManagementService extends JobIntentService {
         if (intent != null) {
             String action = intent.getAction();
             if ("com.caldeto.tc2.common.action.ACTION_REQUEST_APP_KEYS".equals(action)) {
-                SubscriptionManager.INSTANCE.makeRequest(new Request1013Model(), RequestDispatcher.getInstance(),
+                SubscriptionManager.INSTANCE.makeRequest(new AppKeysRequest(), RequestDispatcher.getInstance(),
                         new AppKeysCallback(this));
             }
         }
