@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException;
 
 /**
  * Handles a combined login and session details reply. It starts the same counted follow-ups as
- * SyncStatusCallback, but without the schema request or partition sync.
+ * SessionDetailsReceivedCallback, but without the schema request or partition sync.
  */
 public final class LoginSessionCallback implements ResultCallback {
     public final RequestDispatcher sessionManager;

@@ -13,7 +13,7 @@ import com.caldeto.tc2.core.data.model.request.location.LocationRequest;
 import logging.Logger;
 
 /**
- * Starts the login chain: on success it requests session details, and SyncStatusCallback handles
+ * Starts the login chain: on success it requests session details, and SessionDetailsReceivedCallback handles
  * the reply.
  */
 public final class SessionDetailsCallback implements ResultCallback {
@@ -31,10 +31,10 @@ public final class SessionDetailsCallback implements ResultCallback {
         // Initialised before apiManager is read. If it is still null, no request is sent and
         // nothing is published.
         ApiManager.ServiceUpdater.update();
-        SyncStatusCallback syncStatusCallback = new SyncStatusCallback(sessionManager, response);
+        SessionDetailsReceivedCallback detailsReceivedCallback = new SessionDetailsReceivedCallback(sessionManager, response);
         LoginApiHandler apiManager = ApiManager.service;
         if (apiManager != null) {
-            apiManager.requestSessionDetails(syncStatusCallback, locationRequest);
+            apiManager.requestSessionDetails(detailsReceivedCallback, locationRequest);
         }
     }
     

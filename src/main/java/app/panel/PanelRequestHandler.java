@@ -32,7 +32,7 @@ public final class PanelRequestHandler extends AppHelper implements ResponseHand
     }
 
     /**
-     * The sync status call of the sign-in flow (LoginSessionCallback, SyncStatusCallback): the
+     * The sync status call of the sign-in flow (LoginSessionCallback, SessionDetailsReceivedCallback): the
      * same request as syncLocationStatus.
      */
     public static void getSyncData(ResultCallback callback, LocationSyncStatusRequest request) {

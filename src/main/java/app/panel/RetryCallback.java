@@ -9,7 +9,7 @@ import app.video.callback.ResultCallback;
 import logging.Logger2;
 
 /**
- * The interface schema reply of the sign-in sequence (auth.SyncStatusCallback): the schema is
+ * The interface schema reply of the sign-in sequence (auth.SessionDetailsReceivedCallback): the schema is
  * applied as InterfaceSchemaCallback applies it (SignalR hub, gateway, latest app version), then
  * the callback hears of it; failures are reported under the request's API key.
  */

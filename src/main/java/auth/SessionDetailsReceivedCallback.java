@@ -24,11 +24,11 @@ import request.model.LoginInterfaceSchemaRequest;
  * sessionManager.callCount. Their callbacks decrement the count, and whichever reaches zero
  * publishes the session data.
  */
-public final class SyncStatusCallback implements ResultCallback {
+public final class SessionDetailsReceivedCallback implements ResultCallback {
     public final RequestDispatcher sessionManager;
     public final TextResponse sessionData;
     
-    public SyncStatusCallback(RequestDispatcher sessionManager, TextResponse textResponse) {
+    public SessionDetailsReceivedCallback(RequestDispatcher sessionManager, TextResponse textResponse) {
         this.sessionManager = sessionManager;
         this.sessionData = textResponse;
     }
