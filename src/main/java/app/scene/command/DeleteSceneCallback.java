@@ -59,7 +59,7 @@ public final class DeleteSceneCallback extends app.network.RetryingCallback {
             var newScenes = successData.getData();
             if (newScenes != null) {
                 // Edited in place, then posted as a new Success so observers get a fresh value.
-                newScenes.removeIf(new app.scene.command.SceneIdFilter(new app.scene.command.HexUtils(sceneId)));
+                newScenes.removeIf(new app.scene.command.SceneIdFilter(new app.scene.command.SceneIdMatcher(sceneId)));
                 final var msg = "scene with id " + sceneId + " was removed from list";
                 Logger2.log(ScenesManager.TAG, msg);
                 liveData.postValue(new Result.Success<List<Scene>>(newScenes));

@@ -8,11 +8,6 @@ class SceneIdMatcher(private val sceneId: Long) : (Scene) -> Boolean {
     override fun invoke(scene: Scene): Boolean = scene.id == sceneId
 }
 
-/** Accepts the scene with the given id. */
-class HexUtils(private val sceneId: Long) : (Scene) -> Boolean {
-    override fun invoke(scene: Scene): Boolean = scene.id == sceneId
-}
-
 /** A Java predicate over scenes, from a scene test. */
 class SceneIdFilter(private val matches: (Scene) -> Boolean) : Predicate<Scene> {
     override fun test(scene: Scene): Boolean = matches.invoke(scene)
