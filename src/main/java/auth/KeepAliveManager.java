@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 
 import logging.Logger;
 
-import config.ViewFinder;
+import config.ServerEnvironment;
 
 import app.api.error.ApiFailedException;
 import app.api2.SubscriptionCallback;
@@ -97,12 +97,12 @@ public final class KeepAliveManager implements SubscriptionCallback {
             if (shouldKeepAlive) {
                 // If either URL has been cleared, the environment is set up again before the
                 // request is sent.
-                if (ViewFinder.baseUrl == null
-                        || ViewFinder.PRIMARY_URL == null) {
+                if (ServerEnvironment.baseUrl == null
+                        || ServerEnvironment.PRIMARY_URL == null) {
                     Context context = instance.getContext();
                     int storedEnv = PreferenceUtils.getIntPref(context, "default_env");
                     // With no stored choice the production environment (1003) is set up.
-                    ViewFinder.applyEnvironment(storedEnv != 0 ? storedEnv : 1003, context);
+                    ServerEnvironment.applyEnvironment(storedEnv != 0 ? storedEnv : 1003, context);
                 }
                 Logger.debug(manager.tag, "Trigger keep alive");
                 // Rescheduled before the request is sent, so the next run is queued whatever the

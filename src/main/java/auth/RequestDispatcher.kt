@@ -33,7 +33,7 @@ import com.caldeto.tc2.home.data.model.response.KeepAliveResponse
 import com.caldeto.tc2.network.common.ICommonApiManager
 import com.caldeto.tc2.network.datausage.IDataUsageApiService
 import com.caldeto.tc2.network.login.ILoginRestManager
-import config.ViewFinder
+import config.ServerEnvironment
 import app.api.model.SettingsApi
 import app.api.error.ApiFailedException
 import app.api2.SubscriptionManager
@@ -137,7 +137,7 @@ class RequestDispatcher : RequestHandler() {
                     Logger2.info(RequestDispatcher::class.java.simpleName, "Exit loginAndGetSessionDetails")
                 } else {
                     val callback = SessionDetailsCallback(this)
-                    SoapValues.appendAndLog(StringBuilder("on loginUserOAuth clientID:"), ViewFinder.clientId,
+                    SoapValues.appendAndLog(StringBuilder("on loginUserOAuth clientID:"), ServerEnvironment.clientId,
                             AuthManager::class.java.simpleName)
                     // Retrofit is built lazily on first use. The !! below throws if initialize()
                     // leaves it null.
@@ -150,7 +150,7 @@ class RequestDispatcher : RequestHandler() {
                     val locale = LocaleUtils.getDefaultCulture()
                     val userName = credentials.userName
                     val password = credentials.password
-                    val clientId = ViewFinder.clientId
+                    val clientId = ServerEnvironment.clientId
                     // The username and password are sent with the grant type "password". The last
                     // argument is passed as the string "false", not a boolean.
                     manager.loginUser(locale, userName, password, "password", clientId, "false")
@@ -193,7 +193,7 @@ class RequestDispatcher : RequestHandler() {
                 val locale = String.format(Locale.getDefault(), "%s-%s",
                         Locale.getDefault().language, Locale.getDefault().country)
                 val sessionId = CommonCache.getInstance().sessionId
-                val clientId = ViewFinder.clientId
+                val clientId = ServerEnvironment.clientId
                 // Re-authenticates with the stored session id
                 val call: Call<TokenResponse> = manager.loginUser(locale, "SESSIONID", sessionId, "password", clientId, "false")
                 try {
@@ -276,7 +276,7 @@ class RequestDispatcher : RequestHandler() {
                     val locale = String.format(Locale.getDefault(), "%s-%s",
                             Locale.getDefault().language, Locale.getDefault().country)
                     val sessionId = CommonCache.getInstance().sessionId
-                    val clientId = ViewFinder.clientId
+                    val clientId = ServerEnvironment.clientId
                     // Re-authenticates with the stored session id
                     val call: Call<TokenResponse> = manager.loginUser(locale, "SESSIONID", sessionId, "password", clientId, "false")
                     try {

@@ -11,7 +11,7 @@ public final class AppConfig {
     }
 
     /** OAuth client id of the app. */
-    public static String clientId = ViewFinder.clientId;
+    public static String clientId = ServerEnvironment.clientId;
 
     /** Whether the selected location is in the EMEA region. */
     public static boolean isEmea() {

@@ -1,8 +1,8 @@
 package config;
 
 /**
- * Addresses of the app's web pages that are not part of the environment settings in ViewFinder
- * itself; ViewFinder sets them whenever the environment is chosen.
+ * Addresses of the app's web pages that are not part of the environment settings in ServerEnvironment
+ * itself; ServerEnvironment sets them whenever the environment is chosen.
  */
 public final class AppConstants {
 

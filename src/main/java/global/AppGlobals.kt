@@ -1,6 +1,6 @@
 package global
 
-import config.ViewFinder
+import config.ServerEnvironment
 
 /**
  * App-wide values the legacy camera live view reads. appContext is the host name of the video
@@ -9,5 +9,5 @@ import config.ViewFinder
 object AppGlobals {
     @JvmStatic
     val appContext: String?
-        get() = ViewFinder.host
+        get() = ServerEnvironment.host
 }

@@ -12,7 +12,7 @@ import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.HubConnectionState
 import com.microsoft.signalr.TransportEnum
-import config.ViewFinder
+import config.ServerEnvironment
 import dispatch.CallbackDispatcher
 import handlers.ActionDispatcher
 import logging.Logger2
@@ -49,11 +49,11 @@ class SignalRClient {
             ApplicationHolder.instance.context,
             "signal_r_hub_url"
         )
-        // A null or empty stored hub URL falls back to ViewFinder.URL.
+        // A null or empty stored hub URL falls back to ServerEnvironment.URL.
         var url: String = if (hubUrl != null && !hubUrl.isEmpty()) {
             String.format("%s%s", hubUrl, "?at=")
         } else {
-            ViewFinder.URL
+            ServerEnvironment.URL
         }
         // the access token is masked in everything that gets logged
         val loggableUrl = "$url***&$correlationId"

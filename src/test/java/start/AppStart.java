@@ -51,7 +51,7 @@ public class AppStart {
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString("custom_environment_url", server).putInt("default_env", 1008).commit();
             // As the environment switcher applies its choice (the app reads the environment once a process).
-            config.ViewFinder.notifyEnvironmentChanged(1008, context);
+            config.ServerEnvironment.notifyEnvironmentChanged(1008, context);
             app.analytics.AppHelper.initAppSdk(2001, context);
         }
         // A device's network, and the work the app queued at its start run as a device runs it:

@@ -55,7 +55,7 @@ public final class SignedIn {
                 .putString("custom_environment_url", url).putInt("default_env", 1008)
                 .putString("camera_access_point_url", url).commit(); // a camera's set-up access point, not its fixed address
         // As the environment switcher applies its choice (the app reads the environment once a process).
-        config.ViewFinder.notifyEnvironmentChanged(1008, context);
+        config.ServerEnvironment.notifyEnvironmentChanged(1008, context);
         app.analytics.AppHelper.initAppSdk(2001, context);
     }
 

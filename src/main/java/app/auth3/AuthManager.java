@@ -15,7 +15,7 @@ import com.caldeto.tc2.network.login.ILoginRestManager;
 
 import session.SessionManager;
 import logging.Logger2;
-import config.ViewFinder;
+import config.ServerEnvironment;
 
 import api.request.EntityModuleRequest;
 import api.request.EntityRequest;
@@ -233,7 +233,7 @@ public final class AuthManager extends AppHelper implements LoginApiHandler {
             String userNameStr = model.userName;
             String passwordStr = model.password;
             String grantTypeStr = "password";
-            String clientSecretStr = ViewFinder.clientSecret;
+            String clientSecretStr = ServerEnvironment.clientSecret;
             Call<TokenResponse> clientId = apiInterface.loginUser(localeStr, userNameStr, passwordStr, grantTypeStr, clientSecretStr, "false");
 
             try {

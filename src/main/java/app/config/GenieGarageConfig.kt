@@ -1,6 +1,6 @@
 package app.config
 
-import config.ViewFinder
+import config.ServerEnvironment
 import app.session.CommonCache
 import session.SessionManager
 import org.json.JSONObject
@@ -21,8 +21,8 @@ object GenieGarageConfig {
      */
     fun buildJson(): String {
         return jsonConfig
-            .put("baseURL", ViewFinder.getBaseUrl())
-            .put("clientId", ViewFinder.clientId)
+            .put("baseURL", ServerEnvironment.getBaseUrl())
+            .put("clientId", ServerEnvironment.clientId)
             .put("locationId", SessionManager.getCurrentLocation().locationID)
             .put("authToken", CommonCache.getInstance().refreshToken)
             .put("userId", CommonCache.getInstance().userInfo.userID)

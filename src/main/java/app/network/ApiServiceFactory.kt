@@ -4,7 +4,7 @@ import app.cache.error.CacheClearedException
 import com.caldeto.tc2.core.utils.ApplicationHolder
 import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.core.utils.PreferenceUtils
-import config.ViewFinder
+import config.ServerEnvironment
 import converter.ConverterFactories
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -37,8 +37,8 @@ object ApiServiceFactory {
     private var fourthRetrofit: Retrofit? = null
 
     init {
-        baseUrl = ViewFinder.PRIMARY_URL
-        secondaryBaseUrl = ViewFinder.SECONDARY_URL
+        baseUrl = ServerEnvironment.PRIMARY_URL
+        secondaryBaseUrl = ServerEnvironment.SECONDARY_URL
     }
 
     private val standardClient: OkHttpClient
@@ -111,9 +111,9 @@ object ApiServiceFactory {
         // rebuild.
         synchronized(ApiServiceFactory::class.java) {
 
-            baseUrl = ViewFinder.PRIMARY_URL
+            baseUrl = ServerEnvironment.PRIMARY_URL
 
-            secondaryBaseUrl = ViewFinder.SECONDARY_URL
+            secondaryBaseUrl = ServerEnvironment.SECONDARY_URL
 
             // Cleared before the URL check, so after a failed init the next createService tries
             // again. The login, third and fourth instances keep their previous values.
@@ -149,12 +149,12 @@ object ApiServiceFactory {
             loginBuilder = Retrofit.Builder()
                 .client(authClient)
                 .addConverterFactory(ConverterFactories.defaultFactory())
-                .baseUrl(ViewFinder.loginUrl())
+                .baseUrl(ServerEnvironment.loginUrl())
 
             thirdBuilder = Retrofit.Builder()
                 .client(loggingClient)
                 .addConverterFactory(ConverterFactories.defaultFactory())
-                .baseUrl(ViewFinder.THIRD_URL)
+                .baseUrl(ServerEnvironment.THIRD_URL)
 
             fourthBuilder = Retrofit.Builder()
                 .client(debugClient)
@@ -256,7 +256,7 @@ object ApiServiceFactory {
         get() {
             synchronized(ApiServiceFactory::class.java) {
                 val gatewayUrl = PreferenceUtils.getStringPref(ApplicationHolder.instance.getContext(), "gateway_url")
-                    ?: ViewFinder.PRIMARY_URL ?: throw CacheClearedException()
+                    ?: ServerEnvironment.PRIMARY_URL ?: throw CacheClearedException()
                 var instance = unicornRetrofitInstance
                 if (instance == null || gatewayUrl != unicornBaseUrl) {
                     instance = Retrofit.Builder()

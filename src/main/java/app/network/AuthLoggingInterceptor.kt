@@ -1,6 +1,6 @@
 package app.network
 
-import config.ViewFinder
+import config.ServerEnvironment
 import logging.Logger2
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -18,8 +18,8 @@ class AuthLoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val url = request.url.toUrl().toString()
-        val secondaryBaseUrl = ViewFinder.SECONDARY_URL
-        val loginUrl: String? = ViewFinder.loginUrl()
+        val secondaryBaseUrl = ServerEnvironment.SECONDARY_URL
+        val loginUrl: String? = ServerEnvironment.loginUrl()
         // A secondary URL matches anywhere in the URL, but a login URL matches only as a prefix.
         // An empty login URL matches nothing.
         val isSecondaryRequest = secondaryBaseUrl != null && url.contains(secondaryBaseUrl)

@@ -5,7 +5,7 @@ import app.api.error.ApiFailedException
 import app.api.error.ResultCodeException
 import app.api.error.ResultNotReceivedException
 import com.caldeto.tc2.core.data.model.BaseResponseModel
-import config.ViewFinder
+import config.ServerEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class NetworkCoroutine(
     private val callback: ResponseCallback
 ) {
 
-    private val scope = ViewFinder.createScope()
+    private val scope = ServerEnvironment.createScope()
     private val exceptionHandler = CoroutineErrorHandler()
 
     private var retriesDone = 0

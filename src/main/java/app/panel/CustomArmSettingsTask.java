@@ -16,7 +16,7 @@ import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.api.error.NoInternetException;
 import app.api.error.ResultNotReceivedException;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.request2.CustomArmSettingsRequest;
@@ -39,7 +39,7 @@ public final class CustomArmSettingsTask implements NetworkCoroutine.ResponseCal
         // No request is sent unless isTestMode() returns true.
         if (!NetworkCoroutine.TestModeCheck.isTestMode()) {
             throw new NoInternetException();
-        } else if (!ViewFinder.environments.contains("prod")) {
+        } else if (!ServerEnvironment.environments.contains("prod")) {
             AppHelper.soapClient.enableLogging = true;
         }
 

@@ -15,7 +15,7 @@ import app.api.error.ApiFailedException;
 import app.api.error.DataParseException;
 import app.api.error.NoInternetException;
 import app.api.error.ResultNotReceivedException;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import logging.Logger2;
 import app.network.NetworkCoroutine;
 import app.request2.SessionRequest;
@@ -39,7 +39,7 @@ public final class ZonesListTask implements NetworkCoroutine.ResponseCallback { 
         // error path.
         if (!NetworkCoroutine.TestModeCheck.isTestMode()) {
             throw new NoInternetException();
-        } else if (!ViewFinder.environments.contains("prod")) {
+        } else if (!ServerEnvironment.environments.contains("prod")) {
             // Sets a flag on the shared client outside "prod" environments; nothing here turns it
             // off again.
             AppHelper.soapClient.enableLogging = true;

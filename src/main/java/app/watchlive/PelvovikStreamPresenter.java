@@ -14,7 +14,7 @@ import com.northstar.connect.R;
 import java.io.IOException;
 
 import app.doorbell.api.DoorbellApiFactory;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import livecontrol.WatchLivePresenter;
 import logging.Logger2;
 import okhttp3.MediaType;
@@ -75,7 +75,7 @@ public class PelvovikStreamPresenter extends WatchLivePresenter implements Strea
         JsonObject body = new JsonObject();
         body.addProperty("trigger", streamConfiguration.getCallTrigger().getEventId());
         body.addProperty("role", streamConfiguration.getRole());
-        DoorbellApiFactory.INSTANCE.createApiService().invite(SessionManager.getAuthToken(), ViewFinder.appId, doorbell.getClientID(), doorbell.getId(),
+        DoorbellApiFactory.INSTANCE.createApiService().invite(SessionManager.getAuthToken(), ServerEnvironment.appId, doorbell.getClientID(), doorbell.getId(),
                 RequestBody.create(body.toString(), MediaType.get("application/json"))).enqueue(new Callback<AssetFile>() {
             @Override
             public void onResponse(@NonNull Call<AssetFile> call, @NonNull Response<AssetFile> response) {
@@ -110,7 +110,7 @@ public class PelvovikStreamPresenter extends WatchLivePresenter implements Strea
     private void hangUp() {
         JsonObject body = new JsonObject();
         body.addProperty("id", streamConfiguration.getCallId());
-        DoorbellApiFactory.INSTANCE.createApiService().hangUp(SessionManager.getAuthToken(), ViewFinder.appId, doorbell.getClientID(),
+        DoorbellApiFactory.INSTANCE.createApiService().hangUp(SessionManager.getAuthToken(), ServerEnvironment.appId, doorbell.getClientID(),
                 doorbell.getId(), RequestBody.create(body.toString(), MediaType.get("application/json"))).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {

@@ -24,7 +24,7 @@ import logging.Logger2
 import app.partner.LongIdRequest
 import app.api2.SubscriptionManager
 import unicorn.util.UnicornUtils.CameraHelper
-import config.ViewFinder
+import config.ServerEnvironment
 
 /**
  * Each listener is bound to one row position and one action code. The action decides which adapter
@@ -127,7 +127,7 @@ class CameraMenuClickListener(private val owner: RecyclerView.Adapter<*>,
                             return false
                         }
                         //launch web view.
-                        var rootUrl = ViewFinder.baseUrl + "/"
+                        var rootUrl = ServerEnvironment.baseUrl + "/"
                         // The URL is the base URL, then "/", then the camera's MAC address. For
                         // example, base B gives B/<mac>.
                         rootUrl += fragment.cameraList[position].camera!!.device.macAddress

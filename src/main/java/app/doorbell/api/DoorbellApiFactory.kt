@@ -1,6 +1,6 @@
 package app.doorbell.api
 
-import config.ViewFinder
+import config.ServerEnvironment
 import app.messaging.ResultCallAdapterFactory
 import app.network.AuthLoggingInterceptor
 import com.caldeto.tc2.network.ellefen.service.ElleFenDeviceService
@@ -41,7 +41,7 @@ object DoorbellApiFactory {
                 )
             }.build()
         val retrofit = Retrofit.Builder()
-            .baseUrl(ViewFinder.elleFenBaseUrl)
+            .baseUrl(ServerEnvironment.elleFenBaseUrl)
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory())
             .client(okHttpClient)

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.analytics.AppHelper;
 import app.session.CommonCache;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import com.caldeto.tc2.login.view.LoginActivity;
 
 import java.util.Objects;
@@ -44,7 +44,7 @@ public class SoapClientJobTest {
      */
     public static void signIn(SignedIn app) {
         CommonCache.getInstance().clearCache();
-        ViewFinder.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
+        ServerEnvironment.notifyEnvironmentChanged(1008, RuntimeEnvironment.getApplication());
         String before = CommonCache.getInstance().sessionId;
         LoginActivity login = app.loginScreen().get();
         SignedIn.signIn(login, "demo", "Demo1234!");

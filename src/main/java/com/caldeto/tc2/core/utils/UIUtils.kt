@@ -36,7 +36,7 @@ import app.helpshift.ExternalActivityLauncher
 import app.location.LocationUtils
 import logging.Logger2
 import session.SessionManager
-import config.ViewFinder
+import config.ServerEnvironment
 
 import com.caldeto.tc2.core.broadcast.InactivityTimeoutReceiver
 import com.caldeto.tc2.core.view.TransitionActivity
@@ -615,8 +615,8 @@ object UIUtils {
         launcher: androidx.activity.result.ActivityResultLauncher<Intent>
     ) {
         val webViewIntent = Intent(context, WebViewActivity::class.java)
-        // The URL always comes from ViewFinder.webViewUrl; callers choose only the title.
-        webViewIntent.putExtra("URL", ViewFinder.webViewUrl)
+        // The URL always comes from ServerEnvironment.webViewUrl; callers choose only the title.
+        webViewIntent.putExtra("URL", ServerEnvironment.webViewUrl)
         webViewIntent.putExtra("webview_title", webViewTitle)
         webViewIntent.putExtra(
             "should_finish_activity_on_cancel_callback",

@@ -35,7 +35,7 @@ import app.dealer.model.DealerMessageDetailResponse;
 import app.session.CommonCache;
 import app.camera2.CamerasManager;
 import app.camera.CamIrTabFragment;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import dealer.DealerView;
 import app.api.error.ApiFailedException;
 import features.FeatureFlags;
@@ -976,7 +976,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             case 13:
                 Logger.logDebug(TAG, "DRAWER_ITEM_LIVECHAT");
                 Intent liveChatIntent = new Intent(attachedContext, WebViewActivity.class);
-                liveChatIntent.putExtra("URL", ViewFinder.LIVE_CHAT_URL);
+                liveChatIntent.putExtra("URL", ServerEnvironment.LIVE_CHAT_URL);
                 liveChatIntent.putExtra("webview_title", getString(R.string.live_chat));
                 attachedContext.startActivity(liveChatIntent);
                 AppHelper.tagEvent(attachedContext, "Live Chat");
@@ -991,11 +991,11 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             case 16:
                 Logger.logDebug(TAG, "TWITTER TIMELINE");
                 Intent twitterIntent = new Intent(attachedContext, WebViewActivity.class);
-                twitterIntent.putExtra("URL", "https://twitter.com/" + ViewFinder.TWITTER_HANDLE);
+                twitterIntent.putExtra("URL", "https://twitter.com/" + ServerEnvironment.TWITTER_HANDLE);
                 twitterIntent.putExtra("partner_authentication", true);
                 twitterIntent.putExtra("FRAGMENT NAME", "UIUtils");
                 twitterIntent.putExtra("webview_title",
-                        attachedContext.getResources().getString(R.string.at) + ViewFinder.TWITTER_HANDLE);
+                        attachedContext.getResources().getString(R.string.at) + ServerEnvironment.TWITTER_HANDLE);
                 attachedContext.startActivity(twitterIntent);
                 break;
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Parcel
 import com.caldeto.tc2.core.utils.UIUtils
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
-import config.ViewFinder
+import config.ServerEnvironment
 import logging.Logger2
 
 /**
@@ -42,7 +42,7 @@ internal class OpenAn360Listener(val activity: DashboardActivity) :
                 activity.intent.getStringExtra("com.tc.universal.INTENT_EXTRA_FTUI_URL")
             if (guid != null && ftuiUrl != null) {
                 val url = StringBuilder()
-                url.append(ViewFinder.baseUrl).append("/openan360app?guid=").append(Uri.encode(guid)).append("&url=")
+                url.append(ServerEnvironment.baseUrl).append("/openan360app?guid=").append(Uri.encode(guid)).append("&url=")
                 val uri = Uri.parse(url.append(Uri.encode(ftuiUrl)).toString())
                 val ftuiIntent = Intent(Intent.ACTION_VIEW)
                 ftuiIntent.addCategory("android.intent.category.DEFAULT")

@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 
 import app.analytics.AppHelper;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import com.caldeto.tc2.about.ParcelableExtras;
 import com.caldeto.tc2.core.changepassword.ChangePasswordActivity;
 import com.caldeto.tc2.core.utils.AppUtils;
@@ -179,11 +179,11 @@ public class ResetUsernamePasswordFragment extends BaseFragment {
         webView.setWebViewClient(new ResetWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         BaseBundle arguments = getArguments();
-        String str = ViewFinder.resetPasswordUrl;
+        String str = ServerEnvironment.resetPasswordUrl;
         // The username URL is used only when arguments exist and the flag is true; otherwise the
         // password URL loads.
         if (arguments != null && arguments.getBoolean("com.tc.universal.BUNDLE_ARGUMENT_IS_FOR_RESET_USERNAME")) {
-            str = ViewFinder.resetUsernameUrl;
+            str = ServerEnvironment.resetUsernameUrl;
         }
         webView.loadUrl(str);
         // Only a ChangePasswordActivity host gets its action bar changed; other hosts only log.

@@ -11,7 +11,7 @@ import action.ActionDispatcher;
 import logging.Logger2;
 import app.password.OldPasswordFragment;
 import session.SessionManager;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import com.caldeto.tc2.core.changepassword.PasswordNewFragment;
 import com.caldeto.tc2.core.location.view.ManageLocationsFragment;
 import com.caldeto.tc2.core.webview.view.WebViewFragment;
@@ -160,7 +160,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
         // Only 1002 is handled. The title and location id come from LocationSettingsFragment's
         // static fields, so they reflect the last location set there.
         if (actionCode == 1002) {
-            String url = ViewFinder.LOCATION_DETAILS_URL;
+            String url = ServerEnvironment.LOCATION_DETAILS_URL;
             String title = LocationSettingsFragment.locationName;
             selectedIndex = 1002;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -264,7 +264,7 @@ public class VoiceRecognitionActivity extends BaseActivity implements ActionDisp
                 fragment = (WebViewFragment) recreateFragment(fragment);
             }
             Bundle bundle1 = new Bundle();
-            bundle1.putString("URL", ViewFinder.PROFILE_URL);
+            bundle1.putString("URL", ServerEnvironment.PROFILE_URL);
             fragment.setArguments(bundle1);
             toolbar.setTitle(getString(R.string.my_profile));
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -72,7 +72,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.northstar.connect.R;
 
-import config.ViewFinder;
+import config.ServerEnvironment;
 
 import app.callbacks2.CallbackDispatcher;
 
@@ -1362,7 +1362,7 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
         scaleView = (GeofenceScaleView) view.findViewById(R.id.scale_view);
 
         radiusText = (TCTextView) view.findViewById(R.id.tv_radius);
-        String viewFinderAppID = ViewFinder.appId;
+        String viewFinderAppID = ServerEnvironment.appId;
         // The radius text is shown only when the app id contains "et".
         if (viewFinderAppID != null && viewFinderAppID.contains("et")) {
             radiusText.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ import com.caldeto.tc2.core.view.BaseTabFragment;
 import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
 import app.analytics.AppHelper;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import app.glide2.ImageUtils;
 import logging.Logger2;
 import app.view.BaseView;
@@ -262,7 +262,7 @@ public class GPSTabFragment extends BaseTabFragment implements ActivityResultCal
         GPSTabFragment.this.webView.setWebChromeClient(new FileChooserChromeClient());
         GPSTabFragment.this.webView.setWebViewClient(new ErrorWebViewClient());
         // The second argument is a map of extra HTTP headers sent with this first request.
-        GPSTabFragment.this.webView.loadUrl(ViewFinder.GPS_URL, AppHelper.localyticsParams());
+        GPSTabFragment.this.webView.loadUrl(ServerEnvironment.GPS_URL, AppHelper.localyticsParams());
         return v;
     }
 

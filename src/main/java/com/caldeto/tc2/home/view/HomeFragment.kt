@@ -70,7 +70,7 @@ import com.caldeto.tc2.network.signalr.models.SignalRPrivacyResponse
 import com.caldeto.tc2.partition.home.view.PartitionGlobalStatusFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.northstar.connect.R
-import config.ViewFinder
+import config.ServerEnvironment
 import app.dealer.model.DealerMessageDetailResponse
 import app.dealer.model.DealerMessagesResponse
 import dealer.DealerView
@@ -283,7 +283,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, PartitionGlobalStatu
             branding.fetchDealerInfo()
         }
 
-        if (ViewFinder.isAwarenessEventsEnabled()) {
+        if (ServerEnvironment.isAwarenessEventsEnabled()) {
             val request = ClientRequest()
             SubscriptionManager.INSTANCE.makeRequest(request, EventsDataManager.getInstance(), presenter.callback)
         }
@@ -1948,7 +1948,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, PartitionGlobalStatu
         }
         updateDealerMessages()
 
-        if (ViewFinder.isAwarenessEventsEnabled()) {
+        if (ServerEnvironment.isAwarenessEventsEnabled()) {
             val request = ClientRequest()
             SubscriptionManager.INSTANCE.makeRequest(request, EventsDataManager.getInstance(), presenter.callback)
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.caldeto.tc2.core.webview.view.WebViewActivity;
 
-import config.ViewFinder;
+import config.ServerEnvironment;
 import errors.AccessSession;
 import logging.Logger2;
 
@@ -34,9 +34,9 @@ public final class AccountRecoverySpan extends ClickableSpan
         String accessToken = account.tokens.getAccessToken();
         // The result is baseUrl + "/accountrecovery?recoveryToken=" + token, with the token
         // appended as-is.
-        String url = (new StringBuilder()).append(ViewFinder.baseUrl).append("/accountrecovery?recoveryToken=").append(accessToken).toString();
+        String url = (new StringBuilder()).append(ServerEnvironment.baseUrl).append("/accountrecovery?recoveryToken=").append(accessToken).toString();
         // The access token is kept out of the log
-        Logger2.log("n", (new StringBuilder()).append("[AccountRecover] URL: ").append(ViewFinder.baseUrl).append("/accountrecovery").toString());
+        Logger2.log("n", (new StringBuilder()).append("[AccountRecover] URL: ").append(ServerEnvironment.baseUrl).append("/accountrecovery").toString());
         intent.putExtra("URL", url);
         // Started from the fragment's context; no result is expected back.
         fragment.context.startActivity(intent);

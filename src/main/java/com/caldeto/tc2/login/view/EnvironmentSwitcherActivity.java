@@ -23,7 +23,7 @@ import com.northstar.connect.R;
 
 import app.analytics.AppHelper;
 import app.session.CommonCache;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import logging.Logger2;
 
 public class EnvironmentSwitcherActivity extends BaseActivity {
@@ -107,13 +107,13 @@ public class EnvironmentSwitcherActivity extends BaseActivity {
 
         // This default is set before the watcher below is attached, so it does not toggle the
         // HTML5 save button.
-        html5UrlEdit.setText(ViewFinder.html5DefaultUrl);
+        html5UrlEdit.setText(ServerEnvironment.html5DefaultUrl);
 
         saveButtonHtml5.setOnClickListener(html5UrlClickListener);
 
 
         // The version row appears only for the et environment, matched in any letter case.
-        if (ViewFinder.environment.equalsIgnoreCase("et")) {
+        if (ServerEnvironment.environment.equalsIgnoreCase("et")) {
             versionLayout.setVisibility(View.VISIBLE);
         }
 
@@ -140,7 +140,7 @@ public class EnvironmentSwitcherActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Saving is possible only when the text is non-empty and differs from the default
                 // URL.
-                saveButtonHtml5.setEnabled(!charSequence.toString().equals(ViewFinder.html5DefaultUrl) &&
+                saveButtonHtml5.setEnabled(!charSequence.toString().equals(ServerEnvironment.html5DefaultUrl) &&
                         charSequence.length() > 0);
             }
 
@@ -157,7 +157,7 @@ public class EnvironmentSwitcherActivity extends BaseActivity {
 
         // Any other environment value leaves no radio checked and the URL field as the layout
         // defines it.
-        switch (ViewFinder.environment) {
+        switch (ServerEnvironment.environment) {
             case "staging":
                 stagingRadio.setChecked(true);
                 setCustomUrlVisibility(View.INVISIBLE);
@@ -212,7 +212,7 @@ public class EnvironmentSwitcherActivity extends BaseActivity {
         // Simply clear Html5 URL when switching between Environment
         PreferenceHelper.putStringPref(getApplicationContext(), "html5_domain_url", "");
 
-        ViewFinder.notifyEnvironmentChanged(1008, this);
+        ServerEnvironment.notifyEnvironmentChanged(1008, this);
         AppHelper.initAppSdk(2001, view.getContext());
         finish();
     }

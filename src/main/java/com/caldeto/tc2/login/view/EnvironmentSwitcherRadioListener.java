@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.caldeto.tc2.core.utils.PreferenceHelper;
 import com.northstar.connect.R;
 
-import config.ViewFinder;
+import config.ServerEnvironment;
 import app.network.ApiServiceFactory;
 
 /**
@@ -45,7 +45,7 @@ public final class EnvironmentSwitcherRadioListener
             if(i == R.id.custom)
             {
                 Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append(activity.getString(R.string.selected)).append(" :").append(activity.getString(R.string.custom)).toString(), Toast.LENGTH_SHORT).show();
-                ViewFinder.applyEnvironment(0x3f0, activity);
+                ServerEnvironment.applyEnvironment(0x3f0, activity);
                 PreferenceHelper.putIntPref(0x3f0, activity.getApplicationContext(), "default_env");
                 activity.setCustomUrlVisibility(0);
                 activity.html5UrlEdit.setText("");
@@ -59,11 +59,11 @@ public final class EnvironmentSwitcherRadioListener
         }
         // applyEnvironment runs before the preference write, and selectedUrl is read into the
         // field only after it.
-        ViewFinder.applyEnvironment(environment, activity);
+        ServerEnvironment.applyEnvironment(environment, activity);
         PreferenceHelper.putIntPref(environment, activity.getApplicationContext(), "default_env");
         // Presets hide the custom URL field with 4 (View.INVISIBLE), so it keeps its space.
         activity.setCustomUrlVisibility(4);
-        activity.html5UrlEdit.setText(ViewFinder.selectedUrl);
+        activity.html5UrlEdit.setText(ServerEnvironment.selectedUrl);
         ApiServiceFactory.initRetrofit();
     }
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.northstar.connect.R;
 
-import config.ViewFinder;
+import config.ServerEnvironment;
 
 /**
  * Shows the planned maintenance page in a WebView, with its own toolbar set as the action bar.
@@ -95,11 +95,11 @@ public class PlannedMaintenanceFragment extends Fragment
         BaseBundle arguments = getArguments();
         String url;
         // A "URL" argument overrides the page. Missing arguments or a missing key both fall back
-        // to ViewFinder.maintenanceUrl.
+        // to ServerEnvironment.maintenanceUrl.
         if(arguments != null)
-            url = arguments.getString("URL", ViewFinder.maintenanceUrl);
+            url = arguments.getString("URL", ServerEnvironment.maintenanceUrl);
         else
-            url = ViewFinder.maintenanceUrl;
+            url = ServerEnvironment.maintenanceUrl;
         webview.loadUrl(url);
         toolbar.setTitle(getString(R.string.planned_maintenance));
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));

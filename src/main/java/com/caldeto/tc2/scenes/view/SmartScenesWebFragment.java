@@ -18,7 +18,7 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 import com.northstar.connect.R;
 
 import app.analytics.AppHelper;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import logging.Logger2;
 
 /**
@@ -93,7 +93,7 @@ public class SmartScenesWebFragment extends BaseTabFragment {
         this.webView.setWebChromeClient(new SmartScenesChromeClient());
         this.webView.setWebViewClient(new SmartScenesWebViewClient());
         // The second argument supplies extra request headers from AppHelper.
-        this.webView.loadUrl(ViewFinder.SMART_SCENES_URL, AppHelper.localyticsParams());
+        this.webView.loadUrl(ServerEnvironment.SMART_SCENES_URL, AppHelper.localyticsParams());
         return rootView;
     }
 

@@ -39,7 +39,7 @@ import com.northstar.connect.R;
 import action.ActionDispatcher;
 import session.SessionManager;
 import logging.Logger2;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import features.FeatureFlags;
 
 import java.util.ArrayList;
@@ -504,7 +504,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             if (position == SessionManager.mDealerPosition) {
                 setDealerFragment(containerIdNew);
             } else if (position == SessionManager.mProfilePosition) {
-                openWebPageFragment(containerIdNew, SessionManager.mProfilePosition, "PROFILE_FRAGMENT", ViewFinder.profileUrl, false, false, getString(R.string.my_profile));
+                openWebPageFragment(containerIdNew, SessionManager.mProfilePosition, "PROFILE_FRAGMENT", ServerEnvironment.profileUrl, false, false, getString(R.string.my_profile));
             } else if (position == SessionManager.mLocalyticsPosition) {
                 Logger2.log("SettingsActivity", "setOnScreenShortCut");
                 mSelectedSettingPosition = SessionManager.mLocalyticsPosition;
@@ -521,7 +521,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 accountTransaction.replace(containerIdNew, shortcutFragment, "on_screen_shortcut");
                 accountTransaction.commit();
             } else if (position == SessionManager.mmUserMgmtPosition) {
-                openWebPageFragment(containerIdNew, SessionManager.mmUserMgmtPosition, "USER_MANAGEMENT_FRAGMENT", ViewFinder.userManagementUrl, false, true, getString(R.string.users));
+                openWebPageFragment(containerIdNew, SessionManager.mmUserMgmtPosition, "USER_MANAGEMENT_FRAGMENT", ServerEnvironment.userManagementUrl, false, true, getString(R.string.users));
             } else if (position == SessionManager.mNotificationPosition) {
                 setNotificationSettingsFragment(containerIdNew);
             } else if (position == SessionManager.mGeofencePosition) {
@@ -603,10 +603,10 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                     webViewFragment = (WebViewFragment) recreateFragment(webViewFragment);
                 }
                 Bundle args = new Bundle();
-                args.putString("URL", "https://twitter.com/" + ViewFinder.twitterHandle);
+                args.putString("URL", "https://twitter.com/" + ServerEnvironment.twitterHandle);
                 args.putBoolean("partner_authentication", true);
                 webViewFragment.setArguments(args);
-                toolbar.setTitle(getResources().getString(R.string.at) + ViewFinder.twitterHandle);
+                toolbar.setTitle(getResources().getString(R.string.at) + ServerEnvironment.twitterHandle);
                 androidx.fragment.app.FragmentTransaction accountTransaction = fm.beginTransaction();
                 accountTransaction.replace(containerIdNew, webViewFragment, "a");
                 accountTransaction.commit();
@@ -630,7 +630,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 accountTransaction.commit();
             } else if (position == 1002) {
                 Logger2.log("SettingsActivity", "setLocationDetailsSettings");
-                openWebPageFragment(containerIdNew, 1002, "LOCATION_DETAILS_SETTINGS_FRAGMENT", ViewFinder.locationDetailsUrl, true, true, LocationSettingsFragment.locationName);
+                openWebPageFragment(containerIdNew, 1002, "LOCATION_DETAILS_SETTINGS_FRAGMENT", ServerEnvironment.locationDetailsUrl, true, true, LocationSettingsFragment.locationName);
             } else if (position == 1001) {
                 Logger2.log("SettingsActivity", "setLocationSettings");
                 mSelectedSettingPosition = 1001;
@@ -667,13 +667,13 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 locationTransaction.add(containerIdNew, fragment, "com.caldeto.tc2.settings.view.j");
                 locationTransaction.commit();
             } else if (position == 1010) {
-                openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1010, "NOTIFICATION LIST WEBPAGE", ViewFinder.notificationListUrl, false, false, getString(R.string.my_notifications));
+                openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1010, "NOTIFICATION LIST WEBPAGE", ServerEnvironment.notificationListUrl, false, false, getString(R.string.my_notifications));
             } else if (position == 1011) {
-                openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1011, "NOTIFICATION GROUPS WEBPAGE", ViewFinder.notificationGroupsUrl, false, false, getString(R.string.groups));
+                openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1011, "NOTIFICATION GROUPS WEBPAGE", ServerEnvironment.notificationGroupsUrl, false, false, getString(R.string.groups));
             } else if (position == 1012) {
-                openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1012, "NOTIFICATION SCHEDULES WEBPAGE", ViewFinder.notificationSchedulesUrl, false, false, getString(R.string.schedules));
+                openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1012, "NOTIFICATION SCHEDULES WEBPAGE", ServerEnvironment.notificationSchedulesUrl, false, false, getString(R.string.schedules));
             } else if (position == 1013) {
-                openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1013, "NOTIFICATION SENSOR EVENTS WEBPAGE", ViewFinder.sensorEventsUrl, false, true, getString(R.string.sensor_activity));
+                openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1013, "NOTIFICATION SENSOR EVENTS WEBPAGE", ServerEnvironment.sensorEventsUrl, false, true, getString(R.string.sensor_activity));
             } else if (position == 1008) {
                 setGeofenceSettingFragment(containerIdNew, 0);
             } else if (position == 1009) {
@@ -788,7 +788,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             case 4:
                 if (resultCode == RESULT_OK) {
                     Logger2.log("SettingsActivity", "setLocationDetailsSettings");
-                    openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1002, "LOCATION_DETAILS_SETTINGS_FRAGMENT", ViewFinder.locationDetailsUrl, true, true, LocationSettingsFragment.locationName);
+                    openWebPageFragment(mTwoPane ? R.id.details_container : R.id.settings_container, 1002, "LOCATION_DETAILS_SETTINGS_FRAGMENT", ServerEnvironment.locationDetailsUrl, true, true, LocationSettingsFragment.locationName);
                 }
                 break;
             case 1000:
@@ -845,7 +845,7 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
             }
         }
         if (mSelectedSettingPosition == 1004) {
-            openWebPageFragment(containerIdNew, SessionManager.mProfilePosition, "PROFILE_FRAGMENT", ViewFinder.profileUrl, false, false, getString(R.string.my_profile));
+            openWebPageFragment(containerIdNew, SessionManager.mProfilePosition, "PROFILE_FRAGMENT", ServerEnvironment.profileUrl, false, false, getString(R.string.my_profile));
             return;
         }
         if (mSelectedSettingPosition == 1006) {
@@ -950,16 +950,16 @@ public class SettingsActivity extends BaseActivity implements ActionDispatcher
                 setDealerMessageDetailFragment(containerId, (DealerMessageInfoData) object);
                 break;
             case 1010:
-                openWebPageFragment(containerId, 1010, "NOTIFICATION LIST WEBPAGE", ViewFinder.notificationListUrl, false, false, getString(R.string.my_notifications));
+                openWebPageFragment(containerId, 1010, "NOTIFICATION LIST WEBPAGE", ServerEnvironment.notificationListUrl, false, false, getString(R.string.my_notifications));
                 break;
             case 1011:
-                openWebPageFragment(containerId, 1011, "NOTIFICATION GROUPS WEBPAGE", ViewFinder.notificationGroupsUrl, false, false, getString(R.string.groups));
+                openWebPageFragment(containerId, 1011, "NOTIFICATION GROUPS WEBPAGE", ServerEnvironment.notificationGroupsUrl, false, false, getString(R.string.groups));
                 break;
             case 1012:
-                openWebPageFragment(containerId, 1012, "NOTIFICATION SCHEDULES WEBPAGE", ViewFinder.notificationSchedulesUrl, false, false, getString(R.string.schedules));
+                openWebPageFragment(containerId, 1012, "NOTIFICATION SCHEDULES WEBPAGE", ServerEnvironment.notificationSchedulesUrl, false, false, getString(R.string.schedules));
                 break;
             case 1013:
-                openWebPageFragment(containerId, 1013, "NOTIFICATION SENSOR EVENTS WEBPAGE", ViewFinder.sensorEventsUrl, false, true, getString(R.string.sensor_activity));
+                openWebPageFragment(containerId, 1013, "NOTIFICATION SENSOR EVENTS WEBPAGE", ServerEnvironment.sensorEventsUrl, false, true, getString(R.string.sensor_activity));
                 break;
             case 1009:
                 mSelectedLocationId = (long) object;

@@ -18,7 +18,7 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.northstar.connect.R
-import config.ViewFinder
+import config.ServerEnvironment
 import features.FeatureFlags
 import logging.Logger2
 
@@ -96,7 +96,7 @@ class FtuiAddDeviceFragment : BaseFragment2() {
                         Intent(Intent.ACTION_VIEW)
                     // For token "abc" and URL "x", this gives deepLinkBase +
                     // "/openan360app?guid=abc&url=x".
-                    val intentUrl = ViewFinder.deepLinkBase + "/openan360app?guid=" + Uri.encode(ftuiToken) +
+                    val intentUrl = ServerEnvironment.deepLinkBase + "/openan360app?guid=" + Uri.encode(ftuiToken) +
                         "&url=" + Uri.encode(ftuiUrl)
                     val uri =
                         Uri.parse(intentUrl)

@@ -71,7 +71,7 @@ import app.view.BaseView;
 import app.view3.TextListener;
 import app.view3.ToggleListener;
 import features.FeatureFlags;
-import config.ViewFinder;
+import config.ServerEnvironment;
 import logging.Logger2;
 import app.api2.SubscriptionManager;
 import app.view.PartitionView;
@@ -512,7 +512,7 @@ public class PartitionGlobalStatusFragment extends BaseFragment implements Parti
             // the status.
             if (getActivity() != null) {
                 final Intent intentWebView = new Intent(getActivity(), WebViewActivity.class);
-                intentWebView.putExtra("URL", ViewFinder.PARTITION_SETTINGS_URL);
+                intentWebView.putExtra("URL", ServerEnvironment.PARTITION_SETTINGS_URL);
                 intentWebView.putExtra("webview_title", getString(R.string.partition_settings));
                 intentWebView.putExtra("requestCode", 999);
                 activityResultLauncher.launch(intentWebView);

@@ -36,7 +36,7 @@ import app.viewmodel2.StateViewModel;
 import request.RequestState;
 import app.home.callbacks.DeviceCommandDispatcher;
 import session.SessionManager;
-import config.ViewFinder;
+import config.ServerEnvironment;
 
 import com.caldeto.tc2.automation.thermostat.view.FragmentObserver2;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
@@ -429,7 +429,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
     public void onClick(final View view) {
       Logger2.d(TAG, "Onclick");
       Intent i = new Intent(context, WebViewActivity.class);
-      i.putExtra("URL", ViewFinder.partitionSettingsUrl);
+      i.putExtra("URL", ServerEnvironment.partitionSettingsUrl);
       i.putExtra("FRAGMENT NAME", TAG);
       i.putExtra("webview_title",
           getString(com.northstar.connect.R.string.partition_settings));

@@ -2,7 +2,7 @@ package com.caldeto.tc2.video.model.camera
 
 import android.os.Parcel
 import android.os.Parcelable
-import config.ViewFinder
+import config.ServerEnvironment
 import app.session.CommonCache
 import camera.model.CameraType
 import com.caldeto.tc2.video.model.device.Device
@@ -106,7 +106,7 @@ data class Camera(@JvmField var device: Device,
      */
     val snapshotUrl: String
         get() {
-        val vopAddress = ViewFinder.host
+        val vopAddress = ServerEnvironment.host
         val cameraMacId = device.mac
         // Random value for the snapshot request
         val random: Random = SecureRandom()

@@ -1,6 +1,6 @@
 package com.caldeto.tc2.video.camera.data.model.response;
 
-import config.ViewFinder;
+import config.ServerEnvironment;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -127,7 +127,7 @@ public class Camera implements Parcelable {
      * "...snapshot.cgi?MAC=AB12&size=0&Random=<n>&quality=0&GUID=s1".
      */
     public String getSnapshotUrl() {
-        return "https://" + ViewFinder.host + ":443/img/snapshot.cgi?" +
+        return "https://" + ServerEnvironment.host + ":443/img/snapshot.cgi?" +
             "MAC=" + mac +
             "&size=" + 0 +
             "&Random=" + new SecureRandom().nextInt() +

@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers;
  * "default_env": 1001 et, 1003 prod, 1004 staging, 1008 custom); the custom one uses the address
  * stored as "custom_environment_url" (for example a local stand-in server) for everything.
  */
-public final class ViewFinder {
+public final class ServerEnvironment {
 
-    private ViewFinder() {
+    private ServerEnvironment() {
     }
 
     public static final int ENV_ET = 1001;
