@@ -289,13 +289,13 @@ object AutomationApi : AppHelper() {
     }
 
     /**
-     * The parameter named automationDeviceRequest is the status callback, and mUiResponseCallback
+     * The parameter named resultCallback is the status callback, and requestModel
      * is the request. The cast below depends on that order.
      */
     @JvmStatic
-    fun updateThermostatScheduleStatus(automationDeviceRequest: ResultCallback, mUiResponseCallback: BaseRequestModel?) {
+    fun updateThermostatScheduleStatus(resultCallback: ResultCallback, requestModel: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter thermostat schedule status update")
-        val request = mUiResponseCallback as ThermostatScheduleStatusRequest
+        val request = requestModel as ThermostatScheduleStatusRequest
 
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -305,8 +305,8 @@ object AutomationApi : AppHelper() {
         }
 
         val callback = ThermostatScheduleStatusCallback(
-            mUiResponseCallback.getmNumberOfRetries(), IntArray(0),
-            automationDeviceRequest, request
+            requestModel.getmNumberOfRetries(), IntArray(0),
+            resultCallback, request
         )
         Logger2.logInfo(
             "d", "Thermostat device id:" + request.getThermostatID()
@@ -318,14 +318,10 @@ object AutomationApi : AppHelper() {
         ).enqueue(callback)
     }
 
-    /**
-     * Here automationDeviceRequest is the callback and mUiResponseCallback is the request, the
-     * reverse of what the names suggest.
-     */
     @JvmStatic
     fun getAllDeviceDetails(
-        automationDeviceRequest: ResultCallback,
-        mUiResponseCallback: BaseRequestModel?
+        resultCallback: ResultCallback,
+        requestModel: BaseRequestModel?
     ) {
         Logger2.logInfo("d", "Enter getAllDeviceDetails")
         // This clears the shared fields and zeroes the counter before the two increments below.
@@ -335,7 +331,7 @@ object AutomationApi : AppHelper() {
         val relayRequest = GetRelayDeviceListRequest()
         // A null request throws here, after the shared state was already cleared and before any
         // call is enqueued.
-        val apiKey = mUiResponseCallback!!.getApiKey()
+        val apiKey = requestModel!!.getApiKey()
         @Suppress("UNCHECKED_CAST")
         val relayCall = AutomationCallFactory.getRelayDeviceList(relayRequest) as retrofit2.Call<Any?>?
         // one pending count for the relay list, one for the device details
@@ -344,13 +340,13 @@ object AutomationApi : AppHelper() {
         relayCall?.enqueue(
             PendingCountCallback(
                 relayRequest.getmNumberOfRetries(),
-                automationDeviceRequest,
+                resultCallback,
                 apiKey
             )
         )
         pendingRequestCount++
 
-        val request = mUiResponseCallback as AutomationDeviceRequest
+        val request = requestModel as AutomationDeviceRequest
 
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -361,7 +357,7 @@ object AutomationApi : AppHelper() {
 
         val callback = GetAllDeviceDetailsCallback(
             request.getmNumberOfRetries(),
-            IntArray(0), automationDeviceRequest, request
+            IntArray(0), resultCallback, request
         )
         Logger2.logDebug(
             "d", "getAllDeviceDetails loc id = " + request.locationId +
@@ -733,13 +729,13 @@ object AutomationApi : AppHelper() {
 
 
     /**
-     * The parameter named mUiResponseCallback holds the request and is cast to
+     * The parameter named requestModel holds the request and is cast to
      * GetAutomationDeviceRequest below.
      */
     @JvmStatic
-    fun getSwitchDeviceDetails(automationDeviceRequest: ResultCallback, mUiResponseCallback: BaseRequestModel?) {
+    fun getSwitchDeviceDetails(resultCallback: ResultCallback, requestModel: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter getSwitchDeviceDetails")
-        val request = mUiResponseCallback as GetAutomationDeviceRequest
+        val request = requestModel as GetAutomationDeviceRequest
 
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -753,20 +749,20 @@ object AutomationApi : AppHelper() {
         ).enqueue(
             GetAutomationSwitchCallback(
                 request.getmNumberOfRetries(), IntArray(0),
-                automationDeviceRequest, request
+                resultCallback, request
             )
         )
     }
 
     @JvmStatic
-    fun getAutomationLiveDevices(automationDeviceRequest: ResultCallback, mUiResponseCallback: BaseRequestModel?) {
+    fun getAutomationLiveDevices(resultCallback: ResultCallback, requestModel: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter get Automation Live Devices")
         // As in getAllDeviceDetails, clearing must come first so the two increments below start
         // from 0.
         resetState()
 
         val relayRequest = GetRelayDeviceListRequest()
-        val apiKey = mUiResponseCallback!!.getApiKey()
+        val apiKey = requestModel!!.getApiKey()
         @Suppress("UNCHECKED_CAST")
         val relayCall = AutomationCallFactory.getRelayDeviceList(relayRequest) as retrofit2.Call<Any?>?
         // one pending count for the relay list, one for the device details
@@ -775,13 +771,13 @@ object AutomationApi : AppHelper() {
         relayCall?.enqueue(
             PendingCountCallback(
                 relayRequest.getmNumberOfRetries(),
-                automationDeviceRequest,
+                resultCallback,
                 apiKey
             )
         )
         pendingRequestCount++
 
-        val request = mUiResponseCallback as AutomationDeviceLiveRequest
+        val request = requestModel as AutomationDeviceLiveRequest
 
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -792,7 +788,7 @@ object AutomationApi : AppHelper() {
 
         val callback = GetAutomationLiveDevicesCallback(
             request.getmNumberOfRetries(),
-            IntArray(0), automationDeviceRequest, request
+            IntArray(0), resultCallback, request
         )
         Logger2.logDebug(
             "d", "get Automation Live Devices loc id = " + request.locationId +
@@ -804,13 +800,10 @@ object AutomationApi : AppHelper() {
         ).enqueue(callback)
     }
 
-    /**
-     * The parameter roles are reversed from their names: the second argument is the request.
-     */
     @JvmStatic
-    fun getThermostatDeviceDetails(automationDeviceRequest: ResultCallback, mUiResponseCallback: BaseRequestModel?) {
+    fun getThermostatDeviceDetails(resultCallback: ResultCallback, requestModel: BaseRequestModel?) {
         Logger2.logInfo("d", "Enter getThermostatDeviceDetails")
-        val request = mUiResponseCallback as GetAutomationDeviceRequest
+        val request = requestModel as GetAutomationDeviceRequest
 
         val api: IAutomationManager = try {
             ApiServiceFactory.createService(IAutomationManager::class.java)
@@ -833,7 +826,7 @@ object AutomationApi : AppHelper() {
             GetAutomationThermostatCallback(
                 request.getmNumberOfRetries(),
                 IntArray(0),
-                automationDeviceRequest,
+                resultCallback,
                 request
             )
         )
