@@ -34,7 +34,7 @@ import app.request2.ProfileRequest;
 import app.request2.SessionRequest;
 import app.request2.StatusRequest;
 import app.request2.TimedCommandRequest;
-import app.securitycard.request.ChangeUserCodeRequest;
+import app.securitycard.request.ChangeUserCodeCallback;
 import app.session.CommonCache;
 import partition.PartitionApi;
 import partition.PartitionApiClient;
@@ -180,7 +180,7 @@ public final class HomeDataManager extends RequestHandler {
                         exception.printStackTrace();
                     }
                     try {
-                        fetchWeatherIconsData.submitUserFeedback(paramHashMap).enqueue(new ChangeUserCodeRequest(request4.getmNumberOfRetries(), callback4, request4));
+                        fetchWeatherIconsData.submitUserFeedback(paramHashMap).enqueue(new ChangeUserCodeCallback(request4.getmNumberOfRetries(), callback4, request4));
                     } catch (Exception exception) {
                         Logger2.error("e", exception.getMessage());
                     }

@@ -23,7 +23,7 @@ public final class ImageRequestHandler extends AppHelper {
                                     BaseRequestModel request) {
         Logger2.info("e", "Enter getImage");
         DeviceRequest deviceRequest = (DeviceRequest) request;
-        NetworkCoroutine networkCoroutine = new NetworkCoroutine(deviceRequest.getmNumberOfRetries(), new ImageFetchRequest(deviceRequest, callback, request));
+        NetworkCoroutine networkCoroutine = new NetworkCoroutine(deviceRequest.getmNumberOfRetries(), new ImageFetchTask(deviceRequest, callback, request));
         networkCoroutine.execute(request.isSerial());
         Logger2.info("e", "Exit getImage");
     }

@@ -27,13 +27,13 @@ import java.text.ParseException;
  * Applies associated-partner results to the cache, to the location and to geofence registration.
  * The callback always receives an empty response.
  */
-public final class AssociatedPartnersRequest extends RetryingCallback {
+public final class AssociatedPartnerListCallback extends RetryingCallback {
 
     public final ResultCallback callback;
     public final BaseRequestModel request;
     public final AssociatedPartnerDevicesRequest partnerRequest;
 
-    public AssociatedPartnersRequest(int retryCount, int[] retryCodes, ResultCallback associatedPartnerDetailsCallback, AssociatedPartnerDevicesRequest request, AssociatedPartnerDevicesRequest partnerRequest) {
+    public AssociatedPartnerListCallback(int retryCount, int[] retryCodes, ResultCallback associatedPartnerDetailsCallback, AssociatedPartnerDevicesRequest request, AssociatedPartnerDevicesRequest partnerRequest) {
         super(retryCount, retryCodes);
         this.callback = associatedPartnerDetailsCallback;
         this.request = request;

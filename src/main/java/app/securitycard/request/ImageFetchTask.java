@@ -19,13 +19,13 @@ import com.obrinia.wcf.svcTC2APISoap;
 /**
  * Fetches an image for imageRequest.serial and decodes it into a BitmapResponse.
  */
-public final class ImageFetchRequest implements NetworkCoroutine.ResponseCallback {
+public final class ImageFetchTask implements NetworkCoroutine.ResponseCallback {
 
     public final DeviceRequest imageRequest;
     public final ResultCallback callback;
     public final BaseRequestModel request;
 
-    public ImageFetchRequest(DeviceRequest imageRequest, ResultCallback callback, BaseRequestModel request) {
+    public ImageFetchTask(DeviceRequest imageRequest, ResultCallback callback, BaseRequestModel request) {
         this.imageRequest = imageRequest;
         this.callback = callback;
         this.request = request;

@@ -13,11 +13,11 @@ import com.caldeto.tc2.home.data.model.response.SimpleResponse;
 /**
  * Request callback for a user code change. Success carries no data.
  */
-public final class ChangeUserCodeRequest extends RetryingCallback {
+public final class ChangeUserCodeCallback extends RetryingCallback {
     public final ResultCallback callback;
     public final BaseRequestModel request;
 
-    public ChangeUserCodeRequest(int retryCount, FeedbackCallback feedbackCallback, BaseRequestModel request, int... retryCodes) {
+    public ChangeUserCodeCallback(int retryCount, FeedbackCallback feedbackCallback, BaseRequestModel request, int... retryCodes) {
         super(retryCount, retryCodes);
         this.callback = feedbackCallback;
         this.request = request;
