@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.home.cardview.HomeCardCameraViewHolder;
+import app.home.cardview.HomeCardCameraViewModel;
 
 import com.caldeto.tc2.customviews.TCTextView;
 import com.caldeto.tc2.home.card.camera.view.HomeCardCameraView;
@@ -41,9 +41,9 @@ public abstract class BaseCameraCardBinding extends ViewDataBinding {
 
     public final TCTextView titleText;
 
-    public HomeCardCameraViewHolder viewModel;
+    public HomeCardCameraViewModel viewModel;
 
-    public abstract void setViewModel(HomeCardCameraViewHolder homeCardCameraViewHolder);
+    public abstract void setViewModel(HomeCardCameraViewModel homeCardCameraViewModel);
 
     /** The two variables under the names the binding (CameraCardBindingImpl) uses. */
     public HomeCardCameraView getMCameraView() {
@@ -54,11 +54,11 @@ public abstract class BaseCameraCardBinding extends ViewDataBinding {
         this.cameraView = cameraView;
     }
 
-    public HomeCardCameraViewHolder getMViewModel() {
+    public HomeCardCameraViewModel getMViewModel() {
         return viewModel;
     }
 
-    public void setMViewModel(HomeCardCameraViewHolder viewModel) {
+    public void setMViewModel(HomeCardCameraViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

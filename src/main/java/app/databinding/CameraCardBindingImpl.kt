@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.home.card.camera.view.HomeCardCameraView
 import app.camera3.CameraItem
-import app.home.cardview.HomeCardCameraViewHolder
+import app.home.cardview.HomeCardCameraViewModel
 import app.view2.IndexClickListener
 import app.location.LocationUtils
 import app.helpshift.ExternalActivityLauncher
@@ -47,7 +47,7 @@ class CameraCardBindingImpl private constructor(
      * Marks the view-model bit 0x8, which falls inside both the camera mask 0x29 and the scale
      * mask 0x2a.
      */
-    override fun setViewModel(_viewModel: HomeCardCameraViewHolder?) {
+    override fun setViewModel(_viewModel: HomeCardCameraViewModel?) {
         mViewModel = _viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L

@@ -24,7 +24,7 @@ import com.caldeto.tc2.video.model.camera.UnicornCamera
 import com.caldeto.tc2.ellefen.modal.PelvovikMigrationState
 import com.northstar.connect.R
 import app.databinding.BaseCameraCardBinding
-import app.home.cardview.HomeCardCameraViewHolder
+import app.home.cardview.HomeCardCameraViewModel
 import tabs.TabListener
 import logging.Logger2
 import app.camera2.PelvovikLinkCheck
@@ -34,7 +34,7 @@ class HomeCardCameraView : FrameLayout {
     /**
      * Must be assigned before onWatchLiveClick runs, or a lateinit access error is thrown.
      */
-    lateinit var cameraViewModel: HomeCardCameraViewHolder
+    lateinit var cameraViewModel: HomeCardCameraViewModel
     private var lifecycleOwner: LifecycleOwner? = null
     private var homeTabInterface: TabListener? = null
     /**
@@ -65,7 +65,7 @@ class HomeCardCameraView : FrameLayout {
             DataBindingUtil.inflate<BaseCameraCardBinding>(LayoutInflater.from(context), R.layout.fragment_home_card_camera, this, true, null) as BaseCameraCardBinding?
         binding = inflaterId
         inflaterId?.cameraView = this
-        cameraViewModel = HomeCardCameraViewHolder(context, context.applicationContext as android.app.Application)
+        cameraViewModel = HomeCardCameraViewModel(context, context.applicationContext as android.app.Application)
         inflaterId?.setViewModel(cameraViewModel)
     }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.Logger
 
-class HomeCardCameraViewHolder(val context: Context?, application: Application) :
+class HomeCardCameraViewModel(val context: Context?, application: Application) :
     AndroidViewModel(application),
     ResultCallback, SubscriptionCallback, BitmapCallback, CamerasManager.DeviceConfigurationCallback {
     @JvmField
@@ -47,7 +47,7 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
     private val firmwareIconRes = R.drawable.update_firmware
     private val statusModel = CameraCardModel()
 
-    private val tag: String = HomeCardCameraViewHolder::class.java.simpleName
+    private val tag: String = HomeCardCameraViewModel::class.java.simpleName
 
     init {
         statusModel.modelInterface = this
@@ -61,14 +61,14 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
      */
     override fun onResult(camera: CameraItem) {
         val data = camera
-        LogMessages.logValue("setViewData called: name = ", data.cameraName, "HomeCardCameraViewHolder")
+        LogMessages.logValue("setViewData called: name = ", data.cameraName, "HomeCardCameraViewModel")
         val cameraStatus = data.cameraId
         when (cameraStatus) {
             1 -> {
                 when {
                     data.selectedIndex == 1 -> {
                         data.description = if (!data.selected)
-                            // context!! throws if the holder was built with a null context; both
+                            // context!! throws if the view model was built with a null context; both
                             // known statuses rely on it.
                             context!!.resources.getString(R.string.updating_firmware)
                         else
@@ -249,7 +249,7 @@ class HomeCardCameraViewHolder(val context: Context?, application: Application) 
         // name; the same holder is always returned.
         val cameraItem = cameraData.getValue()
         val cameraDisplayName = cameraItem?.camera?.deviceName
-        LogMessages.logValue("camera name == ", cameraDisplayName, "HomeCardCameraViewHolder")
+        LogMessages.logValue("camera name == ", cameraDisplayName, "HomeCardCameraViewModel")
         return cameraData
     }
 
