@@ -25,7 +25,7 @@ import home.cards.EventsViewHolder
 import home.cards.WidgetViewHolder
 import home.camera.HomeCardCameraViewHolder
 import tabs.TabListener
-import weather.WeatherCardPresenter
+import weather.WeatherCardViewHolder
 
 /**
  * Home-card list whose view types are DeviceType indexes; dragging swaps widgets and reports
@@ -84,7 +84,7 @@ class WidgetListAdapter(
             DeviceType.WEATHER -> {
                 val view = WeatherCardView(parent.context)
                 // For WEATHER the returned holder is the presenter built around the card view.
-                WeatherCardPresenter(view)
+                WeatherCardViewHolder(view)
             }
             DeviceType.AUGUST_LOCK -> {
                 AlteTecHolder.AlteTecFactory.create(parent as RecyclerView, true)

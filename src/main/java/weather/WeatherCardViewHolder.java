@@ -7,10 +7,10 @@ import home.cards.WidgetViewHolder;
 /**
  * Holds a WeatherCardView for the card widget and adds no behaviour of its own.
  */
-public final class WeatherCardPresenter extends WidgetViewHolder {
+public final class WeatherCardViewHolder extends WidgetViewHolder {
     public static final int DEFAULT_INDEX = 0;
 
-    public WeatherCardPresenter(WeatherCardView weatherCardView) {
+    public WeatherCardViewHolder(WeatherCardView weatherCardView) {
         super(weatherCardView);
     }
 }
