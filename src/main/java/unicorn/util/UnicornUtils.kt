@@ -680,7 +680,7 @@ object UnicornUtils {
         @JvmStatic
         fun scanMediaFile(context: Context, path: String) {
             Logger2.log(UnicornUtils.logTag, "Scanning started with context $context")
-            MediaScannerConnection.scanFile(context, arrayOf(path), null, HexUtils())
+            MediaScannerConnection.scanFile(context, arrayOf(path), null, MediaScanLogListener())
         }
 
         /**
