@@ -12,7 +12,7 @@ import app.databinding.SettingsRowBinding
 import app.locations.EventRecordInfo
 import com.caldeto.tc2.settings.view.LocationSelectionSettingFragment
 import com.northstar.connect.R
-import viewmodel2.LocationViewModelFactory
+import viewmodel2.LocationSettingsItemViewModel
 
 /**
  * The caller's list is kept by reference, not copied. Changing it without notifying the adapter
@@ -39,7 +39,7 @@ class LocationSelectionSettingAdapter(locationList: ArrayList<EventRecordInfo>,
         val locationViewHolder: LocationViewHolder = holder as LocationViewHolder
         // A fresh model is built on every bind, so a recycled row never keeps the previous
         // location's model.
-        val model = LocationViewModelFactory(currentLocation, application)
+        val model = LocationSettingsItemViewModel(currentLocation, application)
         val settingsRowBinding: SettingsRowBinding = locationViewHolder.binding
         settingsRowBinding.setSettingsModel(model)
         settingsRowBinding.setSettingsItem(locationSelectionFragment)

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.locationselection.LocationSelectionFragment;
 
-import viewmodel2.ServiceViewModelFactory;
+import viewmodel2.LocationSelectionItemViewModel;
 
 /**
  * Header row binding holding an included device row and two dividers, with two settable models.
@@ -23,9 +23,9 @@ public abstract class BaseHeaderItemBinding extends ViewDataBinding {
 
     public abstract void setHeaderViewModel(LocationSelectionFragment headerViewModel);
 
-    public ServiceViewModelFactory itemViewModel;
+    public LocationSelectionItemViewModel itemViewModel;
 
-    public abstract void setItemViewModel(ServiceViewModelFactory itemViewModel);
+    public abstract void setItemViewModel(LocationSelectionItemViewModel itemViewModel);
 
     public BaseHeaderItemBinding(Object bindingComponent, View view, DeviceItemBinding includedLayout, View view2,
             View view3) {

@@ -19,7 +19,7 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     public app.locationselection.LocationSelectionFragment itemModel;
     public final TCTextView status;
     public final TCTextView subtitle;
-    public viewmodel2.ServiceViewModelFactory settingsModel;
+    public viewmodel2.LocationSelectionItemViewModel settingsModel;
     public final TCTextView title;
     /** The binding whose layout includes this row (HeaderItemBinding), or null. */
     public ViewDataBinding m0;
@@ -28,14 +28,14 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
         setFragment(locationSelectionFragment);
     }
 
-    public void setSettingsModel(viewmodel2.ServiceViewModelFactory serviceViewModelFactory) {
-        setViewModel(serviceViewModelFactory);
+    public void setSettingsModel(viewmodel2.LocationSelectionItemViewModel locationSelectionItemViewModel) {
+        setViewModel(locationSelectionItemViewModel);
     }
 
     /** The setters, variables and views under the names the row's binding (LocationSyncItemBinding) uses. */
     public abstract void setFragment(app.locationselection.LocationSelectionFragment fragment);
 
-    public abstract void setViewModel(viewmodel2.ServiceViewModelFactory viewModel);
+    public abstract void setViewModel(viewmodel2.LocationSelectionItemViewModel viewModel);
 
     public app.locationselection.LocationSelectionFragment getMFragment() {
         return itemModel;
@@ -45,11 +45,11 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
         itemModel = fragment;
     }
 
-    public viewmodel2.ServiceViewModelFactory getMViewModel() {
+    public viewmodel2.LocationSelectionItemViewModel getMViewModel() {
         return settingsModel;
     }
 
-    public void setMViewModel(viewmodel2.ServiceViewModelFactory viewModel) {
+    public void setMViewModel(viewmodel2.LocationSelectionItemViewModel viewModel) {
         settingsModel = viewModel;
     }
 

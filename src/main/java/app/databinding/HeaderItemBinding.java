@@ -11,7 +11,7 @@ import com.northstar.connect.R;
 
 import app.locationselection.LocationSelectionFragment;
 
-import viewmodel2.ServiceViewModelFactory;
+import viewmodel2.LocationSelectionItemViewModel;
 
 public final class HeaderItemBinding extends BaseHeaderItemBinding {
 
@@ -68,8 +68,8 @@ public final class HeaderItemBinding extends BaseHeaderItemBinding {
     }
 
     @Override
-    public final void setItemViewModel(ServiceViewModelFactory serviceViewModelFactory) {
-        this.itemViewModel = serviceViewModelFactory;
+    public final void setItemViewModel(LocationSelectionItemViewModel locationSelectionItemViewModel) {
+        this.itemViewModel = locationSelectionItemViewModel;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 0x4L;
         }
@@ -120,7 +120,7 @@ public final class HeaderItemBinding extends BaseHeaderItemBinding {
     public final void o2() {
         long j;
         LocationSelectionFragment locationSelectionFragment;
-        ServiceViewModelFactory serviceViewModelFactory;
+        LocationSelectionItemViewModel locationSelectionItemViewModel;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter that runs during execution
             // leaves its bit for the next pass.
@@ -128,7 +128,7 @@ public final class HeaderItemBinding extends BaseHeaderItemBinding {
             mDirtyFlags = 0;
         }
         locationSelectionFragment = headerViewModel;
-        serviceViewModelFactory = itemViewModel;
+        locationSelectionItemViewModel = itemViewModel;
         // 0xa is 0x2 | 0x8: the header model reaches setItemModel when it has changed or on a full
         // rebind.
         if ((j & 0xa) != 0) {
@@ -136,7 +136,7 @@ public final class HeaderItemBinding extends BaseHeaderItemBinding {
         }
         // 0xc is 0x4 | 0x8, the same rule applied to the item model and setSettingsModel.
         if ((j & 0xc) != 0) {
-            includedLayout.setSettingsModel(serviceViewModelFactory);
+            includedLayout.setSettingsModel(locationSelectionItemViewModel);
         }
         includedLayout.p2();
     }

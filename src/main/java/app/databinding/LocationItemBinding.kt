@@ -13,7 +13,7 @@ import logging.Logger2
 import session.SessionManager
 import com.caldeto.tc2.core.utils.UIUtils
 import app.view2.IndexClickListener
-import viewmodel2.LocationViewModelFactory
+import viewmodel2.LocationSettingsItemViewModel
 import com.caldeto.tc2.customviews.TCTextView
 import com.caldeto.tc2.settings.view.LocationSelectionSettingFragment
 import com.caldeto.tc2.wifisetup.WifiSetupActivity
@@ -60,7 +60,7 @@ class LocationItemBinding private constructor(component: DataBindingComponent?, 
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: LocationViewModelFactory?) {
+    override fun setViewModel(viewModel: LocationSettingsItemViewModel?) {
         mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L

@@ -20,7 +20,7 @@ import location.LocationManager2
 import session.SessionManager
 import com.caldeto.tc2.core.utils.UIUtils
 import app.view2.IndexClickListener
-import viewmodel2.ServiceViewModelFactory
+import viewmodel2.LocationSelectionItemViewModel
 import com.caldeto.tc2.core.data.model.request.location.SyncLocationInfoRequest
 import com.caldeto.tc2.core.view.DashboardActivity
 import com.caldeto.tc2.customviews.TCTextView
@@ -78,7 +78,7 @@ class LocationSyncItemBinding private constructor(component: DataBindingComponen
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: ServiceViewModelFactory?) {
+    override fun setViewModel(viewModel: LocationSelectionItemViewModel?) {
         mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

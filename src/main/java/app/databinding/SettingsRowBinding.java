@@ -17,7 +17,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
     public final View divider;
     public final ImageView icon;
     public LocationSelectionSettingFragment settingsItem;
-    public viewmodel2.LocationViewModelFactory settingsModel;
+    public viewmodel2.LocationSettingsItemViewModel settingsModel;
     public final TCTextView subtitle;
     public final TCTextView title;
 
@@ -25,14 +25,14 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
         setFragment(locationSelectionSettingsItem);
     }
 
-    public void setSettingsModel(viewmodel2.LocationViewModelFactory locationViewModelFactory) {
-        setViewModel(locationViewModelFactory);
+    public void setSettingsModel(viewmodel2.LocationSettingsItemViewModel locationSettingsItemViewModel) {
+        setViewModel(locationSettingsItemViewModel);
     }
 
     /** The setters, variables and views under the names the row's binding (LocationItemBinding) uses. */
     public abstract void setFragment(LocationSelectionSettingFragment fragment);
 
-    public abstract void setViewModel(viewmodel2.LocationViewModelFactory viewModel);
+    public abstract void setViewModel(viewmodel2.LocationSettingsItemViewModel viewModel);
 
     public LocationSelectionSettingFragment getMFragment() {
         return settingsItem;
@@ -42,11 +42,11 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
         settingsItem = fragment;
     }
 
-    public viewmodel2.LocationViewModelFactory getMViewModel() {
+    public viewmodel2.LocationSettingsItemViewModel getMViewModel() {
         return settingsModel;
     }
 
-    public void setMViewModel(viewmodel2.LocationViewModelFactory viewModel) {
+    public void setMViewModel(viewmodel2.LocationSettingsItemViewModel viewModel) {
         settingsModel = viewModel;
     }
 

@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import viewmodel2.ServiceViewModelFactory
+import viewmodel2.LocationSelectionItemViewModel
 import app.databinding.DeviceItemBinding
 import app.databinding.BaseHeaderItemBinding
 import app.locations.EventFilterSettings
@@ -65,13 +65,13 @@ class LocationSelectionAdapter(
         if (currentItem.isSortAscending) {
             val headerHolder = holder as SelectedViewHolder
             // A new view model factory is created on every bind.
-            val viewModelFactory = ServiceViewModelFactory(currentItem, application)
-            headerHolder.binding.setItemViewModel(viewModelFactory)
+            val itemViewModel = LocationSelectionItemViewModel(currentItem, application)
+            headerHolder.binding.setItemViewModel(itemViewModel)
             headerHolder.binding.setHeaderViewModel(fragment)
         } else {
             val unselectedHolder = holder as UnselectedViewHolder
-            val viewModelFactory = ServiceViewModelFactory(currentItem, application)
-            unselectedHolder.binding.setSettingsModel(viewModelFactory)
+            val itemViewModel = LocationSelectionItemViewModel(currentItem, application)
+            unselectedHolder.binding.setSettingsModel(itemViewModel)
             unselectedHolder.binding.setItemModel(fragment)
         }
     }

@@ -7,11 +7,11 @@ import androidx.lifecycle.AndroidViewModel;
 import app.locations.EventRecordInfo;
 
 /** The view model of one row of the location settings list: the location shown in the row. */
-public class LocationViewModelFactory extends AndroidViewModel {
+public class LocationSettingsItemViewModel extends AndroidViewModel {
 
     public final EventRecordInfo dataSource;
 
-    public LocationViewModelFactory(EventRecordInfo dataSource, Application application) {
+    public LocationSettingsItemViewModel(EventRecordInfo dataSource, Application application) {
         super(application);
         this.dataSource = dataSource;
     }
