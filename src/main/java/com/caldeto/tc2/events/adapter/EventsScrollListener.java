@@ -18,7 +18,7 @@ import com.caldeto.tc2.core.view.BaseFragment;
 public final class EventsScrollListener extends EndlessScrollListener {
     public final EventsTabFragment fragment;
     public final LinearLayoutManager layoutManager2;
-    /** True from a page request until its response was handled (EventsPresenter clears it). */
+    /** True from a page request until its response was handled (EventsViewModel clears it). */
     public boolean loadPending;
     /** Whether the server has newer pages (scrolling up); the base's scrollDownHasMore holds older ones. */
     public boolean scrollUpHasMore = true;

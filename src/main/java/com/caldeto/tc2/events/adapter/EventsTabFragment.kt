@@ -86,7 +86,7 @@ import app.sticky.StickyHeaderBuilder
 import app.sticky.StickyHeaderDecoration
 import app.api2.SubscriptionManager
 import app.video.url.VideoUrlHelper
-import events.presenter.EventsPresenter
+import events.presenter.EventsViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -140,7 +140,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
     var mHeaderDecoration: StickyHeaderDecoration? = null
     var mEventFilterList: ArrayList<EventTypeFilter>? = null
     var mFilterIcon: ImageView? = null
-    /** The filter icon of the header, as EventsPresenter reads it. */
+    /** The filter icon of the header, as EventsViewModel reads it. */
     val filterIcon: ImageView?
         get() = mFilterIcon
     lateinit var eventsListLayout: View
@@ -171,7 +171,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
     lateinit var filterButtonIcon: ImageView
     var favoriteIconNoEvents: ImageView? = null
     var mConfirmationDialog: ConfirmationDialogFragment? = null
-    var mEventsViewModel: EventsPresenter? = null
+    var mEventsViewModel: EventsViewModel? = null
     lateinit var acknowledgeAllButton: Button
     /**
      * Device id of a delete this fragment just sent. The matching MEDIADELETED broadcast is
@@ -948,7 +948,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
             }
         }
         Logger2.debug(TAG, "mEventsAdapter::$mEventsAdapter")
-        // The admin log (session events) pages as 1026: EventsPresenter drops 1001 pages then.
+        // The admin log (session events) pages as 1026: EventsViewModel drops 1001 pages then.
         requestMoreEvents(if (mEventsViewModel!!.mEventFilter.isSessionEvents) 1026 else 1001, true)
     }
 
@@ -1099,7 +1099,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
             Logger2.debug(TAG, "requestMoreEvents$mEventsAdapter")
             eventRequest.setSortOrder(2)
         }
-        EventsPresenter.fetchEvents(eventRequest)
+        EventsViewModel.fetchEvents(eventRequest)
     }
 
     override fun onReselected() {
@@ -1514,7 +1514,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         super.onCreate(bundle)
         // The presenter is built before the adapter and the broadcast subscriptions. The list, the
         // delete echo and the badge all reach it through callbacks.
-        mEventsViewModel = ViewModelProvider.NewInstanceFactory().create(EventsPresenter::class.java)
+        mEventsViewModel = ViewModelProvider.NewInstanceFactory().create(EventsViewModel::class.java)
         synchronized(this) {
             if (mEventsTabPresenter == null) {
                 mEventsTabPresenter = EventsTabPresenter()
@@ -1862,7 +1862,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
     }
 
     /** The presenter's listener: gives the presenter this tab and receives loaded events. */
-    open class EventsListenerImpl(@JvmField val eventsTabFragment: EventsTabFragment) : EventsPresenter.EventsListener {
+    open class EventsListenerImpl(@JvmField val eventsTabFragment: EventsTabFragment) : EventsViewModel.EventsListener {
         /** Shows the given events as the whole list. */
         fun updateEvents(events: ArrayList<EventRecord>?) {
             onEventsLoaded(events)
@@ -1872,7 +1872,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
     // The names the events presenter uses for this tab's members.
     val eventsAdapter: EventsAdapter
         get() = mEventsAdapter!!
-    val eventsViewModel: EventsPresenter
+    val eventsViewModel: EventsViewModel
         get() = mEventsViewModel!!
     val fragmentContext: Context
         get() = mAppContext!!

@@ -18,7 +18,7 @@ import com.northstar.connect.R
 import logging.Logger2
 import ui.events.EventsTabPresenter
 
-class EventsPresenter : ViewModel() {
+class EventsViewModel : ViewModel() {
     var eventFilter: EventFilter? = null
     /**
      * 0 means no top-most record is known. displayEvents resets it when nothing is shown, and the
@@ -30,7 +30,7 @@ class EventsPresenter : ViewModel() {
      * Listener variable to access view methods
      */
     var listener: EventsListener? = null
-    val tag = EventsPresenter::class.java.simpleName
+    val tag = EventsViewModel::class.java.simpleName
 
     var adapter: EventsTabPresenter? = null
 
