@@ -28,7 +28,7 @@ import errors.ApiError;
 import logging.Logger2;
 import app.camera.CameraPresenter;
 import settings.AppSettings;
-import validation.ConnectionFactory;
+import validation.NetworkValidator;
 import app.wifi2.SignalStrength;
 import app.wifi2.WifiSecurityType;
 
@@ -48,7 +48,7 @@ public class GarmetraAddNetworkFragment extends BaseGarmetraEnrollmentFragment i
     protected ImageView passwordToggleImage;
     private TCTextView securityTypeText;
     private LinearLayout passwordLayout;
-    private ConnectionFactory networkValidator;
+    private NetworkValidator networkValidator;
     @Nullable
     private String[] securityTypes;
     private int securityType = 0;
@@ -223,7 +223,7 @@ public class GarmetraAddNetworkFragment extends BaseGarmetraEnrollmentFragment i
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_garmetra_add_network, container, false);
         ((CameraEnrollmentActivity) requireActivity()).setToolbarTitle(getResources().getString(R.string.msg_add_new_network_small));
-        networkValidator = new ConnectionFactory();
+        networkValidator = new NetworkValidator();
         ((LinearLayout) rootView.findViewById(R.id.ll_security_type)).setOnClickListener(this);
         networkNameEdit = rootView.findViewById(R.id.edit_txt_network_name);
         securityTypeText = rootView.findViewById(R.id.tv_security_type);

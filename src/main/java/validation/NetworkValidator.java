@@ -5,13 +5,13 @@ package validation;
  * set-up list's indexes: 0 open, 1 WEP, 2 WPA, 3 WPA2, 4 WPA2/WPA3 enterprise (a user name too,
  * outside Canada), 5 WPA2.
  */
-public final class ConnectionFactory {
+public final class NetworkValidator {
 
     /** WPA passphrases are 8 to 63 characters, or 64 hex digits. */
     public static final int WPA_MIN_LENGTH = 8;
     public static final int WPA_MAX_LENGTH = 64;
 
-    public ConnectionFactory() {
+    public NetworkValidator() {
     }
 
     public boolean isValid(CharSequence password, int securityType, String networkName, String userName) {
