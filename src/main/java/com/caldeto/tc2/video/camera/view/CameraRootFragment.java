@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import logging.Logger2;
 import app.callback.SimpleCallback;
-import app.camera.view.ViewWrapper;
+import app.camera.view.CameraRootPresenter;
 import app.camera.view2.CameraView;
 import presenter.BasePresenter;
 
@@ -29,9 +29,9 @@ public class CameraRootFragment extends BaseTabFragment implements CameraView {
      * any lifecycle callback runs.
      */
     public CameraRootFragment() {
-        presenter = new ViewWrapper();
+        presenter = new CameraRootPresenter();
         Logger2.log("com.caldeto.tc2.video.camera.view.CameraRootFragment", "VideoPresenter" + presenter);
-        ((ViewWrapper) presenter).viewData = this;
+        ((CameraRootPresenter) presenter).viewData = this;
 
     }
 

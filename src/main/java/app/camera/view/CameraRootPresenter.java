@@ -6,7 +6,7 @@ import app.view3.MvpView;
 
 import presenter.BasePresenter2;
 
-public final class ViewWrapper extends BasePresenter2 implements SimpleCallback {
+public final class CameraRootPresenter extends BasePresenter2 implements SimpleCallback {
     public CameraView viewData;
 
     /**
