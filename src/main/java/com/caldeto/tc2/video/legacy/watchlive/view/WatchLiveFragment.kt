@@ -1330,7 +1330,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
                 MSG_PLAY_VIDEO_CLIP -> {
                     val videoUrl = message.data!!.getString("url_key")
                     videoView.bringToFront()
-                    videoView.setOnPreparedListener(AppContextHolder(this@WatchLiveFragment))
+                    videoView.setOnPreparedListener(ClipPreparedListener(this@WatchLiveFragment))
                     val uri = Uri.parse(videoUrl)
                     Logger2.debug(logTag, "uri value $uri")
                     videoView.setVideoURI(uri)

@@ -150,7 +150,7 @@ class SnapshotListener(private val fragment: WatchLiveFragment) : ImageDownloadC
  * A recorded clip is ready to play: the live view's controls come back and its loading layout
  * hides (as when the stream is ready).
  */
-class AppContextHolder(private val fragment: WatchLiveFragment) : MediaPlayer.OnPreparedListener {
+class ClipPreparedListener(private val fragment: WatchLiveFragment) : MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         fragment.onBack()
