@@ -938,7 +938,7 @@ class VideoListAdapter(
                             CamerasManager.loadSnapshot(
                                 motionViewerCamera.deviceType,
                                 motionViewerCamera.snapShotUri!!,
-                                ActivityLoaderHolder(this, motionViewerCamera, motionViewHolder)
+                                EventSnapshotCallback(this, motionViewerCamera, motionViewHolder)
                             )
                             snapshotRequested = true
                         }

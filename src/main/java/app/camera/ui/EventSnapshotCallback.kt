@@ -8,7 +8,7 @@ import com.caldeto.tc2.video.model.camera.MotionViewerCamera
  * Receives the snapshot of a motion viewer's latest event: it becomes the camera's thumbnail and
  * the row is drawn again. A null bitmap (failed download) only marks the response as received.
  */
-class ActivityLoaderHolder(
+class EventSnapshotCallback(
     private val adapter: VideoListAdapter,
     private val camera: MotionViewerCamera,
     private val holder: VideoListAdapter.MotionViewHolder
