@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import pelvovik.gen5.PelvovikGen5Repository
 
 class PelvovikLinkCheck(
-    private val callback: SnapshotCallback,
+    private val callback: LinkStatusCallback,
 ) {
         /**
          * The link check runs in the caller's context; only the result is posted to the main
