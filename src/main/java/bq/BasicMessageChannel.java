@@ -19,6 +19,6 @@ public final class BasicMessageChannel<T> {
 
     /** Receives the answer to a message sent on the channel. */
     public interface Reply<T> {
-        void a(T reply);
+        void reply(T reply);
     }
 }

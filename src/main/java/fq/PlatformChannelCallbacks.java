@@ -7,6 +7,6 @@ public final class PlatformChannelCallbacks {
 
     /** Receives a result. */
     public interface ResultCallback<T> {
-        void a(T result);
+        void reply(T result);
     }
 }

@@ -316,7 +316,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) :
         }
     }
 
-    override fun a(arg: Any?) {
+    override fun reply(arg: Any?) {
         when (kind) {
             // Only kind 19 forwards the argument. All other kinds call their target with null.
             17 -> ((target as eq.WebViewMessages.WebViewClientFlutterApi.Reply) as fm.Reply).reply(null)
