@@ -5,8 +5,8 @@ import java.util.Collection;
 /** The constructor of a type: its declaration and its supertypes. */
 public interface TypeConstructor {
     /** The supertypes. */
-    Collection<KotlinType> m();
+    Collection<KotlinType> getSupertypes();
 
     /** The declaring classifier, or null. */
-    wr.ClassifierDescriptor p();
+    wr.ClassifierDescriptor getDeclarationDescriptor();
 }

@@ -162,12 +162,12 @@ class HttpConnectionAdapter(
     override fun getNeighbors(o: Any?): Iterable<js.ReflectionClass> {
         val owner = delegate as vr.ReflectionClassMapper
         val descriptor: wr.ClassifierDescriptor = o as wr.ClassDescriptor
-        val supertypes: Collection<nt.KotlinType> = descriptor.getTypeConstructor().m()
+        val supertypes: Collection<nt.KotlinType> = descriptor.getTypeConstructor().getSupertypes()
         val list = ArrayList<js.ReflectionClass>()
         for (type in supertypes) {
             // Supertypes whose classifier is not a class declaration, or that the owner maps to
             // null, are left out.
-            val classifier: wr.ClassifierDescriptor? = type.getConstructor().p()
+            val classifier: wr.ClassifierDescriptor? = type.getConstructor().getDeclarationDescriptor()
             var result: js.ReflectionClass? = null
             val declaration: wr.ClassifierDescriptor? = classifier?.getOriginal()
             val classDescriptor: wr.ClassDescriptor? = declaration as? wr.ClassDescriptor
