@@ -17,11 +17,5 @@ abstract class WifiListAdapter(val listener: NetworkClickListener) :
         fun onNetworkClicked(network: RawWiFiNetwork)
     }
 
-    /** Redraws every row. */
-    fun g() = notifyDataSetChanged()
-
-    class WifiViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        /** The row's adapter position. */
-        fun g(): Int = adapterPosition
-    }
+    class WifiViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }

@@ -16,8 +16,5 @@ abstract class OfferObserverAdapter(val items: List<Item>) :
 
     class OfferObserverHolder(view: View) : RecyclerView.ViewHolder(view) {
         val checkBox: CheckBox = view.findViewById(android.R.id.checkbox)
-
-        /** The row's adapter position. */
-        fun g(): Int = adapterPosition
     }
 }

@@ -78,14 +78,8 @@ open class WidgetPresenter(val callback: EmailCallback) :
 
     var listener: ZoneSelectionListener? = null
 
-    /** Redraws every row. */
-    fun g() = notifyDataSetChanged()
-
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val firstTextView: TextView = view.findViewById(android.R.id.text1)
         val secondTextView: TextView = view.findViewById(android.R.id.text2)
-
-        /** The row's adapter position. */
-        fun g(): Int = adapterPosition
     }
 }

@@ -38,10 +38,7 @@ open class PartitionNameAdapter(val listener: PartitionClickListener) :
         fun onPartitionSelected(selectedPartitionIndex: Int)
     }
 
-    class PartitionNameViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        /** The row's adapter position. */
-        fun g(): Int = adapterPosition
-    }
+    class PartitionNameViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PartitionNameViewHolder {
         val row = TextView(context ?: parent.context)

@@ -36,7 +36,4 @@ class UserCodeAdapter(private val digitToggles: BooleanArray, private val contex
     }
 
     override fun getItemCount(): Int = digitToggles.size
-
-    /** Redraws every circle. */
-    fun g() = notifyDataSetChanged()
 }

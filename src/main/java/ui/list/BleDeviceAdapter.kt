@@ -29,9 +29,6 @@ open class BleDeviceAdapter(val itemClickListener: (Int) -> Unit) :
         this.devices = devices
     }
 
-    /** Redraws the row at [position]. */
-    fun h(position: Int) = notifyItemChanged(position)
-
     override fun getItemCount(): Int = devices.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BleDeviceViewHolder =
@@ -50,8 +47,5 @@ open class BleDeviceAdapter(val itemClickListener: (Int) -> Unit) :
     class BleDeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView? = view.findViewById(R.id.ble_device_name)
         val selected: RadioButton? = view.findViewById(R.id.ble_device_selected)
-
-        /** The row's adapter position. */
-        fun g(): Int = adapterPosition
     }
 }

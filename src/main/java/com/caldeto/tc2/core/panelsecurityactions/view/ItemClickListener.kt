@@ -45,7 +45,7 @@ class ItemClickListener constructor(
             }
             2 -> (desc as PartitionNameAdapter).let { adapter ->
                 (arg as PartitionNameAdapter.PartitionNameViewHolder).let { viewHolder ->
-                    adapter.listener.onPartitionClicked(viewHolder.g());
+                    adapter.listener.onPartitionClicked(viewHolder.adapterPosition);
                 }
             }
             3 -> (desc as TriggerTypeAdapter).let { adapter ->
@@ -60,17 +60,17 @@ class ItemClickListener constructor(
                     val emailAddress: String = viewHolder.secondTextView.text.toString();
                     presenter.callback.onEmailSelected(emailAddress);
                     // Choosing the second text records this row as the selected position.
-                    presenter.mPartnerCameraInstallationState.selectedPosition = viewHolder.g();
-                    presenter.g();
+                    presenter.mPartnerCameraInstallationState.selectedPosition = viewHolder.adapterPosition;
+                    presenter.notifyDataSetChanged();
                 }
             }
             5 -> (desc as BleDeviceAdapter).let { adapter ->
                 (arg as BleDeviceAdapter.BleDeviceViewHolder).let { viewHolder ->
                     val selPos: Int = adapter.selectedPosition;
-                    adapter.selectedPosition = viewHolder.g()
-                    adapter.h(selPos);
-                    adapter.h(adapter.selectedPosition);
-                    adapter.itemClickListener(viewHolder.g());
+                    adapter.selectedPosition = viewHolder.adapterPosition
+                    adapter.notifyItemChanged(selPos);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.itemClickListener(viewHolder.adapterPosition);
                 }
             }
             6 -> (desc as OutdoorRowAdapter).let { adapter ->
@@ -80,14 +80,14 @@ class ItemClickListener constructor(
             }
             else -> (desc as WifiListAdapter).let { adapter ->
                 (arg as WifiListAdapter.WifiViewHolder).let { viewHolder ->
-                    val clickPosition: Int = viewHolder.g()
+                    val clickPosition: Int = viewHolder.adapterPosition
                     // Exactly one network ends with hiddenNetwork true: all are reset first, then
                     // the clicked one is set.
                     adapter.networks.forEach { network ->
                         network.hiddenNetwork = false;
                     }
                     adapter.networks.get(clickPosition).hiddenNetwork = true;
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     // Read after the flags change, so the listener sees hiddenNetwork set on the
                     // clicked network.
                     val clickedItem: RawWiFiNetwork = adapter.networks.get(clickPosition);

@@ -102,13 +102,13 @@ class MultiClickListener constructor(
                     val emailAddress: String = viewHolder.firstTextView.text.toString();
                     presenter.callback.onEmailSelected(emailAddress);
                     // The selected position is stored after the callback has received the email.
-                    presenter.mPartnerCameraInstallationState.selectedPosition = viewHolder.g();
-                    presenter.g();
+                    presenter.mPartnerCameraInstallationState.selectedPosition = viewHolder.adapterPosition;
+                    presenter.notifyDataSetChanged();
                 }
             }
             5 -> (desc as OfferObserverAdapter.OfferObserverHolder).let { holder ->
                 (arg as OfferObserverAdapter).let { owner ->
-                    val isChecked: Boolean = !owner.items[holder.g()].checked;
+                    val isChecked: Boolean = !owner.items[holder.adapterPosition].checked;
                     holder.checkBox.isChecked = isChecked;
                 }
             }

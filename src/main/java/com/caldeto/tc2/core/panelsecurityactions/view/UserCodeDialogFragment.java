@@ -55,7 +55,7 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
 
     /**
      * The adapter shares the digitToggles array, so toggles changed in onClick show up after
-     * _adapter.g().
+     * _adapter.notifyDataSetChanged().
      */
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
                     int mLastChar = enteredCode.length();
                     digitToggles[mLastChar - 1] = false;
                     enteredCode.deleteCharAt(enteredCode.length() - 1);
-                    _adapter.g();
+                    _adapter.notifyDataSetChanged();
                 }
                 Logger2.debug(TAG, "Security Code untoggle>>>> " + enteredCode.length());
             }
@@ -130,7 +130,7 @@ public class UserCodeDialogFragment extends DialogFragment implements View.OnCli
                     // toggles aligned with the code.
                     digitToggles[enteredCode.length()] = true;
                     enteredCode.append(usercode);
-                    _adapter.g();
+                    _adapter.notifyDataSetChanged();
 
                     int entercodelength = enteredCode.length();
 
