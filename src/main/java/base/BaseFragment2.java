@@ -321,11 +321,6 @@ public abstract class BaseFragment2 extends BaseFlowStepFragment {
         return 0;
     }
 
-    /** updateNextButton under the short name the doorbell Wi-Fi steps call at the end of onCreate. */
-    public void d7() {
-        updateNextButton();
-    }
-
     /** Asks the host to re-read what this step shows (Next button text and state, toolbar). */
     public void updateNextButton() {
         DIYBaseActivity host = getFlowHost();

@@ -11,7 +11,7 @@ import logging.Logger2;
 
 /**
  * Tab that inflates fragment_users and logs each lifecycle override. Every override calls super
- * first; BaseTabFragment.u6 also calls d7, which would be skipped otherwise.
+ * first; BaseTabFragment.onCreate also calls setRetainInstance, which would be skipped otherwise.
  */
 public class AlertsTabFragment extends BaseTabFragment {
 

@@ -54,7 +54,7 @@ class AddNetworkFragment : BaseFragment2(), TextWatcher, View.OnClickListener {
 
         securityTypeNames = resources.getStringArray(R.array.pelvovik_securoty_list)
 
-        d7()
+        updateNextButton()
         (activity!! as DIYBaseActivity).setBottomBackgroundColor(R.color.white)
     }
 

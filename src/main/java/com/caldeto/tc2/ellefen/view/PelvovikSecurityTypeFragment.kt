@@ -81,7 +81,7 @@ class PelvovikSecurityTypeFragment : BaseFragment2(), SecurityAdapter.Listener {
             ssid = arguments!!.getString("ssid", null)
             accessToken = arguments!!.getString("access token")
         }
-        d7()
+        updateNextButton()
     }
 
     override fun onSecurityTypeSelected(securityType: Int) {
