@@ -16,9 +16,4 @@ public interface EventsView extends MvpView {
    SubscriptionCallback getCallback();
 
    String getSubtitle();
-
-   /** Same as getContext4(), under the name the player screen's analytics call. */
-   default Context Z4() {
-      return getContext4();
-   }
 }

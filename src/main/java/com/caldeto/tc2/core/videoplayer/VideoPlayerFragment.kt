@@ -230,7 +230,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
             val stopTime = it.view.getTitle()
 
             if (playDuration != null && stopTime != null && cameraType != null && VideoType != null) {
-                val context = it.view.Z4()
+                val context = it.view.getContext4()
                 // Hour of the day, 0 to 23, from the device's default time zone.
                 val timeOfDay = Calendar.getInstance()[Calendar.HOUR_OF_DAY].toString()
                 Logger2.logInfo(
