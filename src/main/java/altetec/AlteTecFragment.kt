@@ -69,16 +69,16 @@ internal class AlteTecFragment : BaseFragment2() {
         val urls: LongSparseArray<String>? = CommonCache.getInstance().deviceSerials
 
         WebView.setWebContentsDebuggingEnabled(false)
-        (webViewHolder?.k as WebView).clearCache(false)
+        (webViewHolder?.webView as WebView).clearCache(false)
         // Removes all cookies so the page opens without cookies from earlier sign-ins.
         CookieManager.getInstance().removeAllCookies(null)
 
         // With no cached URLs nothing loads and no client is attached.
         urls?.run {
             Logger2.d("b", "URL: - $this")
-            (webViewHolder?.k as WebView).loadUrl(get(SessionManager.getCurrentLocationId()))
-            (webViewHolder?.k as WebView).settings?.javaScriptEnabled = true
-            (webViewHolder?.k as WebView).webViewClient = AugustAuthWebViewClient(this@AlteTecFragment, this)
+            (webViewHolder?.webView as WebView).loadUrl(get(SessionManager.getCurrentLocationId()))
+            (webViewHolder?.webView as WebView).settings?.javaScriptEnabled = true
+            (webViewHolder?.webView as WebView).webViewClient = AugustAuthWebViewClient(this@AlteTecFragment, this)
         }
     }
 

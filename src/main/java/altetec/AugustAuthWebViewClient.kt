@@ -93,7 +93,7 @@ internal class AugustAuthWebViewClient : WebViewClient {
         // Matches the substrings anywhere in the URL, so any such page sends the view back to the
         // current location's start URL.
         if (url!!.contains("error") || url.contains("decline")) {
-            (fragment.webViewHolder?.k as WebView).loadUrl(urls[SessionManager.getCurrentLocationId()])
+            (fragment.webViewHolder?.webView as WebView).loadUrl(urls[SessionManager.getCurrentLocationId()])
             FileLogger.log("AUGUST_LOCK - Token Access failed")
         }
     }
@@ -108,7 +108,7 @@ internal class AugustAuthWebViewClient : WebViewClient {
         // tokenRedirected allows this reload of the failed URL only once per fragment, avoiding an
         // endless error and reload cycle.
         if (request?.isForMainFrame == true && !fragment.tokenRedirected) {
-            (fragment.webViewHolder?.k as WebView).loadUrl(request?.url.toString())
+            (fragment.webViewHolder?.webView as WebView).loadUrl(request?.url.toString())
             fragment.tokenRedirected = true
         }
     }
