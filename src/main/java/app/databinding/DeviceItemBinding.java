@@ -22,7 +22,7 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     public viewmodel2.LocationSelectionItemViewModel settingsModel;
     public final TCTextView title;
     /** The binding whose layout includes this row (HeaderItemBinding), or null. */
-    public ViewDataBinding m0;
+    public ViewDataBinding containingBinding;
 
     public void setItemModel(app.locationselection.LocationSelectionFragment locationSelectionFragment) {
         setFragment(locationSelectionFragment);

@@ -47,7 +47,7 @@ public final class HeaderItemBinding extends BaseHeaderItemBinding {
         // s2, t2 and o2 use includedLayout without this check, so the include must be present.
         DeviceItemBinding deviceItemBinding = this.includedLayout;
         if (deviceItemBinding != null) {
-            deviceItemBinding.m0 = this;
+            deviceItemBinding.containingBinding = this;
         }
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
