@@ -12,7 +12,7 @@ import com.northstar.connect.R
 
 /**
  * obj is cast by type on every click: 0 needs CellularBluetoothFragment, 1 WifiListAdapter, and
- * anything else b_2. A null or mismatched obj throws.
+ * any other type does nothing. A null or mismatched obj throws.
  */
 class CellularAccessClickListener(val type: Int, val obj: Any?) : View.OnClickListener {
     override fun onClick(v: View?) {

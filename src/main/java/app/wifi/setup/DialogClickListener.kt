@@ -9,8 +9,8 @@ import com.caldeto.tc2.core.utils.AppUtils
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 
 /**
- * The fragment must match type: 0 needs CellularBluetoothFragment, 1 WifiListFragment, 2 b_2, and
- * any other value h_2. A mismatch throws ClassCastException on click.
+ * The fragment must match type: 0 needs CellularBluetoothFragment, 1 WifiListFragment, and any
+ * other value TimePickerDialog. A mismatch throws ClassCastException on click.
  */
 class DialogClickListener(val type: Int, val fragment: Fragment) :
         View.OnClickListener {

@@ -18,7 +18,7 @@ class BluetoothDisarmSetupFragment : BaseFragment(){
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         val inflate = layoutInflater.inflate(R.layout.fragment_bluetooth_disarm_setup, viewGroup, false)
         val gotoSettings = inflate.findViewById<Button>(R.id.goto_bluetooth_settings)
-        // The button's click handling is c_2 with selector 12 and this fragment. The layout must
+        // The button's click handling is SharedClickListener with selector 12 and this fragment. The layout must
         // contain goto_bluetooth_settings, or setting the listener throws.
         gotoSettings.setOnClickListener(androidx.media3.ui.SharedClickListener(12,this))
         return inflate

@@ -126,7 +126,7 @@ class SceneWidgetView : LinearLayout {
         settingsImageView.setOnClickListener { showSceneMenu(it) }
     }
 
-    /** The gear's menu: edit the scene (d_2 19), hold or resume it, delete it. */
+    /** The gear's menu: edit the scene (CommonClickListener 19), hold or resume it, delete it. */
     private fun showSceneMenu(anchor: View) {
         val menu = android.widget.PopupMenu(context, anchor)
         menu.menu.add(0, 1, 1, R.string.edit).setOnMenuItemClickListener { androidx.media3.ui.CommonClickListener(19, this).onClick(anchor); true }

@@ -185,7 +185,7 @@ public class NotificationFragment extends BaseFragment {
                     Response1012Model resp = (Response1012Model) model;
                     Context ctx = context;
                     int defaultValue = LocationUtils.DEFAULT_VALUE;
-                    // statusCode 3 removes every stored geofence label, both through fk.c_2 and
+                    // statusCode 3 removes every stored geofence label, both through the GeofencingClient and
                     // from preferences. Any other code copies
                     // RegistrationManager.registrationsById into registrationsArray and registers
                     // again.
@@ -204,7 +204,7 @@ public class NotificationFragment extends BaseFragment {
                             }
                         }
 
-                        // fk.c_2 is not called when no labels were collected.
+                        // The GeofencingClient is not called when no labels were collected.
                         if (geofencesToBeRemoved.size() > 0) {
                             LocationServices.getGeofencingClient(ctx).removeGeofences(geofencesToBeRemoved);
 

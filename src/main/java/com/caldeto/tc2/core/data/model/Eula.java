@@ -19,7 +19,7 @@ public class Eula {
   @SerializedName("EulaId")
   private long eulaId;
   /**
-   * Unlike the fields around them, these two carry no c_2 annotation. In this class they are
+   * Unlike the fields around them, these two carry no @SerializedName annotation. In this class they are
    * filled only by their setters.
    */
   private String eulaText;

@@ -14,8 +14,8 @@ public final class OkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With a listener, only onConfirmed runs and gets the fragment's q0_3. Without one,
-        // i7(false, false) runs instead.
+        // With a listener, only onConfirmed runs and gets the fragment's dialog. Without one,
+        // dismiss() runs instead.
         if (listener != null) {
             listener.onConfirmed(fragment.getDialog());
         } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Subclass of p_2 whose only change is that i() returns -1.
+ * Subclass of LinearSmoothScroller whose only change is that getVerticalSnapPreference() returns SNAP_TO_START.
  */
 public final class PartitionsScroller extends LinearSmoothScroller {
 
@@ -15,6 +15,6 @@ public final class PartitionsScroller extends LinearSmoothScroller {
 
   @Override
   public int getVerticalSnapPreference() {
-    return -1;
+    return SNAP_TO_START;
   }
 }

@@ -747,7 +747,7 @@ open class PanelListFragment : BaseFragment2(),
         hideProgressDialog()
         LogMessages.logNumber("size =  ", bleDeviceList.size, PANEL_LIST_FRAGMENT)
 
-        // The list is replaced only when the size or the r_2.a3 result differs. This avoids a full
+        // The list is replaced only when the size or the set of devices differs. This avoids a full
         // adapter refresh on every repeated scan report.
         if (!(mBleDeviceList.size == bleDeviceList.size && mBleDeviceList.toSet() == bleDeviceList.toSet())) {
             mBleDeviceList.clear()
