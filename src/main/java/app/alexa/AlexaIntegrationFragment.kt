@@ -28,7 +28,7 @@ class AlexaIntegrationFragment : BaseFragment() {
     }
 
     /**
-     * mPresenter is lateinit, so this throws if called before u6 assigns it.
+     * mPresenter is lateinit, so this throws if called before onCreate assigns it.
      */
     override fun getPresenter(): BaseView {
         return mPresenter

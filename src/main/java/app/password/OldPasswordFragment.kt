@@ -155,7 +155,7 @@ class OldPasswordFragment : BaseFragment(), TextWatcher, View.OnFocusChangeListe
             }
         }
 
-        // Clearing oldPassword stops E6 from restoring text the user has erased.
+        // Clearing oldPassword stops onResume from restoring text the user has erased.
         if ("$value".subSequence(st1, et1 + 1).toString() == "") {
             oldPassword = ""
         }

@@ -31,7 +31,7 @@ class WifiReviewFragment : WifiAddFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    // Used for the string lookups in E6; if it is still null, the labels and the title are set to
+    // Used for the string lookups in onResume; if it is still null, the labels and the title are set to
     // null.
     this.activityContext = context
   }

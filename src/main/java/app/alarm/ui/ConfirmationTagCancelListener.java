@@ -7,7 +7,7 @@ import com.caldeto.tc2.core.view.dialog.ConfirmationDialogFragment;
 
 /**
  * Negative-button handler: tags the dialog's list view before notifying the listener, so the
- * listener can read the tag from the dialog. Without a listener the fragment's i7(false, false) is
+ * listener can read the tag from the dialog. Without a listener the fragment's dismiss() is
  * called instead.
  */
 public final class ConfirmationTagCancelListener implements DialogInterface.OnClickListener {

@@ -125,7 +125,7 @@ class FeedbackFragment : DialogFragment(), View.OnClickListener, SubscriptionCal
                 val message = getString(R.string.msg_thank_you)
                 mBindingFeedback.titleView.text = message
                 mBindingFeedback.feedbackButtonsView.visibility = View.GONE
-                // Delayed 1500 ms so the thank-you text stays on screen before i7 runs.
+                // Delayed 1500 ms so the thank-you text stays on screen before dismiss() runs.
                 handler.postDelayed({
                     dismiss()
                 }, 1500)

@@ -42,7 +42,7 @@ class ActivateBluetoothFragment : BaseFragment2(), LocationDetectionHandler.Loca
     private var context: Context? = null
 
     /**
-     * Filled in u6; while null, showBluetoothOffDialog does nothing.
+     * Filled in onCreate; while null, showBluetoothOffDialog does nothing.
      */
     var bluetoothAdapter: BluetoothAdapter? = null
 

@@ -111,7 +111,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public final void onResume() {
         super.onResume();
-        // The service version is requested again each time E6 runs. The answer comes back through
+        // The service version is requested again each time onResume runs. The answer comes back through
         // onCompleted under key 18.
         SubscriptionManager.INSTANCE.makeRequest(new GetServiceVersionRequest(), ApiRequestDispatcher.getInstance(), this);
     }

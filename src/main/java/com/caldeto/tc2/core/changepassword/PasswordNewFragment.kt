@@ -78,7 +78,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         if (args != null && oldPassword.isNullOrEmpty()) {
             oldPassword = args.getString("old_password")
         }
-        // Default before saved state is applied; F6 always writes this key, so a restore never
+        // Default before saved state is applied; onSaveInstanceState always writes this key, so a restore never
         // yields 0.
         passwordVisibilityState = VISIBILITY_HIDDEN
         if (args != null) {
@@ -108,7 +108,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         passwordEditText?.setValidText(newPassword)
         passwordEditText?.requestFocus()
         passwordEditText?.isFocusable = true
-        // Restores the paste count saved from pasteCount in F6.
+        // Restores the paste count saved from pasteCount in onSaveInstanceState.
         passwordEditText?.setHasPasted(passwordPasteFlag)
         conditionRecyclerView = view.findViewById(R.id.pwd_condition_list) as TCRecyclerView?
         showPasswordButton = view.findViewById(R.id.show_password) as Button?
@@ -204,7 +204,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
         // Hides the keyboard before the dialogs and progress are removed.
         inputManager.hideSoftInputFromWindow(passwordEditText?.windowToken, 0)
         dismissProgressDialog()
-        // dialogStatus is left as is, so E6 can reopen the dialog later.
+        // dialogStatus is left as is, so onResume can reopen the dialog later.
         BaseFragment.hideDialogs(updateDialog, errorDialog)
         super.onPause()
     }
@@ -395,7 +395,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
 
                         override fun onCancelled(dialog: DialogInterface) {
                             dialog.dismiss()
-                            // Clearing the status stops E6 from reopening this dialog.
+                            // Clearing the status stops onResume from reopening this dialog.
                             dialogStatus = STATUS_NONE
                         }
 
@@ -430,7 +430,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
                     updateDialog!!.show(fragmentManager, "user_profile_update_dialog")
                 }
             }
-            // Set even when no activity is available, so the next pass through E6 tries to show
+            // Set even when no activity is available, so the next pass through onResume tries to show
             // the dialog again.
             dialogStatus = STATUS_UPDATING
         }
@@ -471,7 +471,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
             if (activity != null) {
                 errorDialog?.show(activity.supportFragmentManager, "error_dialog")
             }
-            // Kept with dialogStatus so F6 can save it and E6 can rebuild the same error dialog
+            // Kept with dialogStatus so onSaveInstanceState can save it and onResume can rebuild the same error dialog
             // after recreation.
             errorMessage = msg
             dialogStatus = STATUS_ERROR

@@ -143,7 +143,7 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
     @Override
     public void clearState() {
         Logger2.debug("c", "onTabDeselected: BaseFragment ");
-        // Clearing runs this fragment's own C6 override directly.
+        // Clearing runs this fragment's own onTabDeselected override directly.
         onTabDeselected();
     }
 

@@ -29,14 +29,14 @@ import logging.Logger;
  */
 public class ProblemSigningInFragment extends BaseFragment implements View.OnClickListener {
     /**
-     * Set in E6 and read in C6, so the Duration tag reports the seconds between those two calls.
+     * Set in onResume and read in onPause, so the Duration tag reports the seconds between those two calls.
      */
     public long startTime;
 
     @Override
     public final void onPause() {
         super.onPause();
-        // If C6 runs before E6, startTime is still 0 and the seconds are counted from the epoch.
+        // If onPause runs before onResume, startTime is still 0 and the seconds are counted from the epoch.
         AppHelper.tagEventSingle(getContext(), "Problems Signing In", "Duration", AppUtils.secondsSince(this.startTime));
     }
 

@@ -147,7 +147,7 @@ public class ElleFenLockFragment extends BaseSettingsFragment implements View.On
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // The keys written here must match the ones u6 reads from savedInstanceState.
+        // The keys written here must match the ones onCreate reads from savedInstanceState.
         outState.putParcelableArrayList("doorbell_lock_list", lockList2);
         outState.putBoolean("from_settings", fromSettings);
         outState.putLong("selected_lock_id", selectedLockId);

@@ -156,7 +156,7 @@ public class DealerFragment extends BaseFragment implements View.OnClickListener
     @Override
     public final void onResume() {
         super.onResume();
-        // Called after super.onResume() every time E6 runs.
+        // Called after super.onResume() every time onResume runs.
         dealerPresenter.requestNewDevices();
     }
 }

@@ -134,7 +134,7 @@ public class DealerInfoFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Saved state wins over the field o, so values restored after recreation replace the
-        // initial ones. The keys must stay in step with those written in F6.
+        // initial ones. The keys must stay in step with those written in onSaveInstanceState.
         Bundle bundle = savedInstanceState != null ? savedInstanceState : getArguments();
         if (bundle != null) {
             dealerContactNumber = bundle.getString("dealer_contact_number");
@@ -258,7 +258,7 @@ public class DealerInfoFragment extends BaseFragment {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These seven keys are the ones read back in u6. Renaming one here without renaming it
+        // These seven keys are the ones read back in onCreate. Renaming one here without renaming it
         // there loses that value on recreation.
         outState.putString("dealer_contact_number", dealerContactNumber);
         outState.putString("dealer_central_station_number", centralStationNumber);

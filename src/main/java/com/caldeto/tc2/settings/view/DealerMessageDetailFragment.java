@@ -90,7 +90,7 @@ public class DealerMessageDetailFragment extends BaseFragment implements View.On
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These are the keys read back in u6. The id saved here comes from messageData, not from
+        // These are the keys read back in onCreate. The id saved here comes from messageData, not from
         // dealerMessageId.
         outState.putString("dealer_message_data", messageData.messageText);
         outState.putString("dealer_message_title", messageData.title);

@@ -73,7 +73,7 @@ public class DealerMessageListFragment extends BaseFragment implements View.OnCl
         ViewBinder presenter = new ViewBinder(0);
         presenter.bindData(this);
         messagePresenter = presenter;
-        // The list is restored only when the saved key holds a value. A null list saved by F6
+        // The list is restored only when the saved key holds a value. A null list saved by onSaveInstanceState
         // leaves messageList unset.
         if (savedInstanceState != null
                 && savedInstanceState.getSerializable("dealer_message_list_obj") != null) {

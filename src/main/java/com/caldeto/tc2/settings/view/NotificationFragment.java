@@ -150,7 +150,7 @@ public class NotificationFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        // Clears the marker so F6 does not store a dialog that was dismissed here.
+        // Clears the marker so onSaveInstanceState does not store a dialog that was dismissed here.
         dialogProgressStatus = -1;
         dismissProgressDialog();
         super.onPause();
@@ -287,7 +287,7 @@ public class NotificationFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
 
-        // Restores the values written in F6. The two status keys use getInt without a default, so
+        // Restores the values written in onSaveInstanceState. The two status keys use getInt without a default, so
         // a missing key reads as 0, not -1.
         if (savedInstanceState != null) {
             dialogProgressStatus = savedInstanceState.getInt("DialogProgressBarStatus", -1);
@@ -422,7 +422,7 @@ public class NotificationFragment extends BaseFragment {
     public final void onSaveInstanceState(Bundle outState) {
         androidx.appcompat.widget.LogMessages.appendAndLog(new StringBuilder("onSaveInstanceState mPushNotificationStatus: ").append(pushStatus)
                 .append(" mEmailSmsNotificationStatus: "), emailSmsStatus, "NotificationFragment");
-        // These keys must match the ones read back in u6.
+        // These keys must match the ones read back in onCreate.
         outState.putInt("DialogProgressBarStatus", dialogProgressStatus);
         outState.putString("ErrorDialogMsg", errorMessage);
         outState.putInt("BUNDLE_PUSH_NOTIFICATION_STATUS", pushStatus);
@@ -482,7 +482,7 @@ public class NotificationFragment extends BaseFragment {
         Objects.requireNonNull(activity);
         errorDialog.show(activity.getSupportFragmentManager(), "error");
 
-        // Stored so F6 saves both the open dialog state and its text.
+        // Stored so onSaveInstanceState saves both the open dialog state and its text.
         dialogProgressStatus = 2;
         errorMessage = error;
 

@@ -223,7 +223,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
         if (arguments != null) {
             this.alreadyDisplayed = arguments.getBoolean("ALREADY_DISPLAYED", false);
         }
-        // This restores the flag saved in onSaveInstanceState, so E6 resumes the garage door
+        // This restores the flag saved in onSaveInstanceState, so onResume resumes the garage door
         // polling after recreation.
         if (bundle != null && bundle.getBoolean("VeldetroGarageDoor")) {
             restoredGarageDoor = true;

@@ -60,7 +60,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
      */
     public SparseArray<AutomationDevice> devices = new SparseArray<>();
     /**
-     * Set by onActivityResult for request codes 2 and 1000, and consumed once by the next E6 call.
+     * Set by onActivityResult for request codes 2 and 1000, and consumed once by the next onResume call.
      */
     public boolean reloadOnResume;
     public boolean hideAddDeviceButton;

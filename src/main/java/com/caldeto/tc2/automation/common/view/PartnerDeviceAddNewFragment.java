@@ -56,7 +56,7 @@ public class PartnerDeviceAddNewFragment extends BaseFragment implements DeviceC
 
 
     /**
-     * type is compared with the static DeviceType indices set in u6, so it must follow that same
+     * type is compared with the static DeviceType indices set in onCreate, so it must follow that same
      * ordering.
      */
     public final void handleDeviceSelection(int type) {

@@ -293,7 +293,7 @@ public class PartnerSelectDeviceFragment extends BaseFragment2 implements Device
     }
 
     /**
-     * These keys must match the ones read in u6. The device list itself is not saved and is
+     * These keys must match the ones read in onCreate. The device list itself is not saved and is
      * rebuilt from deviceLocationInfo.
      */
     @Override

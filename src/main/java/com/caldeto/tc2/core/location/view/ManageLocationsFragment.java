@@ -36,7 +36,7 @@ import java.util.Objects;
 public class ManageLocationsFragment extends BaseFragment implements View.OnClickListener
 {
     /**
-     * Static, so the value is shared by every instance of this fragment. While it is true, C6
+     * Static, so the value is shared by every instance of this fragment. While it is true, onPause
      * writes the current list order to preferences and then clears it.
      */
     public static boolean manualSortingPending;
@@ -121,7 +121,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
             public final void onOk(DialogInterface dialogInterface)
             {
                 dialogInterface.dismiss();
-                // Removes the flag and then every per-location position key written by C6.
+                // Removes the flag and then every per-location position key written by onPause.
                 PreferenceUtils.removeSecureValue(getContext(), "manualLocationSorting");
                 ArrayList list = session.SessionManager.getLocationList();
                 // With no session locations, no keys are removed and the list is left unchanged,
@@ -144,7 +144,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
                     }
                 }
                 Toast.makeText(getActivity(), R.string.msg_manual_sorting_order, Toast.LENGTH_SHORT).show();
-                // Cleared so that C6 does not save the order again and set manualLocationSorting
+                // Cleared so that onPause does not save the order again and set manualLocationSorting
                 // back to true.
                 manualSortingPending = false;
             }

@@ -61,7 +61,7 @@ public class DeviceInfoFragment extends BaseSettingsFragment implements View.OnC
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        // Saving the built list lets E6 show it again after recreation without a new request.
+        // Saving the built list lets onResume show it again after recreation without a new request.
         bundle.putParcelableArrayList("pelvovik_info_list", this.settingsItems);
         bundle.putParcelable("pelvovik_object", this.doorBell);
         bundle.putParcelableArrayList("doorbell_lock_list", this.lockList);

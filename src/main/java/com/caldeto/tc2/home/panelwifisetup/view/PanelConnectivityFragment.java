@@ -53,7 +53,7 @@ public class PanelConnectivityFragment extends BaseFragment2
     public final ArrayList<BleDevice> deviceList = new ArrayList<>();
 
     /**
-     * -1 is idle, 1 is scanning and 2 is connecting. E6 uses this to resume the matching step.
+     * -1 is idle, 1 is scanning and 2 is connecting. onResume uses this to resume the matching step.
      */
     public int pairingState = -1;
     public BluetoothAdapter bluetoothAdapter;
@@ -176,7 +176,7 @@ public class PanelConnectivityFragment extends BaseFragment2
         super.onResume();
         ((DIYBaseActivity) requireActivity()).applyButtonStyle(true);
         ((DIYBaseActivity) requireActivity()).setNextButtonText(getString(R.string.continue_small));
-        // Makes this fragment the pairing view again after C6 cleared it.
+        // Makes this fragment the pairing view again after onPause cleared it.
         BlePairingController.INSTANCE.pairingView = this;
         if (pairingState == 1) {
             startBleScan();
@@ -312,7 +312,7 @@ public class PanelConnectivityFragment extends BaseFragment2
                             navigateTo("PANEL_SETUP_WIFI");
                         } else if (deviceList.size() == 1) {
                             showProgress(getString(R.string.connecting_to_camera));
-                            // pairingState 2 makes E6 show the progress again if the fragment is
+                            // pairingState 2 makes onResume show the progress again if the fragment is
                             // resumed during the connect.
                             pairingState = 2;
                             ViewFinder.getInstance();
@@ -323,7 +323,7 @@ public class PanelConnectivityFragment extends BaseFragment2
                             BleController bleController = pairingController.bleManager;
                             Log.d(bleController.logTag, "[BLE] startBlePairing():: called");
                             // Each attempt starts from zero. The timeout runnable fires after
-                            // 10000 ms (10 s) unless C6 removes it first.
+                            // 10000 ms (10 s) unless onPause removes it first.
                             bleController.reconnectTrials = 0;
                             bleController.isPairingRequested = true;
                             bleController.setDeviceAddress(device.address);

@@ -93,7 +93,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
         presenter = new AlarmPresenter();
 
         // Without arguments neither branch runs: isAlarmCancel stays false and partitionList stays
-        // null, so E6 falls back to a partition sync.
+        // null, so onResume falls back to a partition sync.
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A cancelled alarm reads nothing else from the bundle. The partition list and sensor
@@ -102,7 +102,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
                 isAlarmCancel = true;
             } else {
                 isAlarmCancel = false;
-                // Null when the key is missing, which E6 treats as the case that needs a sync.
+                // Null when the key is missing, which onResume treats as the case that needs a sync.
                 partitionList = bundle.getParcelableArrayList("key_partition_display_list");
                 String faultDevices = bundle.getString("key_faulted_sensors_number");
                 String deviceName = bundle.getString("key_sensor_name");
@@ -137,7 +137,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
         refreshSecurityStatusView.setOnClickListener(clickListener);
         keypadContainer.setOnClickListener(clickListener);
 
-        // The presenter is created in u6 and gets its view only here, after every view field above
+        // The presenter is created in onCreate and gets its view only here, after every view field above
         // is assigned, so its callbacks can use them.
         presenter.alarmView = this;
         // GONE rather than INVISIBLE, so the refresh row takes no space when the flag is off.
@@ -290,7 +290,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
                     Logger2.debug(presenter.tag, "PartitionSyncManager instance is null");
                 }
             } else {
-                // Runs on every E6 call with the same list from the arguments, so the display is
+                // Runs on every onResume call with the same list from the arguments, so the display is
                 // rebuilt from that data each time.
                 presenter.updateGlobalAlarmData(partitionList);
             }

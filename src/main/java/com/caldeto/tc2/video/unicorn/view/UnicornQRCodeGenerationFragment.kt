@@ -32,7 +32,7 @@ import xe.QRCodeGenerationListener
 
 /**
  * Enrollment step that generates a QR code and moves to QR_CODE_VERIFICATION once a bitmap
- * arrives. It listens for failure broadcasts between E6 and C6.
+ * arrives. It listens for failure broadcasts between onResume and onPause.
  */
 open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCodeGenerationListener {
 
@@ -127,7 +127,7 @@ open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCo
 
         // Register a receiver to observe the QR code generation failure case
         failureReceiver = QrCodeFailureReceiver().also {
-            // The field is the only handle used to unregister in C6.
+            // The field is the only handle used to unregister in onPause.
             LocalBroadcastManager.getInstance(context!!).registerReceiver(it, IntentFilter("com.caldeto.tc2.QR_CODE_GENERATION_FAILURE"))
         }
     }
@@ -138,7 +138,7 @@ open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCo
 
         failureReceiver?.let {
             LocalBroadcastManager.getInstance(context!!).unregisterReceiver(it)
-            // Clearing the field makes a second C6 call a no-op.
+            // Clearing the field makes a second onPause call a no-op.
             failureReceiver = null
         }
     }

@@ -301,7 +301,7 @@ class UnicornSettingsCommonFragment : BaseFragment(), StepNavigationListener {
         okAction: (() -> Unit)?,
         cancelAction: (() -> Unit)?
     ) {
-        // An existing dialog is reused after i7(false, false); a new one is created only when none
+        // An existing dialog is reused after dismissDialog(false, false); a new one is created only when none
         // exists.
         confirmationDialog?.dismissDialog(false, false)
             ?: run { confirmationDialog = ConfirmationDialogFragment() }

@@ -73,7 +73,7 @@ open class PanelListFragment : BaseFragment2(),
     var binding: FragmentPanelAvailableListBinding? = null
 
     /**
-     * Set when a device is chosen and cleared on every pairing outcome. While true, E6 shows the
+     * Set when a device is chosen and cleared on every pairing outcome. While true, onResume shows the
      * connecting progress instead of scanning, and checkBluetoothState starts no discovery.
      */
     private var pairingInProgress: Boolean = false
@@ -309,7 +309,7 @@ open class PanelListFragment : BaseFragment2(),
     }
 
     /**
-     * Re-adds this fragment as BLE listener, which C6 removes. Discovery starts only when the
+     * Re-adds this fragment as BLE listener, which onPause removes. Discovery starts only when the
      * permissions for this API level are held: fine location below Android 12, scan and connect
      * from 12 on.
      */

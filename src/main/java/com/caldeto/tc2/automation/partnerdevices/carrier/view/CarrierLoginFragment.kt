@@ -76,7 +76,7 @@ class CarrierLoginFragment : BaseFragment2() {
 
     override fun onResume() {
         super.onResume()
-        // The login page loads only after the base E6 has run.
+        // The login page loads only after the base onResume has run.
         loadLoginPage()
     }
 

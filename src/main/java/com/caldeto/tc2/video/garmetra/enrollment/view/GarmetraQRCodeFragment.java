@@ -476,7 +476,7 @@ public class GarmetraQRCodeFragment extends BaseFragment2 implements EnrollPartn
         if (scanTimeoutReceiver != null) {
             Intent scanTimeoutIntent = new Intent(ScanTimeoutReceiver.ACTION);
             // Request code 0 and the same action give the same PendingIntent every time. Re-arming
-            // therefore replaces the earlier alarm, and C6 can cancel it.
+            // therefore replaces the earlier alarm, and onPause can cancel it.
             this.scanTimeoutIntent =
                     PendingIntent.getBroadcast(getActivity(), ZERO_CODE, scanTimeoutIntent,
                             PendingIntent.FLAG_IMMUTABLE);
