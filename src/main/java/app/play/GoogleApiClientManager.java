@@ -45,7 +45,7 @@ public final class GoogleApiClientManager implements GoogleApiClient.ConnectionC
         }
 
         // Connecting is checked first. A connect already under way triggers nothing here, and
-        // onConnected arrives later through j0.
+        // onConnected arrives later through onConnected(Bundle).
         if ( apiClient.isConnecting() )
         {
             Logger2.log( "c9.a", "GoogleApiClient is connecting" );

@@ -40,7 +40,7 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
   val handler = Handler(MessageHandler(this, 1))
 
   override fun handleBackPressed(): Boolean {
-    // Back is always reported as handled. When the parent's q6() is not true, the network list is
+    // Back is always reported as handled. When the parent's isRemoving is not true, the network list is
     // shown instead.
     if (parentFragment?.isRemoving == true); else {
       (activity as DIYBaseActivity).showFragment(WifiListFragment())

@@ -37,7 +37,7 @@ public class CommonAlarmDialogFragment extends DialogFragment {
 
     /**
      * A null bundle leaves the views as they are; each view is null-checked because the fields
-     * stay null until w6 has looked them up.
+     * stay null until onCreateView has looked them up.
      */
     public final void updateAlarmInfo(Bundle bundle) {
         if (bundle != null) {

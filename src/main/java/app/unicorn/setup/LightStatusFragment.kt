@@ -127,7 +127,7 @@ open class LightStatusFragment : UnicornBaseEnrollmentFragment() {
             this@LightStatusFragment.startBluetoothPairing()
         }
 
-        // The handler is created once per view; x6 sets it back to null, so a recreated view gets
+        // The handler is created once per view; onDestroyView sets it back to null, so a recreated view gets
         // a new one.
         if (handler == null) {
             handler = Handler(Looper.getMainLooper())

@@ -377,7 +377,7 @@ class PasswordNewFragment : BaseFragment(), TextWatcher, View.OnClickListener {
 
     fun showUpdateConfirmationDialog() {
         var createDialog = false
-        // A new dialog is built when none exists or q6() is false; otherwise the current one is
+        // A new dialog is built when none exists or isAdded is false; otherwise the current one is
         // kept and dialogStatus is left unchanged.
         if (updateDialog == null) {
             createDialog = true

@@ -65,7 +65,7 @@ public final class PickerDialogs {
         final int year = currentTime.get(Calendar.YEAR);
 
         final DatePickerDialog datePickerDialog = new DatePickerDialog();
-        // The date fields are re-applied on a calendar built from datePickerDialog.p7(), so the
+        // The date fields are re-applied on a calendar built from datePickerDialog.getTimeZone(), so the
         // day kept is currentTime's day, not the same instant.
         final Calendar calendar = Calendar.getInstance(datePickerDialog.getTimeZone());
         calendar.set(Calendar.YEAR, year);

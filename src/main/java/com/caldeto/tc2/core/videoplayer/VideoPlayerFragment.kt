@@ -102,7 +102,7 @@ class VideoPlayerFragment : BaseFragment(), LoadListener, EventsView, Controller
 
     /**
      * Clears both pending runnables first so neither auto-stop nor auto-hide fires after playback
-     * was stopped here. stop() is called only while g0() is true.
+     * was stopped here. stop() is called only while isPlaying is true.
      */
     private fun stopPlayback() {
         Logger2.logDebug("VideoPlayerFragment", "Handler removed")

@@ -20,13 +20,13 @@ import app.view3.ProgressView;
 public abstract class BaseTabFragment extends BaseFragment implements ProgressView, listeners.Refreshable {
 
     /**
-     * Mirrors every visibility change passed to f7, not only the first one.
+     * Mirrors every visibility change passed to setUserVisibleHint, not only the first one.
      */
     public boolean userVisible = false;
     public long tabStartTime;
 
     /**
-     * Acts only when D is a MainFragment. A listed portrait page locks the activity to portrait,
+     * Acts only when getParentFragment() is a MainFragment. A listed portrait page locks the activity to portrait,
      * and ROTATABLE_PAGE releases the lock. That check runs second, so it wins if the values
      * overlap. Any other page keeps the current requested orientation.
      */
@@ -61,7 +61,7 @@ public abstract class BaseTabFragment extends BaseFragment implements ProgressVi
      */
     public void updateChildFragments(int state) {
         // State 1 refreshes children, state 2 clears them, and other values do nothing. Only
-        // children whose p6() is true are touched. The foreground flag and CommonCache.isLoggedIn
+        // children whose isAdded() is true are touched. The foreground flag and CommonCache.isLoggedIn
         // change only if at least one child matches.
         List<Fragment> lFragments = getChildFragmentManager().getFragments();
         if (lFragments == null || lFragments.size() <= 0) {

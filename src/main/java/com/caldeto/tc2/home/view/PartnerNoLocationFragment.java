@@ -59,7 +59,7 @@ public class PartnerNoLocationFragment extends BaseFragment implements Selection
         super.onCreate(savedInstanceState);
         this.viewModel = new ViewModelProvider(requireActivity()).get(ResultViewModel.class);
         if (SessionManager.isPartnerUser()) {
-            // Only partner users register for location status updates; x6 removes this listener
+            // Only partner users register for location status updates; onDestroy removes this listener
             // either way.
             LocationStatusManager.getInstance().statusListeners.add(this);
         }

@@ -55,8 +55,8 @@ public class DealerInfoFragment extends BaseFragment {
     public RelativeLayout callusRowLayout;
     public TCTextView warrantyPortalView;
     /**
-     * This is null until t6 runs. The click handlers and dialPhoneNumber dereference it, so they
-     * must not run before t6.
+     * This is null until onAttach runs. The click handlers and dialPhoneNumber dereference it, so they
+     * must not run before onAttach.
      */
     public Context fragmentContext;
     public String dealerName;

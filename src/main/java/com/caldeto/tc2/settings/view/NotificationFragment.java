@@ -135,7 +135,7 @@ public class NotificationFragment extends BaseFragment {
             SubscriptionManager.INSTANCE.makeRequest(request, ApiRequestDispatcher.getInstance(), this);
         } else {
             // With data already loaded, a pending 31 or 1012 request gets its progress dialog
-            // back. This is skipped when progressDialog exists and q6() is true.
+            // back. This is skipped when progressDialog exists and isAdded() is true.
             if (SubscriptionManager.INSTANCE.hasSubscribed(31, this)
                     || SubscriptionManager.INSTANCE.hasSubscribed(1012, this)) {
                 String progressMessage = getString(R.string.updating_notification_settings);
@@ -448,7 +448,7 @@ public class NotificationFragment extends BaseFragment {
 
     public final void showErrorDialog(String error) {
 
-        // Only one error dialog at a time: returns when errorDialog exists and q6() is true.
+        // Only one error dialog at a time: returns when errorDialog exists and isAdded() is true.
         if (errorDialog != null && errorDialog.isAdded()) {
             return;
         }

@@ -114,7 +114,7 @@ public class AutomationNoDeviceFragment extends BaseTabFragment implements View.
         // ALREADY_DISPLAYED is always true here, whether the fragment is new or reused.
         autoHomeBundle.putBoolean("ALREADY_DISPLAYED", true);
         fragment.setArguments(autoHomeBundle);
-        // Without getActivity() and o0 the fragment is built but never placed in root_frame.
+        // Without getActivity() and isAdded() the fragment is built but never placed in root_frame.
         if (getActivity() != null && isAdded()) {
             lMBackStackRecord.replace(R.id.root_frame, fragment, "k");
             lMBackStackRecord.commit();

@@ -151,7 +151,7 @@ public class ManageLocationsFragment extends BaseFragment implements View.OnClic
         });
         confirmationDialog.setCancelable(false);
         FragmentActivity activity = getActivity();
-        // Throws NullPointerException when c6 returns null, before the dialog is shown.
+        // Throws NullPointerException when getActivity() returns null, before the dialog is shown.
         Objects.requireNonNull(activity);
         confirmationDialog.show(activity.getSupportFragmentManager(), "restore_default_dialog");
     }

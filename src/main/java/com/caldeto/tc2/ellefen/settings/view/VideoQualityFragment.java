@@ -117,7 +117,7 @@ public class VideoQualityFragment extends BaseSettingsFragment implements View.O
     @Override
     public final void onUpdateSucceeded() {
         super.onUpdateSucceeded();
-        // The saved profile becomes the new baseline, so x6 does not resend it.
+        // The saved profile becomes the new baseline, so onStop does not resend it.
         this.initialVideoProfile = this.settings.getVideoProfile();
     }
 

@@ -371,7 +371,7 @@ public class PartitionsHomeFragment extends BaseTabFragment
     setRetainInstance(true);
     viewModel = new ViewModelProvider(this).get(StateViewModel.class);
     presenter = new PartitionTabPresenter(this, viewModel, this);
-    // Listeners registered here are unregistered in x6.
+    // Listeners registered here are unregistered in onDestroy.
     presenter.registerListeners();
     scroller = new PartitionsScroller(context);
     activityResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);

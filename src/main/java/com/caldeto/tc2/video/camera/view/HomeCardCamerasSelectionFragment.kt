@@ -63,7 +63,7 @@ class HomeCardCamerasSelectionFragment : BaseFragment() {
      * CameraSelectionAdapter?. The property can be null. */
     private var cameraAdapter: CameraSelectionAdapter? = null
 
-    /* View binding of the fragment; set in onCreateView and cleared in y6. */
+    /* View binding of the fragment; set in onCreateView and cleared in onDestroyView. */
     private var binding: FragmentHomeCardCamerasSelectionBinding? = null
 
     /* It is used to handle back button
@@ -130,7 +130,7 @@ class HomeCardCamerasSelectionFragment : BaseFragment() {
         requireActivity()
             .onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, backPressCallback)
-        // binding is set in onCreateView and cleared in y6, so these accesses throw once it has
+        // binding is set in onCreateView and cleared in onDestroyView, so these accesses throw once it has
         // been cleared.
         binding!!.noCameraLayout.cameraErrorTv.text = getString(R.string.msg_there_are_no_cameras_currently)
         // This screen only selects cameras, so adding a camera is not offered.
