@@ -77,7 +77,7 @@ class BradeTorActionListener(val fragment: UnicornVideoClipsFragment) : ClipList
     }
 
     override fun onClipMoved(position: Int) {
-        fragment.context50?.let {
+        fragment.attachedContext?.let {
             // Asks for confirmation before deleting the single clip at this position. Without a
             // context nothing happens.
             fragment.showConfirmationDialog(DeleteClipConfirmListener(fragment, position),

@@ -133,10 +133,10 @@ class ClipsDeleteHandler(private val fragment: UnicornVideoClipsFragment) :
             //displaying error in deleting clips
             fragment.showConfirmationDialog(
                 fragment.TAG,
-                fragment.context50?.getString(R.string.delete_error),
-                fragment.context50?.getString(R.string.msg_delete_error),
+                fragment.attachedContext?.getString(R.string.delete_error),
+                fragment.attachedContext?.getString(R.string.msg_delete_error),
                 null,
-                fragment.context50?.getString(R.string.ok),
+                fragment.attachedContext?.getString(R.string.ok),
                 false
             )
         }

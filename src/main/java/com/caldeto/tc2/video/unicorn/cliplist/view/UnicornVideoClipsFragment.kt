@@ -334,10 +334,6 @@ class UnicornVideoClipsFragment : BaseFragment(), LoadListener, TmsTokenCache.To
     val mContext: Context?
         get() = attachedContext
 
-    /** The same context, under the name the delete handler reads. */
-    val context50: Context?
-        get() = attachedContext
-
     /** The selected clips keyed by media id (the ids a delete response reports). */
     val mediaIdsIndexHashmap: HashMap<String, ClipsSelection>
         get() = HashMap(selectedClips.values.associateBy { it.bradeTor.mediaId })
