@@ -16,8 +16,6 @@ public final class FragmentPanelAvailableListBinding implements ViewBinding {
     public final TextView tvHeader;
     public final TextView tvNoDeviceFound;
     public final TextView tvSubheader;
-    /** The subheader under the name the hybrid panel list uses. */
-    public final TextView javaTypeEnhancer;
 
     public FragmentPanelAvailableListBinding(ConstraintLayout rootView, RecyclerView panelRv,
                                              TextView tvHeader, TextView tvNoDeviceFound,
@@ -27,7 +25,6 @@ public final class FragmentPanelAvailableListBinding implements ViewBinding {
         this.tvHeader = tvHeader;
         this.tvNoDeviceFound = tvNoDeviceFound;
         this.tvSubheader = tvSubheader;
-        this.javaTypeEnhancer = tvSubheader;
     }
 
     @Override

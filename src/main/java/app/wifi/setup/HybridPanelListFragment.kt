@@ -1,7 +1,6 @@
 package app.wifi.setup
 
 import android.content.Context
-import android.widget.TextView
 import app.wifisetup.BleManager
 import com.caldeto.tc2.diy.view.DIYBaseActivity
 import com.caldeto.tc2.wifisetup.presentation.discovery.NoDevicesFoundRetryCancelListener
@@ -28,7 +27,7 @@ class HybridPanelListFragment : PanelListFragment() {
     }
 
     override fun getSearchingMessage(): String {
-        (binding?.javaTypeEnhancer as TextView?)?.text = context?.getString(R.string.msg_select_security_device_you)
+        binding?.tvSubheader?.text = context?.getString(R.string.msg_select_security_device_you)
         // Uses requireActivity, so it throws if called while detached.
         return requireActivity().getString(R.string.msg_searching_for_panel)
     }
