@@ -97,7 +97,7 @@ class LocationSelectionFragment : BaseFragment(), SearchView.OnQueryTextListener
                     for (i in 0 until lLocations.size()) {
                         val locationId = lLocations.keyAt(i)
                         // Places are saved under the location id converted to a string.
-                        val locationName = PreferenceHelper.getString(context, "" + locationId)
+                        val locationName = PreferenceHelper.getInteger(context, "" + locationId)
                         locationManager.pendingIdMap.put(locationId, locationName)
                     }
                 }

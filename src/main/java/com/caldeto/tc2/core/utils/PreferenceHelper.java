@@ -56,11 +56,6 @@ public final class PreferenceHelper {
         return prefs.contains(key) ? prefs.getInt(key, 0) : null;
     }
 
-    /** getInteger under the name the location list uses (the place Manage locations stores under a location id). */
-    public static Integer getString(Context ctxt, String key) {
-        return getInteger(ctxt, key);
-    }
-
     public static void putIntPref(int value, Context ctxt, String key) {
         if (null == ctxt) {
             return;
