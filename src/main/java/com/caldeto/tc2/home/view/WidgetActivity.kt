@@ -96,16 +96,16 @@ class WidgetActivity : BaseActivity(), ResultListener {
         loadScenes()
 
         CoreUtils.logDebug(TAG, "Home card order value ${HomeCardDataManager.getHomeCardOrder().value}")
-        // This overwrites any restored homeCard. If the order value is null, homeCard becomes null
+        // This overwrites any restored selectedAutomationDeviceIds. If the order value is null, selectedAutomationDeviceIds becomes null
         // and no device widgets are seeded.
         val homeCardDevices = HomeCardDataManager.getHomeCardOrder().value as List<HomeCardDevice>?
-        widgetData.homeCard = homeCardDevices
+        widgetData.selectedAutomationDeviceIds = homeCardDevices
                 ?.filter { it.type == 3 }
                 ?.map { it.singleItemId }
                 ?.toLongArray()
         // Only ids with an automation device known to AutomationDeviceManager become widgets, and
         // each starts active.
-        widgetData.homeCard?.forEach {
+        widgetData.selectedAutomationDeviceIds?.forEach {
             if (HomeCardWidgetUtils.hasAutomationDevice(it)) {
                 AutomationDeviceManager.getAutomationDeviceForDeviceId(it)?.let { device ->
                     val widgetModel: BaseWidgetModel = AutomationDeviceWidgetModel(-1, device)
@@ -118,18 +118,18 @@ class WidgetActivity : BaseActivity(), ResultListener {
             }
         }
         // The device list, when it arrives, marks active the ids in selectedDeviceIds: the home's cards.
-        selectedDeviceIds = widgetData.homeCard?.associateTo(LinkedHashMap()) { Pair(it, true) }
+        selectedDeviceIds = widgetData.selectedAutomationDeviceIds?.associateTo(LinkedHashMap()) { Pair(it, true) }
     }
 
     override fun onBackPressedAction() {
         val count = supportFragmentManager.backStackEntryCount
 
-        // Leaving the list screen sends the result. homeCard and scenesToExecute are rebuilt from
+        // Leaving the list screen sends the result. selectedAutomationDeviceIds and scenesToExecute are rebuilt from
         // the toggles' active flags, so inactive items are dropped.
         if (count == 1) {
             val i = Intent()
 
-            widgetData.homeCard = widgets.filterIsInstance<AutomationDeviceWidgetModel>()
+            widgetData.selectedAutomationDeviceIds = widgets.filterIsInstance<AutomationDeviceWidgetModel>()
                 .filter { it.isActive }.map { it.device.mAutomationDeviceID }.toLongArray()
 
             widgetData.scenesToExecute = scenes.filterIsInstance<SceneWidgetModel>().filter { it.isActive }.map { it.sceneId }.toLongArray()

@@ -11,11 +11,6 @@ data class WidgetData(var selectedCameraIds: LongArray? = null,
                       var isWeatherSelected: Boolean? = null
 ) : Parcelable
 {
-    /** The selected automation device ids, under the name the widget screen uses. */
-    var homeCard: LongArray?
-        get() = selectedAutomationDeviceIds
-        set(value) { selectedAutomationDeviceIds = value }
-
     /** The selected scene ids, under the name the widget screen uses. */
     var scenesToExecute: LongArray?
         get() = selectedSceneIds
