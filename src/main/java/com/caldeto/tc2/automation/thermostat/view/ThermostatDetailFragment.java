@@ -125,11 +125,6 @@ public class ThermostatDetailFragment extends BaseFragment implements ZoneListen
         return context;
     }
 
-    /** The thermostat shown, under the name the Carrier zone views use. */
-    public AutomationThermostat getMAutomationThermostat() {
-        return currentThermostat;
-    }
-
     @Override
     public app.view.BaseView getPresenter() {
         return presenter;
