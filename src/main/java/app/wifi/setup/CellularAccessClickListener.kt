@@ -29,8 +29,7 @@ class CellularAccessClickListener(val type: Int, val obj: Any?) : View.OnClickLi
             1 -> (obj as WifiListAdapter).apply {
                 callback.onAddNetworkClicked()
             }
-            // Other types were the date picker library's own cancel handler, merged into this
-            // class by R8; the app never creates this listener with them.
+            // Other types were the date picker library's own cancel handler; the app never creates this listener with them.
             else -> Unit
         }
     }

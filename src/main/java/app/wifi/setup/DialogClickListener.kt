@@ -21,8 +21,7 @@ class DialogClickListener(val type: Int, val fragment: Fragment) :
                 AppHelper.tagEventWithMap(activity, "Wifi Panel access type", SoapValues.attributesOf("access type", "Manual", "Duration", AppUtils.secondsSince(startTime)))
             }
             1 -> (fragment as WifiListFragment).apply { showPanel("WIFI_HELP") }
-            // Type 2 was the date picker library's own OK handler, merged into this class by R8;
-            // the app never creates this listener with it.
+            // Type 2 was the date picker library's own OK handler; the app never creates this listener with it.
             else -> (fragment as com.wdullaer.materialdatetimepicker.time.TimePickerDialog).apply {
                 tryVibrate()
                 if (dialog != null) dialog!!.cancel()

@@ -4,7 +4,7 @@ import android.view.View
 import com.caldeto.tc2.video.unicorn.view.FenixAdditionalControlsPortraitView
 
 /**
- * R8-merged click listener of device controls (one class, switched on [kind]); kind 23 is the
+ * Click listener of device controls, switched on [kind]; kind 23 is the
  * calendar button of the Fenix live-view controls.
  */
 class ControlClickListener(private val kind: Int, private val target: Any) : View.OnClickListener {
