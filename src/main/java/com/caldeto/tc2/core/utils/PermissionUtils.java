@@ -159,11 +159,6 @@ public final class PermissionUtils {
         return true;
     }
 
-    /** requestLocationPermissionExplanation under the name the home screen uses. */
-    public static void requestPermissions(Fragment fragment, String[] permissionsList, long notificationId, ActivityResultLauncher<Intent> activityResultLauncher) {
-        requestLocationPermissionExplanation(fragment, permissionsList, notificationId, activityResultLauncher);
-    }
-
     /** arePermissionsGranted under the name several screens use; a null context has none. */
     public static boolean hasPermissions(Context context, String[] permissionsList) {
         return context != null && arePermissionsGranted(context, permissionsList);

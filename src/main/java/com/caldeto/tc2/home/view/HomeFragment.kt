@@ -422,7 +422,7 @@ class HomeFragment : BaseTabFragment(), WidgetItemListener, PartitionGlobalStatu
                     // The flag is set before requesting so onCreate does not queue the explanation
                     // again.
                     SessionManager.getCurrentLocation().setLocationPermissionExplanationDialogShown(true)
-                    PermissionUtils.requestPermissions(
+                    PermissionUtils.requestLocationPermissionExplanation(
                         mainFragment,
                         GeoUtils.getLocationPermissions(),
                         -1L, activityResultLauncher
