@@ -95,7 +95,7 @@ class HomeCardCameraView : FrameLayout {
                     // The order matters. Privacy is reported before a firmware upgrade, and both
                     // are reported before connection status, so a private offline camera shows the
                     // privacy dialog.
-                    if (garmetraCamera.camera?.configuration?.privacyEnabled() == true) {
+                    if (garmetraCamera.camera?.configuration?.privacyEnabled == true) {
                         showInvalidUserCodeDialog(
                             context?.getString(R.string.privacy_on)!!,
                             context?.getString(R.string.msg_your_camera_is)!!,
@@ -124,7 +124,7 @@ class HomeCardCameraView : FrameLayout {
                 }
                 // Partner cameras: Pelvovik, Unicorn and Pelvovik Gen5
                 7 -> {
-                    when (cameraViewModel.cameraData.value?.camera?.getCameraInfo()?.partner) {
+                    when (cameraViewModel.cameraData.value?.camera?.cameraInfo?.partner) {
                         CameraType.pelvoVik -> {
                             val bell = cameraViewModel.cameraData.value?.camera as DoorBell
                             // A missing signal strength is passed as 0.
@@ -143,7 +143,7 @@ class HomeCardCameraView : FrameLayout {
                             // The firmware upgrade check runs first, so the privacy dialog only
                             // appears when no upgrade is running. Privacy blocks streaming only
                             // when it is both supported and enabled.
-                            if (unicornCamera.isFirmwareUpgrading()) {
+                            if (unicornCamera.isFirmwareUpgrading) {
                                 context?.let {
                                     val firmwareMsgId =
                                         if (unicornCamera.isVX3Camera) R.string.msg_vx3_firmware_updating else R.string.msg_vx1_firmware_updating
@@ -154,7 +154,7 @@ class HomeCardCameraView : FrameLayout {
                                         it.getString(android.R.string.ok)
                                     )
                                 }
-                            } else if (unicornCamera.camera != null && unicornCamera.camera?.configuration?.privacySupported() == true && unicornCamera.camera?.configuration?.privacyEnabled() == true) {
+                            } else if (unicornCamera.camera != null && unicornCamera.camera?.configuration?.privacySupported == true && unicornCamera.camera?.configuration?.privacyEnabled == true) {
                                 Logger2.debug(TAG, "Privacy mode enable, show dialog")
                                 context?.let {
                                     showInvalidUserCodeDialog(
@@ -216,7 +216,7 @@ class HomeCardCameraView : FrameLayout {
                     )
                     // The loading state is shown before the link check. The result goes to the
                     // fragment through the adapter.
-                    showLoading3()
+                    showLoading()
                     PelvovikLinkCheck.checkLinkStatus(
                         CallbackAdapter(
                             8,
@@ -278,21 +278,6 @@ class HomeCardCameraView : FrameLayout {
     }
 }
 
-/** A camera's info (its partner and model), under the name the camera card reads it. */
-private fun com.caldeto.tc2.video.model.camera.ICamera.getCameraInfo() = cameraInfo
-
-/** Whether the camera's privacy mode is on, as the camera card asks it. */
-private fun com.caldeto.tc2.video.model.camera.CameraConfiguration.privacyEnabled(): Boolean = privacyEnabled
-
-/** Whether the camera supports a privacy mode, as the camera card asks it. */
-private fun com.caldeto.tc2.video.model.camera.CameraConfiguration.privacySupported(): Boolean = privacySupported
-
-/** Whether a firmware upgrade is running on the camera, as the camera card asks it. */
-private fun UnicornCamera.isFirmwareUpgrading(): Boolean = isFirmwareUpgrading
-
 /** The outdoor model (device variant home.dv.outdoor), whose firmware message differs. */
 private val UnicornCamera.isVX3Camera: Boolean
     get() = isLive()
-
-/** Shows the home screen's loading progress while a camera's link is checked. */
-private fun HomeFragment.showLoading3() = showLoading()
