@@ -14,6 +14,6 @@ object BleCommandExecutor {
 
     fun stop(command: BleNetworkLogic?) {
         command?.resetData()
-        command?.stopBlePairing3()
+        command?.stopBlePairing()
     }
 }

@@ -116,13 +116,13 @@ class BleNetworkLogic : BleEventListener {
     /**
      * Passing null detaches the listener. The ?. calls then drop their events.
      */
-    fun setBleListener3(listener: BleCallbacks?) {
+    fun setBleListener(listener: BleCallbacks?) {
         if (listener != null)
             Logger2.info("g", "setBleListener() $listener")
         this.listener = listener
     }
 
-    fun startBleDiscovery3() {
+    fun startBleDiscovery() {
         Logger2.info("g", "NWLogic::startBleDiscovery()")
         bleMode = BleOperationMode.BleDiscoveryMode
         discoveredDevices = ArrayList()
@@ -141,21 +141,12 @@ class BleNetworkLogic : BleEventListener {
     /**
      * The timeout is cancelled whatever the current mode is.
      */
-    fun stopBleDiscovery3() {
+    fun stopBleDiscovery() {
         Logger2.debug("g", "NWLogic::stopBleDiscovery()")
         bleMode = BleOperationMode.NA
         bleManager!!.stopDiscovery()
         handler.removeCallbacks(timeoutRunnable)
     }
-
-    /** startBleDiscovery3() under the name the camera setup screen calls. */
-    fun startBleDiscovery() = startBleDiscovery3()
-
-    /** stopBleDiscovery3() under the name the camera setup screen calls. */
-    fun stopBleDiscovery() = stopBleDiscovery3()
-
-    /** setBleListener3() under the name the camera setup screen calls. */
-    fun setBleListener(listener: BleCallbacks?) = setBleListener3(listener)
 
     /** The operation under way (bleMode); the camera setup screen sets pairing mode on connect. */
     var currentBleMode: BleOperationMode
@@ -209,10 +200,7 @@ class BleNetworkLogic : BleEventListener {
     /** Writes a message to a characteristic of the connected camera. */
     fun writeMessage(uuid: UUID, value: ByteArray): Boolean = writeCharacteristic(uuid, value)
 
-    /** stopBlePairing3() under the name the enrollment screens call. */
-    fun stopBlePairing() = stopBlePairing3()
-
-    fun stopBlePairing3() {
+    fun stopBlePairing() {
         Logger2.info("g", "stopBlePairing()")
         bleManager!!.disconnect()
         bleMode = BleOperationMode.NA

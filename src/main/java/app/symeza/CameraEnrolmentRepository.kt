@@ -160,7 +160,7 @@ class CameraEnrolmentRepository : SubscriptionCallback, ResponseCallback, BleCal
 			ioDispatcher, this
 		)
 
-		BleNetworkLogic.holder.getInstance()?.setBleListener3(this)
+		BleNetworkLogic.holder.getInstance()?.setBleListener(this)
 		// Polls and timeouts run on the main looper, so they run one at a time with the completion
 		// callbacks.
 		handler = Handler(Looper.getMainLooper())

@@ -21,7 +21,7 @@ class ChangeNetworkCameraSetup : UnicornCameraSetup() {
         // Clearing the listener before stopping pairing keeps this screen from getting BLE
         // callbacks after it leaves.
         BleNetworkLogic.holder.getInstance()?.listener = null
-        BleNetworkLogic.holder.getInstance()?.stopBlePairing3()
+        BleNetworkLogic.holder.getInstance()?.stopBlePairing()
         onBackButtonClicked()
     }
 

@@ -131,7 +131,7 @@ open class UnicornQrCodeFragment : UnicornBaseEnrollmentFragment(), BleCallbacks
         super.onStart()
         // Registers this fragment as the BLE listener on every start. The !! throws if getInstance
         // returns null.
-        BleNetworkLogic.getInstance()!!.setBleListener3(this)
+        BleNetworkLogic.getInstance()!!.setBleListener(this)
     }
 
     final override fun onResume() {

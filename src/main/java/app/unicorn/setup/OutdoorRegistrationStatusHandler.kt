@@ -17,7 +17,7 @@ class OutdoorRegistrationStatusHandler(
         BleNetworkLogic.getInstance()?.apply {
             listener = null
         }
-        BleNetworkLogic.getInstance()?.stopBlePairing3()
+        BleNetworkLogic.getInstance()?.stopBlePairing()
         owner.dismissProgressDialog()
 
         Logger2.log(

@@ -313,7 +313,7 @@ open class UnicornWifiSetupFragment :
                     // The Bluetooth listener is cleared and BLE pairing stopped before registerDevice;
                     // the live-event subscriptions stay for the registration's REGISTRATIONSUCCESS.
                     BleNetworkLogic.holder.getInstance()?.listener = null
-                    BleNetworkLogic.holder.getInstance()?.stopBlePairing3()
+                    BleNetworkLogic.holder.getInstance()?.stopBlePairing()
                     dismissDialogs()
                     bleController.registerDevice(getDeviceTypeKey(), RegistrationStatusHandler(this))
                 }

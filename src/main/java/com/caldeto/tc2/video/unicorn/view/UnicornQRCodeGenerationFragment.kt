@@ -112,7 +112,7 @@ open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCo
         if (AppSettings.getInstance().mFrameRotation == 4)
             return
         // BLE pairing is stopped before leaving for camera setup; !! throws if no instance exists.
-        BleNetworkLogic.getBleNetworkLogicInstance()!!.stopBlePairing3()
+        BleNetworkLogic.getBleNetworkLogicInstance()!!.stopBlePairing()
         goToStep("CAMERA_SETUP")
     }
 
@@ -165,7 +165,7 @@ open class UnicornQRCodeGenerationFragment : UnicornBaseEnrollmentFragment, QRCo
                 override fun onCancelled(dialog: DialogInterface) {
                     dialog.dismiss()
                     // Close stops BLE pairing but stays on this step.
-                    BleNetworkLogic.getBleNetworkLogicInstance()!!.stopBlePairing3()
+                    BleNetworkLogic.getBleNetworkLogicInstance()!!.stopBlePairing()
                 }
 
                 override fun writeToParcel(dest: Parcel, flags: Int) {
