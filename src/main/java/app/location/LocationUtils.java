@@ -140,11 +140,6 @@ public final class LocationUtils {
         return session.SessionManager.getSelectedLocation();
     }
 
-    /** isEmeaRegion under the name the alarm screen calls before opening a help page. */
-    public static boolean prepare() {
-        return isEmeaRegion();
-    }
-
     public static boolean isEmeaRegion() {
         return SessionManager.getCurrentLocation() != null && SessionManager.getCurrentLocation().getLocationModuleFlags() != null
                 && SessionManager.getCurrentLocation().getLocationModuleFlags().isEMEALocation();

@@ -59,7 +59,7 @@ public class GlobalAlarmFragment extends BaseFragment implements AlarmView {
             } else if (view.getId() == R.id.refresh_security_status_layout) {
                 GlobalAlarmFragment.this.showSecurityStatusRefreshDialog();
             } else if (view.getId() == R.id.cancel_help_button) {
-                LocationUtils.prepare();
+                LocationUtils.isEmeaRegion();
                 ExternalActivityLauncher.INSTANCE.startExternalActivity(GlobalAlarmFragment.this.context, "298");
             } else {
                 Logger2.debug(GlobalAlarmFragment.this.logTag, "onClick else case");
