@@ -135,13 +135,6 @@ object CamerasManager : RequestListener, SignalRListener {
     var cameraStatusMap: HashMap<Long, CameraStatusInfo>? = null
     var invitationViewerCameraStatusMap: HashMap<Long, CameraStatusInfo>? = null
 
-    /** The camera card ids of the home card order (cameraIds), under the name reset() clears. */
-    var pelvovikDeviceIds: HashSet<Long>?
-        get() = cameraIds
-        set(value) {
-            cameraIds = value
-        }
-
     /** The partner camera statuses (cameraStatusMap). */
     var partnerCameraStatuses: HashMap<Long, CameraStatusInfo>?
         get() = cameraStatusMap
@@ -1689,7 +1682,7 @@ object CamerasManager : RequestListener, SignalRListener {
         CoroutineScope(Dispatchers.IO).launch {
             Logger2.log(TAG, "resetting all cache")
             cameraListLiveData.postValue(null)
-            pelvovikDeviceIds = null
+            cameraIds = null
             viewerCameraStatuses = null
             partnerCameraStatuses = null
         }

@@ -132,7 +132,7 @@ class HomeCardOrderViewModel : ViewModel() {
                 (Edge case) if both selectedX and preselectedX is null it implies no
                 automation(s) or scene(s) were pre-added and no widget was selected.
                  */
-            val shouldPost = (selectedCamera != null && selectedCamera != CamerasManager.pelvovikDeviceIds) ||
+            val shouldPost = (selectedCamera != null && selectedCamera != CamerasManager.cameraIds) ||
                     !(
                             (selectedAutomationDevice == null || (selectedAutomationDevice == preselectedAutomationDevice)) &&
                                     (selectedScene == null || (selectedScene == preselectedScene)) &&
@@ -167,7 +167,7 @@ class HomeCardOrderViewModel : ViewModel() {
 
                 // Camera
                 var orderID: Int
-                (selectedCamera ?: CamerasManager.pelvovikDeviceIds)?.forEach { id ->
+                (selectedCamera ?: CamerasManager.cameraIds)?.forEach { id ->
                     CamerasManager.getCameraByDeviceId(id)?.let {
                         val temp = HomeCardDevice()
                         temp.setSingleItemInfo(id, -1, -1)
@@ -512,7 +512,7 @@ class HomeCardOrderViewModel : ViewModel() {
  * widget screen compares a new camera selection with them before it posts an order.
  */
 
-/** Takes the camera card ids (types 7 and 9) from a card order into CamerasManager.pelvovikDeviceIds. */
+/** Takes the camera card ids (types 7 and 9) from a card order into CamerasManager.cameraIds. */
 fun CamerasManager.updatePelvovikDeviceIds(cards: List<HomeCardDevice>) {
     val ids = HashSet<Long>()
     for (card in cards) {
@@ -520,7 +520,7 @@ fun CamerasManager.updatePelvovikDeviceIds(cards: List<HomeCardDevice>) {
             ids.add(card.primaryId)
         }
     }
-    pelvovikDeviceIds = ids
+    cameraIds = ids
 }
 
 /**

@@ -56,7 +56,7 @@ class SwitchedCallback(
                     val widgetConfiguration = arg as WidgetData?
                     val list = input as List<ICamera>?
                     val array: LongArray? =
-                        widgetConfiguration?.selectedCameraIds ?: CamerasManager.pelvovikDeviceIds?.toLongArray()
+                        widgetConfiguration?.selectedCameraIds ?: CamerasManager.cameraIds?.toLongArray()
                     // A null camera list yields null, not an empty list.
                     list?.filter {
                         it.camera?.partner == CameraType.garmeTra || it.camera?.partner == CameraType.pelvoVik || it.camera?.partner == CameraType.xavi || it.camera?.partner == CameraType.pelvovik_gen5
