@@ -3,7 +3,7 @@ package adapters
 import androidx.lifecycle.Observer
 
 /**
- * R8-merged LiveData observer (one class for several screens, told apart by [kind]); every kind
+ * LiveData observer shared by several screens, told apart by [kind]; every kind
  * hands the observed value to its target. The detection-areas summary uses kind 4 to pass the
  * settings list to its list handler.
  */

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View holder shared by two panel Wi-Fi setup layouts (R8 merged their bindings; variant tells
+ * View holder shared by two panel Wi-Fi setup layouts (variant tells
  * which): variant 1 is fragment_hybrid_wifi_help (instructions, description, header), variant 2
  * is fragment_wifi_password (network name, password field, header). The Helpshift SDK context
  * also keeps a field of this type.
