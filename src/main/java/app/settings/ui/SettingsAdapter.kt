@@ -34,13 +34,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
     TCItemTouchAdapter() {
 
     private val context: Context
-    var items4: ArrayList<SettingsItem>? = null
-    /** The rows shown, under the name the camera summary sets them by. */
-    var settingsItems: ArrayList<SettingsItem>?
-        get() = items4
-        set(value) {
-            items4 = value
-        }
+    var settingsItems: ArrayList<SettingsItem>? = null
     private val clickListener: View.OnClickListener
     var sensitivityZones: SparseArray<ViewState>? = null
     /**
@@ -69,24 +63,24 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
 
     init {
         this.context = context
-        items4 = items
+        settingsItems = items
         this.clickListener = clickListener
     }
 
     /** Shows the rows last put in items (the list field the Java screens set), then redraws. */
     @Suppress("UNCHECKED_CAST")
     fun refresh() {
-        (items as? ArrayList<SettingsItem>)?.let { items4 = it }
+        (items as? ArrayList<SettingsItem>)?.let { settingsItems = it }
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
         // A null list shows no rows.
-        return if (items4 != null) items4!!.size else 0
+        return if (settingsItems != null) settingsItems!!.size else 0
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = items4?.get(position)
+        val item = settingsItems?.get(position)
         // -1 only when the list is null, and then getItemCount is 0, so no row asks for it.
         return item?.type ?: -1
     }
@@ -229,7 +223,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
             0 -> {
                 val menuHolder = holder as SummaryViewHolder
                 // A null list leaves the recycled row showing its previous content.
-                val item = items4?.get(position) ?: return
+                val item = settingsItems?.get(position) ?: return
 
                 Logger2.log(
                     "a",
@@ -271,7 +265,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
 
             3 -> {
                 val ledHolder = holder as SummaryLedViewHolder
-                val ledItem = items4?.get(position) ?: return
+                val ledItem = settingsItems?.get(position) ?: return
 
                 Logger2.log(
                     "a",
@@ -289,7 +283,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
 
             1 -> {
                 val headingHolder = holder as HeadingViewHolder
-                val headingItem = items4?.get(position) ?: return
+                val headingItem = settingsItems?.get(position) ?: return
                 Logger2.log(
                     "a",
                     "... Position = " + position + " : item = " + context.getString(headingItem.value)
@@ -302,7 +296,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
 
             4 -> {
                 val radioHolder = holder as RadioViewHolder
-                val radioItem = items4?.get(position) ?: return
+                val radioItem = settingsItems?.get(position) ?: return
                 Logger2.log(
                     "a",
                     "... Position = " + position + " : item = " + context.getString(radioItem.value) + " : subTitle = " + radioItem.mLedColorCode + " ischecked = " + radioItem.checked
@@ -329,7 +323,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
 
             5 -> {
                 val switchHolder = holder as SwitchViewHolder
-                val switchItem = items4?.get(position) ?: return
+                val switchItem = settingsItems?.get(position) ?: return
                 Logger2.log(
                     "a",
                     "... Position = " + position + " : item = " + context.getString(switchItem.value) + " : subTitle = " + switchItem.label + " colorCode = " + switchItem.mLedColorCode + " : ischecked = " + switchItem.checked + " Item is enabled: " + switchItem.enabled + ")"
@@ -369,7 +363,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
 
             7 -> {
                 val motionHolder = holder as MotionViewHolder
-                val motionbitmap = items4?.get(position) ?: return
+                val motionbitmap = settingsItems?.get(position) ?: return
                 Logger2.log(
                     "a",
                     "... Position = " + position + " item = " + context.getString(motionbitmap.value)
@@ -415,7 +409,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
             }
             2 -> {
                 val actionHolder = holder as ActionViewHolder
-                val actionIcon = items4?.get(position) ?: return
+                val actionIcon = settingsItems?.get(position) ?: return
                 Logger2.log(
                     "a",
                     "... Position = " + position + " : item = " + context.getString(actionIcon.value)
@@ -427,7 +421,7 @@ class SettingsAdapter(context: Context, items: ArrayList<SettingsItem>?, clickLi
 
             8 -> {
                 val adjustAreaButton = holder as AdjustAreaViewHolder
-                val adjustAreaButtonItem = items4?.get(position) ?: return
+                val adjustAreaButtonItem = settingsItems?.get(position) ?: return
                 Logger2.log(
                     "a",
                     "... Position = " + position + " item = " + context.getString(adjustAreaButtonItem.value)
