@@ -69,34 +69,6 @@ public class PlayerView extends FrameLayout {
         setControllerVisible(false);
     }
 
-    /**
-     * The controller-visibility listener under the short name the app's video screens implement;
-     * visibility changes reach them as onControllerVisibilityChange.
-     */
-    public interface b_2 extends ControllerVisibilityListener {
-        void onControllerVisibilityChange(int visibility);
-
-        @Override
-        default void onVisibilityChanged(int visibility) {
-            onControllerVisibilityChange(visibility);
-        }
-    }
-
-    /** Hides the controller (after a clip change or a failed load). */
-    public void b() {
-        hideController();
-    }
-
-    /** Whether the controller stays shown with no timeout; this stand-in has no timeout. */
-    public boolean f() {
-        return false;
-    }
-
-    /** Shows the controller (showIndefinitely as f() gives it). */
-    public void g(boolean showIndefinitely) {
-        showController();
-    }
-
     private void setControllerVisible(boolean visible) {
         if (controllerVisible == visible) {
             return;
