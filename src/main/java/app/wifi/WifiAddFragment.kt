@@ -126,7 +126,7 @@ open class WifiAddFragment : BaseFragment2(), OnItemSelectedListener, BleCallbac
           spinner?.adapter = arrayAdapter
         }
 
-        BleManager.getInstance()!!.setBleListener2(this@WifiAddFragment)
+        BleManager.getInstance()!!.setBleListener(this@WifiAddFragment)
 
         return binding?.root
       } else throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")

@@ -43,7 +43,7 @@ open class WifiSuccessFragment2 : BaseFragment2() {
      * throws if getInstance returns null.
      */
     override fun onDone() {
-        BleManager.getInstance()!!.stopBlePairing2()
+        BleManager.getInstance()!!.stopBlePairing()
         BleManager.getInstance()!!.resetData()
         activity?.finish()
     }

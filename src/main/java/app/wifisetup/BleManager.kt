@@ -167,14 +167,14 @@ class BleManager : BleEventListener {
 
     var pendingWifiNetwork: RawWiFiNetwork? = null
 
-    fun setBleListener2(listener: BleCallbacks?) {
+    fun setBleListener(listener: BleCallbacks?) {
         if (listener != null) {
             logVerbose(TAG, "[BLE] setBleListener() $listener")
         }
         this.listener = listener
     }
 
-    fun startBlePairing2(
+    fun startBlePairing(
         bleDevice: BleDevice
     ) {
         val deviceMacAddress: String? = bleDevice.address
@@ -198,7 +198,7 @@ class BleManager : BleEventListener {
         handler.postDelayed(timeoutRunnable, blePairPeriod.toLong())
     }
 
-    fun stopBlePairing2() {
+    fun stopBlePairing() {
         logVerbose(TAG, "[BLE] stopBlePairing()")
         connectedDevice = null
         bleClient.disconnect()
@@ -220,7 +220,7 @@ class BleManager : BleEventListener {
     /**
      * Stops discovery and its timer(if any)
      */
-    fun stopBleDiscovery2() {
+    fun stopBleDiscovery() {
         logInfo(TAG, "[BLE] stopBleDiscovery()")
         mode = BleOperationMode.NA
         bleClient.stopDiscovery()
@@ -250,18 +250,6 @@ class BleManager : BleEventListener {
     }
 
     var mode: BleOperationMode = BleOperationMode.NA
-
-    /*
-     * The names the panel list and Wi-Fi screens use for setBleListener2, startBlePairing2,
-     * stopBlePairing2 and stopBleDiscovery2.
-     */
-    fun setBleListener(listener: BleCallbacks?) = setBleListener2(listener)
-
-    fun startBlePairing(bleDevice: BleDevice) = startBlePairing2(bleDevice)
-
-    fun stopBlePairing() = stopBlePairing2()
-
-    fun stopBleDiscovery() = stopBleDiscovery2()
 
     /**
      * Called when ble scanning completed

@@ -20,8 +20,8 @@ class HybridPanelListFragment : PanelListFragment() {
      * into the previous flow step.
      */
     override fun showConnectivityInstruction() {
-        BleManager.instance?.stopBleDiscovery2()
-        BleManager.instance?.stopBlePairing2()
+        BleManager.instance?.stopBleDiscovery()
+        BleManager.instance?.stopBlePairing()
         BleManager.instance?.resetData()
         (context as DIYBaseActivity).startFlowPrevious(state)
     }
