@@ -1794,7 +1794,7 @@ object CamerasManager : RequestListener, SignalRListener {
 
 /** The device id under which a camera's configuration is fetched and cached. */
 val app.camera.device.CameraDevice.configDeviceId: Long
-    get() = signalStrength2.toLong()
+    get() = deviceTcid.toLong()
 
 /** The registration status read from a device status reply. */
 val app.model2.DeviceInfo2.deviceStatus: DeviceStatus

@@ -545,7 +545,7 @@ object UnicornUtils {
         @JvmStatic
         fun putCameraExtras(intent: Intent, camera: CameraDevice) {
             intent.putExtra("key_unicorn_camera_name", camera.name)
-            intent.putExtra("key_unicorn_camera_device_id", camera.signalStrength2)
+            intent.putExtra("key_unicorn_camera_device_id", camera.deviceTcid)
             intent.putExtra("key_unicorn_camera_online", camera.isConnected)
             intent.putExtra("key_unicorn_camera_zones", camera.configuration?.zones)
             intent.putExtra("key_unicorn_camera_fov", camera.recordingSchedule)
@@ -659,7 +659,7 @@ object UnicornUtils {
         fun cameraToBundle(unicornCamera: CameraDevice, bundle: Bundle?): Bundle {
             val bundleParcelable = bundle ?: Bundle()
             bundleParcelable.putString("key_unicorn_camera_name", unicornCamera.name)
-            bundleParcelable.putInt("key_unicorn_camera_device_id", unicornCamera.signalStrength2)
+            bundleParcelable.putInt("key_unicorn_camera_device_id", unicornCamera.deviceTcid)
             bundleParcelable.putBoolean("key_unicorn_camera_online", unicornCamera.isConnected)
             bundleParcelable.putString("key_unicorn_camera_mac_id", unicornCamera.firmwareVersion)
             bundleParcelable.putParcelableArrayList("key_unicorn_camera_zones", unicornCamera.configuration?.zones)

@@ -17,9 +17,9 @@ public interface CameraDevice {
 
     int getChannel();
 
-    /** The camera's device id on the server (the id getSignalStrength2 gives). */
+    /** The camera's device id on the server (the id getDeviceTcid gives). */
     default long getDeviceId() {
-        return getSignalStrength2();
+        return getDeviceTcid();
     }
 
     int getQuality();
@@ -35,7 +35,7 @@ public interface CameraDevice {
 
     int getBrightnessFor(int i);
 
-    int getSignalStrength2();
+    int getDeviceTcid();
 
     void setName(String camName);
 

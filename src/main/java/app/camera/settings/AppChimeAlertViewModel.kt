@@ -61,13 +61,13 @@ class AppChimeAlertViewModel(cameraDevice: CameraDevice?) : SettingsBaseViewMode
         // On is sent as the tone "doorbellpress" and off as an empty string. loadSettings() treats
         // any non-empty tone as on, so the stored value reads back as the same state.
         val state = if (R.string.on == chimeState) "doorbellpress" else ""
-        // With no repository, the request is sent with a signal strength of 0.
-        val signalStrength = repository?.getSignalStrength2() ?: 0
+        // With no repository, the request is sent with a device id of 0.
+        val deviceTcid = repository?.getDeviceTcid() ?: 0
         result.postValue(Result.Loading)
         CoroutineScope(Dispatchers.IO).launch {
             Logger2.info(CamerasManager.TAG, "upate app Chime Alert Request")
             val appChimeAlertRequest =
-                PnsToneRequest(signalStrength, ToneSetting(state))
+                PnsToneRequest(deviceTcid, ToneSetting(state))
             Logger2.info(
                 CamerasManager.TAG,
                 "upate app Chime Alert Request tone =${appChimeAlertRequest.pnsTone.tone}"

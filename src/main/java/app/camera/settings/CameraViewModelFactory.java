@@ -16,7 +16,7 @@ public final class CameraViewModelFactory implements ViewModelProvider.Factory {
         // -1 is looked up when no camera was given.
         long deviceId = -1;
         if (this.camera != null) {
-            deviceId = this.camera.getSignalStrength2();
+            deviceId = this.camera.getDeviceTcid();
         }
         ICamera cameraByDeviceId = manager.getCameraByDeviceId(deviceId);
         // A match of any other camera type counts as no match.

@@ -208,12 +208,12 @@ class ChimesSettingsViewModel(
                 }
                 KibanaLogManager.logSuccessWithDefaults(
                     "INDOOR_CHIME_SETTINGS",
-                    repository?.getSignalStrength2()?.toString() ?: ""
+                    repository?.getDeviceTcid()?.toString() ?: ""
                 )
             } else if (result is Result.Error) {
                 KibanaLogManager.logEventWithDefaults(
                     "INDOOR_CHIME_SETTINGS",
-                    repository?.getSignalStrength2()?.toString() ?: "",
+                    repository?.getDeviceTcid()?.toString() ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             }

@@ -12,7 +12,7 @@ class DoorbellSettingsModel(camera: CameraDevice) : CameraInfoViewModel(camera) 
      * Null when the manager finds no camera or finds one that is not a PelvovikGen5Doorbell; every
      * row then shows null.
      */
-    val doorbell: PelvovikGen5Doorbell? = CamerasManager.getUnicornCameraByDeviceId(camera.signalStrength2) as? PelvovikGen5Doorbell
+    val doorbell: PelvovikGen5Doorbell? = CamerasManager.getUnicornCameraByDeviceId(camera.deviceTcid) as? PelvovikGen5Doorbell
 
     /**
      * Must follow the doorbell property, because initialisers and init blocks run in declaration

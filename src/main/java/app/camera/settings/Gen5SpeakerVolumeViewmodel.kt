@@ -83,14 +83,14 @@ open class Gen5SpeakerVolumeViewmodel(deviceId: Long) : SettingsBaseViewModel() 
                         }
                     KibanaLogManager.logSuccessWithDefaults(
                         "SPEAKER_SETTINGS",
-                        repository?.signalStrength?.toString() ?: ""
+                        repository?.deviceId?.toString() ?: ""
                     )
                 }
 
                 is Result.Error -> {
                     KibanaLogManager.logEventWithDefaults(
                         "SPEAKER_SETTINGS",
-                        repository?.signalStrength?.toString() ?: "",
+                        repository?.deviceId?.toString() ?: "",
                         "FAILED_NETWORK_ERROR"
                     )
                 }
@@ -147,7 +147,3 @@ open class Gen5SpeakerVolumeViewmodel(deviceId: Long) : SettingsBaseViewModel() 
         val TAG = Gen5SpeakerVolumeViewmodel::class.simpleName
     }
 }
-
-/** The camera's device id (getSignalStrength2), under the name the settings screens use. */
-internal val app.camera.device.CameraDevice.signalStrength: Long
-    get() = signalStrength2.toLong()

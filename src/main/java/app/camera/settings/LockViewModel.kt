@@ -75,10 +75,10 @@ open class LockViewModel()  : SettingsBaseViewModel() {
     override fun saveSettings() {
         savingMessageRes = R.string.saving
         result.postValue(Result.Loading)
-        // Takes the first camera whose deviceType equals the repository's signalStrength2. The
+        // Takes the first camera whose deviceType equals the repository's deviceTcid. The
         // channel is -1 when the list is null, nothing matches or the match is not a CameraDevice.
         val channel = CamerasManager.getCameraListLiveData().value?.firstOrNull {
-            repository != null && it.deviceType == repository!!.signalStrength2
+            repository != null && it.deviceType == repository!!.deviceTcid
         }.let {
             if (it is CameraDevice) {
                 it.channel
@@ -92,7 +92,7 @@ open class LockViewModel()  : SettingsBaseViewModel() {
             this.channel = channel
         }
         val updateDeviceRequest = DeviceUpdateRequest(
-            deviceId = repository?.signalStrength2?.toString() ?: "",
+            deviceId = repository?.deviceTcid?.toString() ?: "",
             name = repository?.name ?: "",
             customInfo = operation
         )

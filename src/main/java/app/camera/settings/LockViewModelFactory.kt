@@ -11,9 +11,9 @@ class LockViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Uses -1 when the camera or its signalStrength2 is null.
+        // Uses -1 when the camera or its deviceTcid is null.
         val cameraDevice = CamerasManager.getUnicornCameraByDeviceId(
-            camera?.signalStrength2?.toLong() ?: -1
+            camera?.deviceTcid?.toLong() ?: -1
         )
         val isUnicornDevice = cameraDevice?.isOnline() == true
         // Only a found and online device gets SummaryTitledItem. Offline or unknown devices get
@@ -21,7 +21,7 @@ class LockViewModelFactory(
         return if (isUnicornDevice) {
             SummaryTitledItem(
                 summaryTitle,
-                camera?.signalStrength2 ?: -1,
+                camera?.deviceTcid ?: -1,
             )
         } else {
             LockViewModel(

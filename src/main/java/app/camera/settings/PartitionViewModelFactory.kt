@@ -10,12 +10,12 @@ internal class PartitionViewModelFactory(private val summaryTitle: String, priva
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // An online camera, looked up by the repository's signalStrength (-1L when absent), gets
+        // An online camera, looked up by the repository's deviceId (-1L when absent), gets
         // DeviceLinkItem instead of this view model.
-        if (CamerasManager.getUnicornCameraByDeviceId(repository?.signalStrength ?: -1L)?.isOnline == true) {
+        if (CamerasManager.getUnicornCameraByDeviceId(repository?.deviceId ?: -1L)?.isOnline == true) {
             // The unchecked cast holds only if the caller asks for a class that DeviceLinkItem
             // satisfies.
-            return DeviceLinkItem(summaryTitle, repository?.signalStrength ?: -1L) as T
+            return DeviceLinkItem(summaryTitle, repository?.deviceId ?: -1L) as T
         }
         return PartitionViewModel(summaryTitle, repository) as T
     }

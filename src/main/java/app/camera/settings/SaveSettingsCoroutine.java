@@ -44,7 +44,7 @@ public final class SaveSettingsCoroutine extends SuspendLambda implements Functi
             }
             CameraDevice camera = viewModel.repository;
             if (camera != null) {
-                deviceId = String.valueOf(camera.getSignalStrength2());
+                deviceId = String.valueOf(camera.getDeviceTcid());
             }
             // Logged with the device ID, or with an empty string when there is no camera.
             KibanaLogManager.logEvent("INDOOR_CHIME_SETTINGS", deviceId, 0, 28);
@@ -52,7 +52,7 @@ public final class SaveSettingsCoroutine extends SuspendLambda implements Functi
             CameraDevice camera = viewModel.repository;
             String failedDeviceId;
             if (camera != null) {
-                failedDeviceId = String.valueOf(camera.getSignalStrength2());
+                failedDeviceId = String.valueOf(camera.getDeviceTcid());
             } else {
                 failedDeviceId = "";
             }

@@ -1921,7 +1921,7 @@ class VideoListAdapter(
                         }
                         // There is no OperationState guard here, so every bind of a connected,
                         // completed doorbell issues a new snapshot request.
-                        CamerasManager.requestSnapshot(b.signalStrength2, object : BitmapCallback {
+                        CamerasManager.requestSnapshot(b.deviceTcid, object : BitmapCallback {
                             override fun onFailed() {
                                 if (!isBoundTo(viewHolder, b)) return
                                 viewHolder.watchNowText.visibility = View.VISIBLE

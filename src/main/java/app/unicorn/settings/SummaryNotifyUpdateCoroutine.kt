@@ -36,8 +36,8 @@ internal class SummaryNotifyUpdateCoroutine(private val fragment: UnicornSummary
                     // Enrollment rows are enabled only once settings were fetched and the camera
                     // is connected.
                     val enabled = fragment.needsFetch && unicornCamera.isConnected
-                    // When signalStrength2 is null, -1 is used as the lookup id.
-                    val unicornDeviceId = unicornCamera.signalStrength2 ?: -1
+                    // When deviceTcid is null, -1 is used as the lookup id.
+                    val unicornDeviceId = unicornCamera.deviceTcid ?: -1
                     val unicornCamera2 = CamerasManager.getUnicornCameraByDeviceId(unicornDeviceId)
                     // Regular users never see the name and information rows.
                     if (!AppUtils.isRegularUser()) {

@@ -482,7 +482,7 @@ object UIUtils {
         } else UnicornWatchLiveStreamActivity::class.java
         val watchLiveIntent = Intent(context, activityClass)
         watchLiveIntent.putExtra("key_unicorn_camera_name", cameraDevice.getName())
-        watchLiveIntent.putExtra("key_unicorn_camera_device_id", cameraDevice.getSignalStrength2())
+        watchLiveIntent.putExtra("key_unicorn_camera_device_id", cameraDevice.getDeviceTcid())
         watchLiveIntent.putExtra("key_unicorn_camera_partition_id", cameraDevice.getQuality())
         watchLiveIntent.putExtra("key_unicorn_camera_lock_id", cameraDevice.getLastSeen())
         watchLiveIntent.putExtra("key_unicorn_camera_mac_id", cameraDevice.getFirmwareVersion())

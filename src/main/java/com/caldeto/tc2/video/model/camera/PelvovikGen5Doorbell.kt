@@ -287,7 +287,7 @@ class PelvovikGen5Doorbell(
 
     override fun getFriendlyName(): String? = camera?.device?.name
 
-    override fun getSignalStrength2(): Int {
+    override fun getDeviceTcid(): Int {
         return camera?.device?.tcid ?: -1
     }
 

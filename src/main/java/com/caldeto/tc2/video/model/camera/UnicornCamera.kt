@@ -62,7 +62,7 @@ data class UnicornCamera(
     override fun getDeviceConfiguration(): DeviceConfiguration? = camera?.device?.configuration
     override val deviceType: Int
         get() = camera?.device?.tcid ?: -1
-    override fun getSignalStrength2(): Int = camera?.device?.tcid ?: -1
+    override fun getDeviceTcid(): Int = camera?.device?.tcid ?: -1
     override fun isConnected(): Boolean = camera?.device?.configuration?.status == CameraConnectionStatus.Online
 
     var tag: String? = ""

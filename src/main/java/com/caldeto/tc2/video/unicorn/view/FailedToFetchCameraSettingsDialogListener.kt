@@ -16,7 +16,7 @@ class FailedToFetchCameraSettingsDialogListener(
     override fun onConfirmed(dialog: DialogInterface?) {
         dialog?.dismiss()
         fragment.unicornCamera?.let { camera ->
-            CamerasManager.fetchUnicornConfiguration(camera.signalStrength2)
+            CamerasManager.fetchUnicornConfiguration(camera.deviceTcid)
         }
     }
 

@@ -299,7 +299,7 @@ class UnicornSettingsActivity : BaseActivity(),
 		toolbar?.setTitle(getString(R.string.led_color))
 		val bundle = Bundle()
 		// -1 is passed when no camera is loaded.
-		bundle.putLong("doorbell_settings", camera?.signalStrength2?.toLong() ?: -1L)
+		bundle.putLong("doorbell_settings", camera?.deviceTcid?.toLong() ?: -1L)
 		changeFragment.arguments = bundle
 		val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
 		transaction.replace(fragmentContainerId, changeFragment, tag)
@@ -474,9 +474,9 @@ class UnicornSettingsActivity : BaseActivity(),
 			val connectivityResponse = baseResponse as? SignalRConnectivityResponse
 			if (connectivityResponse != null) {
 				Logger.log(logTag, "connection status recieved: $connectivityResponse")
-				// Events are matched against the camera's signalStrength2; events for other ids
+				// Events are matched against the camera's deviceTcid; events for other ids
 				// are ignored.
-				if (camera?.signalStrength2 ==
+				if (camera?.deviceTcid ==
 					connectivityResponse.deviceId) {
 					camera?.setNightVision(connectivityResponse.isOnline)
 					CamerasManager.unicornConfiguration?.online = connectivityResponse.isOnline

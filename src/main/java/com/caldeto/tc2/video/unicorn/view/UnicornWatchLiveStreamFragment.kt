@@ -426,7 +426,7 @@ open class UnicornWatchLiveStreamFragment : BaseFragment(), LiveStreamView, View
     /**
      * The device id of the camera on screen (the presenters send it as the stream's mode).
      */
-    override fun getMode(): Int = camera?.signalStrength2 ?: -1
+    override fun getMode(): Int = camera?.deviceTcid ?: -1
 
     override fun getContext7(): Context? = hostContext
 
