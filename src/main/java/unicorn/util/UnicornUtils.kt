@@ -557,7 +557,7 @@ object UnicornUtils {
             intent.putExtra("key_unicorn_camera_privacy_enabled", camera.isStreaming)
             intent.putExtra("key_unicorn_camera_vop_id", camera.serialNumber)
             intent.putExtra("key_unicorn_camera_device_variant", camera.description)
-            intent.putExtra("key_unicorn_firmware_upgrade", camera.isMuted)
+            intent.putExtra("key_unicorn_firmware_upgrade", camera.isFirmwareUpgrading)
         }
 
         /**
@@ -609,7 +609,7 @@ object UnicornUtils {
                 }
             }
             unicornDevice.camera?.device?.deviceVariant = intent.getStringExtra("key_unicorn_camera_device_variant")
-            unicornDevice.upgrading = intent.getBooleanExtra("key_unicorn_firmware_upgrade", false)
+            unicornDevice.setUpgrading(intent.getBooleanExtra("key_unicorn_firmware_upgrade", false))
             unicornDevice.camera?.configuration?.volumes =
                 intent.getParcelableExtra<Parcelable>("key_unicorn_volume_details") as? Volumes
 
@@ -646,7 +646,7 @@ object UnicornUtils {
                 unicornDevice.camera?.device?.deviceVariant = savedInstanceState.getString("key_unicorn_camera_device_variant", "")
                 unicornDevice.camera?.configuration?.vopStatus =
                     savedInstanceState.getString("key_unicorn_camera_vop_id", "UnLinked")
-                unicornDevice.upgrading = savedInstanceState.getBoolean("key_unicorn_firmware_upgrade", false)
+                unicornDevice.setUpgrading(savedInstanceState.getBoolean("key_unicorn_firmware_upgrade", false))
             }
             return unicornDevice
         }
@@ -670,7 +670,7 @@ object UnicornUtils {
             bundleParcelable.putBoolean("key_unicorn_camera_privacy_enabled", unicornCamera.isStreaming)
             bundleParcelable.putString("key_unicorn_camera_vop_id", unicornCamera.serialNumber)
             bundleParcelable.putString("key_unicorn_camera_device_variant", unicornCamera.description)
-            bundleParcelable.putBoolean("key_unicorn_firmware_upgrade", unicornCamera.isMuted)
+            bundleParcelable.putBoolean("key_unicorn_firmware_upgrade", unicornCamera.isFirmwareUpgrading)
             return bundleParcelable
         }
 

@@ -55,7 +55,7 @@ public interface CameraDevice {
 
     void setFrameRate(int i);
 
-    boolean isMuted();
+    boolean isFirmwareUpgrading();
 
     boolean isEnabled();
 
@@ -93,7 +93,7 @@ public interface CameraDevice {
     ChimeSettings getPlayer();
 
     /**
-     * setMuted pairs with isMuted; setAudioActive is a separate setter.
+     * setMuted pairs with getMuted; setAudioActive is a separate setter.
      */
     void setMuted(boolean mute);
 
@@ -165,11 +165,6 @@ public interface CameraDevice {
 
     default boolean getNightVision() {
         return isConnected();
-    }
-
-    /** Whether a firmware upgrade runs (isMuted), read under the name the camera screens use. */
-    default boolean getUpgrading() {
-        return isMuted();
     }
 
     /** Marks a firmware upgrade as running or not. */

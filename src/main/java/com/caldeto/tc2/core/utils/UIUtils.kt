@@ -497,7 +497,7 @@ object UIUtils {
         )
         watchLiveIntent.putExtra("key_unicorn_list_position", position)
         watchLiveIntent.putExtra("key_is_from_unicorn_notification", isFromUnicornNotification)
-        watchLiveIntent.putExtra("key_unicorn_firmware_upgrade", cameraDevice.isMuted())
+        watchLiveIntent.putExtra("key_unicorn_firmware_upgrade", cameraDevice.isFirmwareUpgrading())
         watchLiveIntent.putExtra("key_unicorn_volume_details", cameraDevice.getVolumes())
         watchLiveIntent.putExtra("key_unicorn_camera_device_variant", cameraDevice.getDescription())
         watchLiveIntent.putExtra(
@@ -681,9 +681,9 @@ object UIUtils {
         val message: String
         val titleText: String
         val buttonText: String
-        // Only the first matching branch runs, so the order sets priority: isMuted, then not
+        // Only the first matching branch runs, so the order sets priority: isFirmwareUpgrading, then not
         // connected, then isStreaming, and only then is the stream opened.
-        if (cameraDevice.isMuted()) {
+        if (cameraDevice.isFirmwareUpgrading()) {
             titleText = activity.getString(R.string.firmware_updating)
             // isLive chooses between the two firmware-update messages.
             message = if (cameraDevice.isLive()) {

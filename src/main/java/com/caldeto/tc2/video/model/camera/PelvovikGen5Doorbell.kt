@@ -199,7 +199,7 @@ class PelvovikGen5Doorbell(
         return camera?.configuration?.volumes
     }
 
-    override fun isMuted(): Boolean {
+    override fun isFirmwareUpgrading(): Boolean {
         return migrationState == PelvovikMigrationState.Initiated
     }
 

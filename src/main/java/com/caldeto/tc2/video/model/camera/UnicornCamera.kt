@@ -71,12 +71,9 @@ data class UnicornCamera(
     override val thumbnail: Bitmap?
         get() = ImageUtils.bytesToBitmap(camera?.cameraThumbnail?.image)
     override fun getFirmwareVersion(): String = camera?.device?.mac ?: ""
-    val isFirmwareUpgrading: Boolean
-        get() =
+    override fun isFirmwareUpgrading(): Boolean =
             camera?.device?.configuration?.firmware?.state == FirmwareUpgradeState.Upgrading
     override fun isPtzSupported(): Boolean = location.equals("webrtc", true) && serialNumber == "UnLinked"
-
-    override fun isMuted(): Boolean = isFirmwareUpgrading
 
     override fun isEnabled(): Boolean = camera?.configuration?.privacyOnDisarmEnabled ?: false
 
@@ -109,7 +106,7 @@ data class UnicornCamera(
     }
 
     /**
-     * Passing false records UpgradeFailed, so isFirmwareUpgrading and isMuted both become false.
+     * Passing false records UpgradeFailed, so isFirmwareUpgrading becomes false.
      */
     override fun setUpgrading(c: Boolean) {
         camera?.device?.configuration?.firmware?.state =
