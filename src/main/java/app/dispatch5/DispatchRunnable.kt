@@ -104,7 +104,6 @@ class DispatchRunnable(val opcode: Int, val target: Any?, val argument: Any?) : 
             7 -> {
                 val vh = target as ClipListAdapter.ClipViewHolder
                 val bradeTor = argument as BradeTor
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 vh.moreSettings.visibility = View.VISIBLE
                 vh.downloadStatus.visibility = View.GONE
                 bradeTor.isFavorite = null

@@ -89,8 +89,7 @@ public final class PartitionsAdapter extends TCItemTouchAdapter {
             } else {
                 partitionViewHolder.statusText.setText(SessionManager.getStatusText(partitionsDisplayData.faultCount));
             }
-            // Only armedStatus 101 shows the header. The numbers 0 and 8 are View.VISIBLE and
-            // View.GONE.
+            // Only armedStatus 101 shows the header.
             if (partitionsDisplayData.armedStatus == 101) {
                 partitionViewHolder.headerLayout.setVisibility(View.VISIBLE);
             } else {

@@ -1,6 +1,5 @@
 package com.caldeto.tc2.core.view;
 
-import android.app.Activity;
 import logging.Logger2;
 
 import android.content.ActivityNotFoundException;
@@ -265,9 +264,9 @@ public class BaseActivity extends AppCompatActivity implements ConnectivityUtils
         Logger2.logInfo(str, android.support.v4.media.SoapParameters.concat("requestCode = ", requestCode));
         VoiceCommandRouter router = VoiceCommandRouter.getInstance();
         SpeechCallbackHolder callbackHolder = router.getCallbackHolder();
-        // resultCode -1 is RESULT_OK. A null results list is still handed to the callback.
+        // A null results list is still handed to the callback.
         if (requestCode == 100) {
-            if (resultCode == Activity.RESULT_OK && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (results != null) {
                     for (String result : results) {

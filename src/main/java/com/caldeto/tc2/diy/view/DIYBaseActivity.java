@@ -1,7 +1,6 @@
 package com.caldeto.tc2.diy.view;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -140,7 +139,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
     }
 
     /**
-     * Returns true only when a cancel intent is set. It then finishes with RESULT_OK (-1) carrying
+     * Returns true only when a cancel intent is set. It then finishes with RESULT_OK carrying
      * that intent. On false, callers must finish some other way.
      */
     public final boolean finishWithCancelResult() {
@@ -149,7 +148,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         if (intent == null) {
             return false;
         }
-        setResult(Activity.RESULT_OK, intent);
+        setResult(RESULT_OK, intent);
         finish();
         return true;
     }
@@ -295,7 +294,7 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
         this.nextButton.setVisibility(fragment.getNextButtonVisibility());
         ViewGroup viewGroup = this.bottomLayout;
         // The bottom bar stays visible while either the Next button or the page progress is
-        // VISIBLE (0). This must come after the button visibility above.
+        // visible. This must come after the button visibility above.
         int visibility = (this.nextButton.getVisibility() == View.VISIBLE || this.pageProgressLayout.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE;
         viewGroup.setVisibility(visibility);
         setToolbarEnabled(fragment.isToolbarEnabled());
@@ -363,8 +362,8 @@ public class DIYBaseActivity extends BaseActivity implements ActivityResultCallb
 
     @Override
     public final void onActivityResult(Object obj) {
-        // Only RESULT_OK (-1) advances the flow. Other results leave it where it is.
-        if (((ActivityResult) obj).getResultCode() == Activity.RESULT_OK) {
+        // Only RESULT_OK advances the flow. Other results leave it where it is.
+        if (((ActivityResult) obj).getResultCode() == RESULT_OK) {
             startFlowNext(null);
         }
     }

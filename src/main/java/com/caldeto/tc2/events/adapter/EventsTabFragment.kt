@@ -1756,7 +1756,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
             val requestCode: Int = data.getIntExtra("requestCode", -1)
             Logger2.debug(TAG, "result code $resultCode")
             Logger2.debug(TAG, "request code $requestCode and data is not null true")
-            // -1 is Activity.RESULT_OK. Results without data or with another code are ignored.
+            // Results without data or with another code are ignored.
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     1 -> {

@@ -1,6 +1,5 @@
 package com.caldeto.tc2.events.filter
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -58,8 +57,8 @@ class DispatchFilterActivity : BaseActivity(), FilterEventsFragment.DateRangeLis
         val t: Intent = IntentUtils.createResultIntent(getIntent().getIntExtra("requestCode", -1))
         t.putExtra("start_date", str)
         t.putExtra("end_date", str2)
-        // -1 is Activity.RESULT_OK. Null dates are passed through unchanged.
-        setResult(Activity.RESULT_OK, t)
+        // Null dates are passed through unchanged.
+        setResult(RESULT_OK, t)
         finish()
     }
 

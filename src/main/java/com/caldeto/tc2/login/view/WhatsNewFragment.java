@@ -758,7 +758,7 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
         int requestCode = intentResult != null ? intentResult.getIntExtra("requestCode", -1) : -1;
         switch (requestCode) {
             case 200:
-                // -1 is Activity.RESULT_OK. The outcome is saved as the "UseBiometric" preference
+                // The outcome is saved as the "UseBiometric" preference
                 // and reflected on the switch the user toggled.
                 isBiometricSet = activityResult.getResultCode() == Activity.RESULT_OK;
                 Logger2.info(TAG, "isBiometricSet " + isBiometricSet);

@@ -1314,7 +1314,7 @@ public class SensorListFragment extends BaseFragment implements CameraMarker,
         int resultCode = activityResult.getResultCode();
         LogMessages.appendAndLog(builder, resultCode, TAG);
         // Request 456 closes the host activity when keycode 4 comes back. Request 1 acts only on
-        // RESULT_OK (-1).
+        // RESULT_OK.
         if (requestCode != 1) {
             if (requestCode == 456) {
                 Bundle extras = intent.getExtras();

@@ -121,7 +121,7 @@ public class SecurityFragment extends BaseFragment implements ActivityResultCall
         Intent data = result.getData();
         boolean isBiometricSet = data != null && data.getIntExtra("requestCode", -1) == 200;
         if (isBiometricSet) {
-            // -1 is Activity.RESULT_OK, so a cancelled setup stores false and unchecks the switch.
+            // A cancelled setup stores false and unchecks the switch.
             isBiometricSet = result.getResultCode() == Activity.RESULT_OK;
             Logger2.info("m", "isBiometricSet " + isBiometricSet);
             PreferenceUtils.putBooleanPref(getActivity(), "UseBiometric", isBiometricSet);

@@ -162,7 +162,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
     });
 
     /**
-     * Only RESULT_OK (-1) is acted on. The request code travels as an extra in the result intent,
+     * Only RESULT_OK is acted on. The request code travels as an extra in the result intent,
      * and it defaults to -1, which matches no branch. A result with no intent is ignored.
      */
     @Override
@@ -565,7 +565,7 @@ public class AutomationHomeFragment extends BaseTabFragment implements
             }
             if (deviceMap != null) {
                 // The command-sent toast is skipped for type 5 devices and when toasts are
-                // disabled. 0 is Toast.LENGTH_SHORT.
+                // disabled.
                 if (deviceMap.getDevice().mAutomationDeviceType != 5 && !SessionManager.isCommandToastDisabled()) {
                     Toast.makeText(this.hostContext, getString(R.string.msg_command_sent_this), Toast.LENGTH_SHORT).show();
                 }

@@ -258,7 +258,7 @@ class UnicornSummaryFragment : BaseFragment(), UnicornSummaryView, CompoundButto
         CoroutineScope(Dispatchers.Main).launch {
             hideProgress()
             val intent = activity?.intent
-            // Returns RESULT_OK (-1) with the original list position and a deleted flag.
+            // Returns RESULT_OK with the original list position and a deleted flag.
             intent?.putExtra("key_unicorn_list_position", listPosition)
             intent?.putExtra("key_unicorn_camera_deleted", true)
             (activity as? UnicornSettingsActivity)?.setResult(Activity.RESULT_OK, intent)

@@ -1,6 +1,5 @@
 package com.caldeto.tc2.video.garmetra.settings.view;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -46,7 +45,7 @@ public class AdjustMotionFrameActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle icicle) {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before super.onCreate and
+        // FLAG_FULLSCREEN is set before super.onCreate and
         // setContentView so the window is laid out without the status bar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(icicle);
@@ -135,8 +134,7 @@ public class AdjustMotionFrameActivity extends BaseActivity {
                 // A missing requestCode extra falls back to -1.
                 Intent intent = AppUtils.getResultIntent(rootFragment2.requireActivity().getIntent().getIntExtra("requestCode", -1));
                 intent.putExtra("garmetra_settings", rootFragment2.cameraSetting);
-                // -1 is Activity.RESULT_OK.
-                rootFragment2.requireActivity().setResult(Activity.RESULT_OK, intent);
+                rootFragment2.requireActivity().setResult(RESULT_OK, intent);
                 rootFragment2.requireActivity().finish();
             }
         } else {
