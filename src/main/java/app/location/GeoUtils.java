@@ -22,8 +22,7 @@ import java.util.List;
 public final class GeoUtils {
 
     /**
-     * Shared across threads. It is written by GeocodeCallback and by the older geocoding path, and
-     * read by GeocodeOrServiceTask.
+     * Shared across threads. It is written and read by GeocodeOrServiceTask.
      */
     public static List<Address> addresses;
 

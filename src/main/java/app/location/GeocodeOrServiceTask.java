@@ -57,10 +57,13 @@ public final class GeocodeOrServiceTask implements Callable {
                 Geocoder geocoder = new Geocoder(context, locale);
                 if (location != null) {
                     try {
-                        // On Android 13 and later the result arrives through GeocodeCallback,
-                        // which writes GeoUtils.addresses.
+                        // On Android 13 and later the result arrives later through
+                        // GeocodeCallback; this background thread waits for it.
                         if (AppUtils.isAndroid13OrLater()) {
-                            ParcelableExtras.reverseGeocode(geocoder, location.getLatitude(), location.getLongitude(), new GeocodeCallback());
+                            GeocodeCallback callback = new GeocodeCallback();
+                            ParcelableExtras.reverseGeocode(geocoder, location.getLatitude(), location.getLongitude(), callback);
+                            callback.done.await();
+                            GeoUtils.addresses = callback.addresses;
                         } else {
                             // Asks for at most one address.
                             GeoUtils.addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);

@@ -3,6 +3,7 @@ package com.caldeto.tc2.geofence.view;
 import testsupport.Tap;
 import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static com.caldeto.tc2.scenes.view.ScenesJobTest.state;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -98,6 +99,30 @@ public class GeofenceSetupJobTest {
             fence.overlayView.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], handle.x + touch[1], handle.y, 0));
         }
         Tap.tap(map[0].getView().findViewById(R.id.save_coordinates));
+    }
+
+    /** The fence's address, which the geocoder gives later (as on Android 13 and later), is that of the place looked up. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = LaterGeocoder.class)
+    public void addressIsThatOfThePlace() throws Exception {
+        android.location.Location place = new android.location.Location(LocationManager.GPS_PROVIDER);
+        place.setLatitude(41.5);
+        place.setLongitude(-73.25);
+        assertEquals("1 Lake Rd", new app.location.GeocodeOrServiceTask(RuntimeEnvironment.getApplication(), place, 0).call());
+    }
+
+    /** A geocoder that answers from another thread a moment after the call. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class LaterGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected void getFromLocation(double latitude, double longitude, int maxResults, android.location.Geocoder.GeocodeListener listener) {
+            android.location.Address address = new android.location.Address(java.util.Locale.US);
+            address.setAddressLine(0, "1 Lake Rd");
+            new Thread(() -> {
+                try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
+                listener.onGeocode(java.util.List.of(address));
+            }).start();
+        }
     }
 
     /** A new fence for each of the account's locations: placed at the phone (the second also by its Update), its radius dragged out, saved (on, GeofenceStatus 2). */
