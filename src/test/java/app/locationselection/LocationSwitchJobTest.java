@@ -151,6 +151,21 @@ public class LocationSwitchJobTest {
         for (String device : new String[] {"Hallway", "Living Room Lamp", "Porch Light"}) assertFalse(device, shows(devices.getWindow().getDecorView(), device));
     }
 
+    /** A location whose panel reports no partitions is listed with no arming state, beside Home's. */
+    @Test
+    public void listALocationWithNoPartitions() throws Exception {
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home");
+        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "secondListed", true);
+        ((java.util.Map<?, ?>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second"), "partitions")).clear();
+        DashboardActivity dashboard = app.dashboard();
+        RecyclerView list = (RecyclerView) row(dashboard, "Home").getParent();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shows(list, "Lake House"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Lake House")) assertFalse(shows(list.getChildAt(i), "Disarmed"));
+        }
+    }
+
     /** A tab opened before a switch shows the new location's own page after it, either way: Lake House has no Partitions tab, so its tabs sit at other positions. */
     @Test
     public void eachTabShowsTheNewLocationsPage() throws Exception {

@@ -58,7 +58,7 @@ class LocationPartitionCallback(
                 for (data in locationSelectionList) {
                     if (abs(data.recordId) == abs(locationSummary.getGroupId())) {
                         // !! throws NullPointerException when a matched summary has no partition
-                        // list; the list must also hold at least one entry for the get(0) below.
+                        // list; an empty list leaves the icon below unchanged.
                         val partitionList = locationSummary.getPartitions()!!
 
                         // for case where only one partition at this location
@@ -106,9 +106,7 @@ class LocationPartitionCallback(
                         // A disconnected cached status forces 1000 for the icon; otherwise
                         // partition 0's state is used even when partitions differ.
                         val modeStatus =
-                            if (cachedStatus != null && !cachedStatus.isConnected) 1000 else partitionList.get(
-                                0
-                            ).armingState
+                            if (cachedStatus != null && !cachedStatus.isConnected) 1000 else (partitionList.firstOrNull() ?: break).armingState
 
                         val stateIconRes =
                             SessionManager.getStateIcon(modeStatus, true)

@@ -170,8 +170,9 @@ class LocationSyncCallback(
                             }
 
                             // Reached for a single partition, or for several partitions sharing
-                            // one state while connected; partitionList must hold at least one
-                            // entry here.
+                            // one state while connected; an empty list has no state to show, so
+                            // the matched entry stays unchanged.
+                            if (locationMode == null && partitionList.isEmpty()) break
                             if (locationMode == null) {
                                 val stateId = SessionManager.getStateStringRes(
                                     partitionList.get(
