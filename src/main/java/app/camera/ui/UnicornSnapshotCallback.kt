@@ -29,8 +29,9 @@ class UnicornSnapshotCallback(
         Logger2.info("f", "[UnicornSnapshot] - bitmap fetched")
         camera.camera!!.shouldExecuteDownloadImageTask = false
         camera.tag = tag
-        // The tag appears in the view at once, before the row is redrawn.
-        holder.stateText.text = tag
+        // The tag appears in the view at once, before the row is redrawn, unless the holder has
+        // been recycled to show another camera meanwhile.
+        if (adapter.cameras?.getOrNull(holder.bindingAdapterPosition) === camera) holder.stateText.text = tag
         camera.camera!!.cameraThumbnail!!.imageBytes = ImageUtils.bitmapToBytes(bitmap)
         camera.camera!!.shouldExecuteDownloadImageTask = false
         camera.fetchedSnapshotInfo = OperationState.COMPLETED

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.device.OperationState;
+import app.camera.ui.UnicornSnapshotCallback;
 import app.camera.ui.VideoListAdapter;
 
 import com.caldeto.tc2.video.model.camera.GarmeTraCamera;
@@ -210,5 +212,21 @@ public class CameraTabJobTest {
         String offline = list.getContext().getString(R.string.device_offline);
         assertTrue(SignedIn.waitFor(() -> row(list, c -> "Side Doorbell".equals(c.getDeviceName())) != null
                 && !texts(row(list, c -> "Side Doorbell".equals(c.getDeviceName())).itemView).contains(offline)));
+    }
+
+    /** A snapshot that comes for a camera whose row now shows another camera leaves that row's text alone. */
+    @Test
+    public void aLateSnapshotLeavesARecycledRowAlone() {
+        RecyclerView list = camerasTab(app);
+        assertTrue(SignedIn.waitFor(() -> row(list, c -> "Driveway".equals(c.getDeviceName())) != null
+                && !"".equals(shown(list, "Driveway", R.id.state))));
+        RecyclerView.ViewHolder row = row(list, c -> "Driveway".equals(c.getDeviceName()));
+        UnicornCamera driveway = (UnicornCamera) cameras(list).get(row.getBindingAdapterPosition());
+        UnicornCamera scrolledAway = new UnicornCamera(driveway.getCamera(), null, null, -1,
+                OperationState.INPROGRESS, OperationState.NOT_STARTED, OperationState.NOT_STARTED);
+        String before = shown(list, "Driveway", R.id.state);
+        new UnicornSnapshotCallback((VideoListAdapter) list.getAdapter(), scrolledAway, (VideoListAdapter.UnicornViewHolder) row)
+                .onBitmapReady(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888), "Other camera");
+        assertEquals(before, ((TextView) row.itemView.findViewById(R.id.state)).getText().toString());
     }
 }
