@@ -32,7 +32,7 @@ open class CameraNameSelectionFragment : UnicornBaseEnrollmentFragment(), Camera
 	private var cameraSetup: AppSettings? = null
 
 	final override fun getLayoutId(): Int {
-		return 8
+		return R.layout.fragment_garmetra_camera_name_selection
 	}
 
 	final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -66,7 +66,7 @@ open class BaseEnrollmentStep(
     /** The kind of step (its id), as the flows ask for it. */
     open fun getStepType(): Int = stepId
 
-    override fun getLayoutId(): Int = stepId
+    override fun getLayoutId(): Int = R.layout.fragment_object_detection_screen
 
     override fun getNextButtonText(): Int = if (isSet(primaryButtonText)) primaryButtonText else R.string.next
 

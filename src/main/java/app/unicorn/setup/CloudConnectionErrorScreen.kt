@@ -32,6 +32,6 @@ class CloudConnectionErrorScreen : BaseEnrollmentStep(
      */
     override val isBackEnabled: Boolean get() = false
     override fun getLayoutId(): Int {
-        return 8
+        return R.layout.fragment_object_detection_screen
     }
 }

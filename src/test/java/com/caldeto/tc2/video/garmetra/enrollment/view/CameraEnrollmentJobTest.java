@@ -521,4 +521,14 @@ public class CameraEnrollmentJobTest {
 
         assertTrue(SignedIn.waitFor(() -> CameraNetworkJobTest.visible(enrollment).equals("GarmetraWifiPasswordFragment ")));
     }
+
+    /** The set-up steps give the layouts their screens show, which inflate. */
+    @Test
+    public void stepsGiveLayoutsThatInflate() {
+        CameraEnrollmentActivity enrollment = enrollment();
+        for (base.BaseFragment2 step : new base.BaseFragment2[] {new app.unicorn.setup.CloudConnectionErrorScreen(),
+                new app.unicorn.setup.RebootDeviceStep(), new app.unicorn.settings.CameraNameSelectionFragment()}) {
+            assertTrue(android.view.LayoutInflater.from(enrollment).inflate(step.getLayoutId(), null) != null);
+        }
+    }
 }
