@@ -395,8 +395,8 @@ public final class HomeDataManager extends RequestHandler {
     }
 
     /**
-     * Groups zones by status for display. When zoneList is null, an empty AckResponse is returned.
-     * When zoneList is set, panelStatus must also be set.
+     * Groups zones by status for display into the response's zones. When zoneList is null, an
+     * empty AckResponse is returned. When zoneList is set, panelStatus must also be set.
      */
     public static AckResponse buildZoneSummary(HomeDataManager homeDataManager) {
         AckResponse response = new AckResponse();
@@ -461,6 +461,7 @@ public final class HomeDataManager extends RequestHandler {
             mainZoneList.addAll(lowBatteryZoneTreemap.values());
             mainZoneList.addAll(mateZoneTreeMap.values());
             mainZoneList.addAll(normalZoneTreemap.values());
+            response.zones = mainZoneList;
         }
         return response;
     }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.home.data.model.response.PanelStatusResponse;
+import com.caldeto.tc2.home.data.model.response.ZoneInfo;
+import com.caldeto.tc2.home.data.model.response.ZonesResponse;
 import com.caldeto.tc2.home.securitycard.view.SecurityCardJobTest;
 import com.northstar.connect.R;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.home.callbacks.HomeDataManager;
 import app.partition.PartitionSyncManager;
 import standin.HomeState;
 import testsupport.SignedIn;
@@ -153,5 +157,19 @@ public class SensorListJobTest {
             }
         }
         return names;
+    }
+
+    /** The zone summary carries the zones, alarmed first, then in trouble, then the rest. */
+    @Test
+    public void theZoneSummaryCarriesTheGroupedZones() {
+        HomeDataManager manager = new HomeDataManager();
+        manager.zoneList = new ZonesResponse();
+        manager.zoneList.zones = new ArrayList<>(List.of(new ZoneInfo(1, "Door", 0, 0),
+                new ZoneInfo(2, "Window", 8, 0), new ZoneInfo(3, "Hall", 256, 0)));
+        manager.panelStatus = new PanelStatusResponse();
+        manager.panelStatus.zones = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
+        HomeDataManager.buildZoneSummary(manager).zones.forEach(zone -> ids.add(zone.getZoneId()));
+        assertEquals(List.of(3, 2, 1), ids);
     }
 }

@@ -2,7 +2,12 @@ package com.caldeto.tc2.home.data.model.response;
 
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
 
+import java.util.List;
+
 public final class AckResponse extends BaseResponseModel {
+
+    public List<ZoneInfo> zones;
+
     public AckResponse() {
         super(1008);
     }
