@@ -46,9 +46,9 @@ public final class SegmentReassembler {
             int nextSeqNum = s1.sequenceNumber;
 
             // The buffer is sized from the sum of all stored payloads, so it holds them exactly.
-            // After the first frame, each sequence number must be exactly one above the previous;
-            // gaps or duplicates throw.
-            if (i == 0) {
+            // The first frame must be number 1 and each later one exactly one above the previous;
+            // a missing first frame, gaps or duplicates throw.
+            if (i == 0 && nextSeqNum == 1) {
                 buffer = ByteBuffer.allocate(totalLength);
             } else if (nextSeqNum - seqNum != 1) {
                 Log.e(tag, "Invalid Sequence Number, Current seqNo. : "

@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ble.PanelStandIn;
+import app.sequence.Segment;
+import app.sequence.SegmentReassembler;
 import app.wifisetup.BleManager;
 import standin.HomeState;
 import testsupport.SignedIn;
@@ -294,5 +296,13 @@ public class WifiSetupJobTest {
         WifiSetupActivity screen = tapPanel(new PanelStandIn("PNL2002"));
         assertTrue(SignedIn.waitFor(() -> alerted(screen.getString(R.string.msg_incorrect_device))));
         assertTrue(showing(screen, "PanelListFragment"));
+    }
+
+    /** A reply whose first frame was lost is refused, not assembled from the later frames. */
+    @Test
+    public void aReplyMissingItsFirstFrameIsRefused() throws Exception {
+        SegmentReassembler reply = new SegmentReassembler();
+        reply.addSegment(new byte[] {(byte) 0x82, 20}); // frame 2 of 3; frame 1 never came
+        org.junit.Assert.assertThrows(Segment.SegmentException.class, () -> reply.addSegment(new byte[] {3, 30}));
     }
 }
