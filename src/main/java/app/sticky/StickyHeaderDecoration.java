@@ -38,6 +38,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     final RecyclerView.ViewHolder       recyclerViewHolder;
     Boolean                             bool;
     View                                headerView;
+    long                                headerId;
 
     layoutParams       = (RecyclerView.LayoutParams)childView.getLayoutParams();
     recyclerViewHolder = parent.getChildViewHolder(childView);
@@ -62,12 +63,13 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
           rect.set(0, 0, 0, 0);
     }
     else {
-        // Cached per holder key; a GONE header reserves 0 pixels, otherwise its measured height.
-        if (!cache.headerHeights.containsKey(recyclerViewHolder.getItemId())) {
+        // Cached per header id; a GONE header reserves 0 pixels, otherwise its measured height.
+        headerId = cache.headerAdapter.getHeaderId(parent.getChildAdapterPosition(childView));
+        if (!cache.headerHeights.containsKey(headerId)) {
           headerView = cache.getHeaderView(recyclerViewHolder);
-          cache.headerHeights.put(recyclerViewHolder.getItemId(), (headerView.getVisibility() == View.GONE) ? 0 : headerView.getMeasuredHeight());
+          cache.headerHeights.put(headerId, (headerView.getVisibility() == View.GONE) ? 0 : headerView.getMeasuredHeight());
         }
-        rect.set(0, cache.headerHeights.get(recyclerViewHolder.getItemId()), 0, 0);
+        rect.set(0, cache.headerHeights.get(headerId), 0, 0);
     }
   }
 
@@ -140,8 +142,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void onChanged() {
 
-      // Drops all views, flags and sticky states; headerHeights is left as is.
+      // Drops all views, heights, flags and sticky states.
       cache.headerViewCache.clear();
+      cache.headerHeights.clear();
       cache.headerFlags.clear();
       cache.stickyStates.clear();
     }
@@ -150,6 +153,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final void onItemRangeInserted(final int itemPosition, final int itemCount) {
 
       cache.headerViewCache.clear();
+      cache.headerHeights.clear();
       // Inserts itemCount null flags at itemPosition so later flags shift with their rows, only if
       // the list already reaches that far.
       if (cache.headerFlags.size() > itemPosition) {
@@ -170,6 +174,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
       HashMap<Long, Boolean>               map = cache.stickyStates;
       int                                  i;
       cache.headerViewCache.clear();
+      cache.headerHeights.clear();
       // Shifts flags when they exist past the removed range; otherwise drops flags from itemPosition
       // on, and shorter lists are extended later by isFirstInGroup.
       if (cache.headerFlags.size() > itemPosition + itemCount) {
@@ -202,6 +207,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
       Log.d("onItemRangeMoved", "onItemRangeMoved: fromPosition" + fromPosition + "toPosition" + toPosition);
       cache.headerViewCache.clear();
+      cache.headerHeights.clear();
       // Pads flags with nulls through the larger position so the set calls below stay in range.
       int min = Math.min(fromPosition, toPosition);
       for (int i = Math.min(min, cache.headerFlags.size()); i <= Math.max(fromPosition, toPosition); i++) {
@@ -267,6 +273,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final void onItemRangeChanged(final int itemPosition, final int itemCount) {
 
       cache.headerViewCache.clear();
+      cache.headerHeights.clear();
       // Nulls flags from itemPosition through itemPosition+itemCount, capped at the list size; e.g.
       // 4 with count 1 clears 4 and 5.
       for (int i = Math.min(itemPosition, cache.headerFlags.size()); i < Math.min(itemPosition + itemCount + 1, cache.headerFlags.size()); i++) {

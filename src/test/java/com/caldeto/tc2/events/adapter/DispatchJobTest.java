@@ -5,7 +5,11 @@ import static com.caldeto.tc2.events.adapter.ActivityTabJobTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest;
@@ -20,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.locationselection.LocationSwitchJobTest;
+import app.sticky.HeaderAdapter;
+import app.sticky.StickyHeaderBuilder;
 import app.tabs.TabPagerAdapter;
 import testsupport.SignedIn;
 
@@ -89,5 +95,52 @@ public class DispatchJobTest {
         controller.start().resume();
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Police dispatched")));
         assertTrue("no loader", UnicornSettingsJobTest.noLoader(dashboard));
+    }
+
+    /** Each group's header reserves its own height above the group, also after the list's data changes. */
+    @Test
+    public void eachHeaderReservesItsOwnHeight() {
+        int[] heights = {0, 10, 20};
+        RecyclerView list = new RecyclerView(org.robolectric.RuntimeEnvironment.getApplication());
+        LinearLayoutManager rowsLayout = new LinearLayoutManager(list.getContext());
+        list.setLayoutManager(rowsLayout);
+        StickyHeaderBuilder builder = new StickyHeaderBuilder();
+        builder.recyclerView = list;
+        builder.adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
+                View row = new View(parent.getContext());
+                row.setMinimumHeight(5);
+                return new RecyclerView.ViewHolder(row) { };
+            }
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            public int getItemCount() {
+                return 4;
+            }
+        };
+        builder.headerAdapter = new HeaderAdapter<RecyclerView.ViewHolder>() {
+            public long getHeaderId(int index) {
+                return index / 2 + 1; // rows 0-1 in group 1, rows 2-3 in group 2
+            }
+            public RecyclerView.ViewHolder onCreateHeaderViewHolder(RecyclerView parent) {
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) { };
+            }
+            public void bindHeaderData(RecyclerView.ViewHolder holder, int index) {
+                holder.itemView.setMinimumHeight(heights[index / 2 + 1]);
+            }
+        };
+        list.setAdapter(builder.adapter);
+        list.addItemDecoration(builder.build());
+        Runnable layOut = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 100, 200);
+        };
+        layOut.run();
+        assertEquals(10, rowsLayout.getTopDecorationHeight(list.getChildAt(0)));
+        assertEquals(20, rowsLayout.getTopDecorationHeight(list.getChildAt(2)));
+        heights[2] = 30;
+        builder.adapter.notifyDataSetChanged();
+        layOut.run();
+        assertEquals(30, rowsLayout.getTopDecorationHeight(list.getChildAt(2)));
     }
 }
