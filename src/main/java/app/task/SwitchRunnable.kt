@@ -85,7 +85,7 @@ class SwitchRunnable(
                 val arg = second as ValueProvider
                 // A value can be provided once only, and any delegate other than EMPTY means it is
                 // already set. Under the lock, the handler is taken and cleared in the same step
-                // as the delegate is set.
+                // as the delegate is set; a waiting handler is then given the value.
                 if (target.delegate !== DeferredProvider.EMPTY) {
                     throw IllegalStateException("provide() can be called only once.")
                 } else {
@@ -95,7 +95,7 @@ class SwitchRunnable(
                         target.delegate = arg
                         callback
                     }
-                    prev!!
+                    prev?.handle(arg)
                 }
             }
             2 -> {

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import app.tabs.TabPagerAdapter;
+import app.task.SwitchRunnable;
 import testsupport.SignedIn;
 
 /** The Activity tab shows the event history. */
@@ -121,5 +122,17 @@ public class ActivityTabJobTest {
         Tap.tap(tab.newEventsBadge);
 
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Armed Stay (House)")));
+    }
+
+    /** A value given to a deferred provider reaches the handler waiting for it; with none waiting it is kept. */
+    @Test
+    public void aDeferredValueReachesItsWaitingHandler() {
+        inject.ValueProvider value = () -> "ready";
+        java.util.List<Object> got = new java.util.ArrayList<>();
+        new SwitchRunnable(11, new components.DeferredProvider(given -> got.add(given.get()), components.DeferredProvider.EMPTY), value).run();
+        assertEquals(java.util.List.of("ready"), got);
+        components.DeferredProvider unwatched = new components.DeferredProvider(null, components.DeferredProvider.EMPTY);
+        new SwitchRunnable(11, unwatched, value).run();
+        assertEquals("ready", unwatched.get());
     }
 }
