@@ -15,7 +15,7 @@ public final class ProtectedVisibility extends app.typeparams.Visibility {
 
     @Override
     public final app.typeparams.Visibility normalize() {
-        // Normalizes to public, so later checks treat this visibility as public.
-        return app.typeparams.Visibilities.Public.INSTANCE;
+        // Normalizes to protected, so later checks treat this visibility as protected.
+        return app.typeparams.Visibilities.Protected.INSTANCE;
     }
 }
