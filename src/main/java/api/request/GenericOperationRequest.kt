@@ -15,7 +15,7 @@ open class GenericOperationRequest(messageType: Int, @SerializedName("parameters
         1059,
         device.config.ZonesConfig(null),
         "home.do.zones",
-        app.camera2.CamerasManager.getUnicornConfiguration()?.lastUpdateTime?.toString() ?: ""
+        app.camera2.CamerasManager.getUnicornConfiguration()?.deviceId?.toString() ?: ""
     )
 
     /** The zones of a zones save (null for any other operation). */

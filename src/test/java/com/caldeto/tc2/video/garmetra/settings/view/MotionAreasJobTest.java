@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.CameraState;
 import testsupport.SignedIn;
+import app.camera2.CamerasManager;
+import app.model2.CameraDevice;
 
 /**
  * A partner camera's motion areas, moved on its snapshot (AdjustMotionFrameActivity), and a
@@ -125,6 +127,13 @@ public class MotionAreasJobTest {
         Tap.tap(((Activity) again.getContext()).findViewById(R.id.settings_summary_button_save));
         String moved = Math.round(20f * 1456 / again.getWidth()) + " " + Math.round(20f * 1312 / again.getHeight()) + " 728 656";
         assertTrue(unicornArea(), SignedIn.waitFor(() -> moved.equals(unicornArea())));
+    }
+
+    /** A zones save made for the camera whose configuration is read is addressed to that camera (its device id). */
+    @Test
+    public void aZonesSaveGoesToTheCameraOfTheReadConfiguration() {
+        CamerasManager.unicornConfiguration = new com.google.gson.Gson().fromJson("{\"deviceId\":4101}", CameraDevice.class);
+        assertEquals("4101", new api.request.GenericOperationRequest().deviceId);
     }
 
     /** Taps Adjust areas of the detection areas page; its area view once the camera's picture has come and been laid out. */
