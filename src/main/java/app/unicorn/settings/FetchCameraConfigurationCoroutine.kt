@@ -9,7 +9,7 @@ suspend fun Vx3EnrollmentCameraPreviewFragment.fetchCameraConfiguration() {
     // The request is built only when a configuration exists. Otherwise only the null message is
     // logged.
     CamerasManager.unicornConfiguration?.let {
-        DeviceConfigurationRequest(it.lastUpdateTime)
+        DeviceConfigurationRequest(it.deviceId)
     }?.let { deviceId ->
         CamerasManager.fetchDeviceConfig(deviceId).run {
             if (this is Result.Success) {

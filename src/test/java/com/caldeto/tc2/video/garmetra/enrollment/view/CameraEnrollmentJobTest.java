@@ -45,6 +45,9 @@ import app.camera2.CamerasManager;
 import standin.CameraState;
 import start.AppStart;
 import testsupport.SignedIn;
+import app.model2.CameraDevice;
+import app.unicorn.settings.FetchCameraConfigurationCoroutineKt;
+import app.unicorn.settings.Vx3EnrollmentCameraPreviewFragment;
 
 /** Enrollment of each camera family. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +176,18 @@ public class CameraEnrollmentJobTest {
     }
 
     /** A VX3 set-up's enrollment and its camera's id. */
+    /** The VX3's preview reads back the configuration of its camera (the configuration's device id): its rotation, as shown, is kept. */
+    @Test
+    @Config(shadows = app.symeza.CameraStandIn.Gatt.class)
+    public void thePreviewReadsBackItsCamerasConfiguration() throws Exception {
+        long id = vx3AtNightVision().id();
+        CamerasManager.unicornConfiguration = new com.google.gson.Gson().fromJson("{\"deviceId\":" + id + "}", CameraDevice.class);
+        Vx3EnrollmentCameraPreviewFragment preview = new Vx3EnrollmentCameraPreviewFragment();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(),
+                (scope, done) -> FetchCameraConfigurationCoroutineKt.fetchCameraConfiguration(preview, done));
+        org.junit.Assert.assertFalse(preview.isRotated());
+    }
+
     private record Vx3(CameraEnrollmentActivity enrollment, long id) {}
 
     /** The VX3 set-up from the camera list to "Night vision mode" (the camera registered, its first steps saved). */
