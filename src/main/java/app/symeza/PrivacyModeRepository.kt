@@ -81,7 +81,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
     }
 
     /**
-     * Fetches the snapshot by the configuration's lastUpdateTime; with no configuration,
+     * Fetches the snapshot by the configuration's device id; with no configuration,
      * SnapshotFailure is reported immediately.
      */
     fun downloadSnapshot() {
@@ -92,7 +92,7 @@ class PrivacyModeRepository : SubscriptionCallback, ResponseCallback {
         val unicornConfiguration = CamerasManager.getUnicornConfiguration()
         if (unicornConfiguration != null) {
             CamerasManager.requestSnapshot(
-                unicornConfiguration.lastUpdateTime,
+                unicornConfiguration.deviceId,
                 SnapshotDownloadCallback(this), false
             )
         } else {

@@ -34,10 +34,10 @@ public final class DeviceConfigurationCallback extends ApiSimpleCallback {
         int initToken = UnicornCameraController.initToken;
         Logger2.logDebug("y", "[Configuration] getDeviceConfiguration: onSuccess for " + request.getDeviceId());
 
-        // The result is tagged with the api key and, in lastUpdateTime, the requested device id,
-        // so replies for different devices can be told apart.
+        // The result is tagged with the api key and, as its device id, the requested one, so
+        // replies for different devices can be told apart.
         apiResponse.setApiKey(baseRequest.getApiKey());
-        apiResponse.lastUpdateTime = request.getDeviceId();
+        apiResponse.setDeviceId(request.getDeviceId());
 
         callback.onSuccess(apiResponse);
     }

@@ -73,9 +73,9 @@ open class CameraInfoViewModel(device: CameraDevice?) : SettingsBaseViewModel() 
         if (cameras != null) {
             for (camera in cameras) {
                 val configuration = CamerasManager.unicornConfiguration
-                // The first camera whose device type equals the configuration's lastUpdateTime is
+                // The first camera whose device type equals the configuration's device id is
                 // used; with no match, macAddress keeps its previous value.
-                if (configuration != null && camera.deviceType.toLong() == configuration.lastUpdateTime) {
+                if (configuration != null && camera.deviceType.toLong() == configuration.deviceId) {
                     cameraData = camera
                     break
                 }

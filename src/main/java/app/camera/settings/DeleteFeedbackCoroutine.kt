@@ -14,8 +14,8 @@ suspend fun deleteFeedbackCoroutine(viewModel: GeneralViewModel) {
     // arrives.
     val response: Result<FeedbackDeleteStatus> = try {
         val feedbackService = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java)
-        // If the configuration or its lastUpdateTime is null, this sends the text "null".
-        val  lastUpdateTime = CamerasManager.getUnicornConfiguration()?.lastUpdateTime.toString()
+        // If there is no configuration, this sends the text "null".
+        val  lastUpdateTime = CamerasManager.getUnicornConfiguration()?.deviceId.toString()
         val result = feedbackService.deleteFeedbackData(lastUpdateTime).execute()
         Result.Success(FeedbackDeleteStatus(result.isSuccessful))
     } catch (e:Exception) {

@@ -81,12 +81,12 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
         }
 
         // The zones are scaled by CameraHelper before sending. The device id is the cached
-        // lastUpdateTime as text, or empty with no cached configuration.
+        // configuration's device id as text, or empty with no cached configuration.
         val request = GenericOperationRequest(
             1059,
             ZonesConfig(CameraHelper.scaleZones(arrZones.filterNotNull())),
             "home.do.zones",
-            if (null == CamerasManager.getUnicornConfiguration()) "" else CamerasManager.getUnicornConfiguration()?.lastUpdateTime.toString()
+            if (null == CamerasManager.getUnicornConfiguration()) "" else CamerasManager.getUnicornConfiguration()?.deviceId.toString()
         )
 
         // The request runs on the IO dispatcher. Loading was posted above, so the UI waits for
@@ -343,7 +343,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
             val result = CamerasManager.controlCamera(request)
             if (result is Result.Success) {
                 // The device id is an empty string when there is no cached configuration.
-                val deviceId = CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
+                val deviceId = CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.deviceId) } ?: ""
                 KibanaLogManager.logSuccessWithDefaults(
                     "MOTION_AREA_DETECTION_SETTINGS",
                     deviceId
@@ -355,7 +355,7 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
                     deviceConfigZones[viewModel.selectedIndex] = viewModel.deviceConfigZone!!
                 }
             } else if (result is Result.Error) {
-                val deviceId = CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
+                val deviceId = CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.deviceId) } ?: ""
                 KibanaLogManager.logEventWithDefaults(
                     "MOTION_AREA_DETECTION_SETTINGS",
                     deviceId,

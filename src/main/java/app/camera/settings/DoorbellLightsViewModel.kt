@@ -60,14 +60,14 @@ class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
                     )
                 KibanaLogManager.logSuccessWithDefaults(
                     "DOOR_BELL_LIGHTS_SETTINGS",
-                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
+                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) } ?: ""
                 )
             } else if (controlCamera is Result.Error) {
                 // Every Error is logged as a network failure; other result types are only
                 // debug-logged, but all results are still posted.
                 KibanaLogManager.logEventWithDefaults(
                     "DOOR_BELL_LIGHTS_SETTINGS",
-                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
+                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) } ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             } else {

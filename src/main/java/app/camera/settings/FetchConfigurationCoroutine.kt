@@ -13,9 +13,9 @@ import api.request.GenericOperationRequest
  */
 internal class FetchConfigurationCoroutine(private val viewModel: VideoOrientationViewModel) {
   fun invokeSuspend() {
-    // The request is keyed by the cached configuration's lastUpdateTime. With no cached
+    // The request is keyed by the cached configuration's device id. With no cached
     // configuration nothing is fetched and result is left as it was.
-    val deviceIdRequest = CamerasManager.getUnicornConfiguration()?.lastUpdateTime?.let {
+    val deviceIdRequest = CamerasManager.getUnicornConfiguration()?.deviceId?.let {
       DeviceConfigurationRequest(it)
     }
     if (deviceIdRequest != null) {
@@ -39,8 +39,8 @@ internal class FetchConfigurationCoroutine(private val viewModel: VideoOrientati
             // At this point we know updatedUnicornConfig.video?.rotate == orientationViewModel.savedRotated
             model2.video?.rotate = orientationViewModel.savedRotated
 
-            // The snapshot request uses the same lastUpdateTime value as its device id.
-            val deviceId = model2.lastUpdateTime
+            // The snapshot request uses the same device id.
+            val deviceId = model2.deviceId
             Logger2.d(
               VideoOrientationViewModel.TAG,
               "requestSnapshot for deviceId = $deviceId"

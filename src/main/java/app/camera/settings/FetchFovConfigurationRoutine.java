@@ -68,10 +68,10 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
         String str = "";
         DeviceConfigurationRequest deviceIdRequest = null;
         CameraDevice unicornConfiguration = CamerasManager.unicornConfiguration;
-        // A request exists only while a configuration is cached; its lastUpdateTime is the same
-        // value later sent as deviceId.
+        // A request exists only while a configuration is cached; it asks for that configuration's
+        // device id.
         if (unicornConfiguration != null) {
-            deviceIdRequest = new DeviceConfigurationRequest(unicornConfiguration.lastUpdateTime);
+            deviceIdRequest = new DeviceConfigurationRequest(unicornConfiguration.getDeviceId());
         }
         if (deviceIdRequest != null) {
             Result result = CamerasManager.fetchDeviceConfig(deviceIdRequest);
@@ -102,7 +102,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                     CameraDevice configuration = CamerasManager.unicornConfiguration;
                     Result result1 = null;
                     if (configuration != null) {
-                        long deviceId = configuration.lastUpdateTime;
+                        long deviceId = configuration.getDeviceId();
                         Logger2.debug(tag, "requestSnapshot for deviceId = " + deviceId);
                         ValueConfig snapshotConfig = new ValueConfig("snapshot");
                         // Same request shape as CameraSnapshotRoutine: the id goes as its decimal
@@ -123,7 +123,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
 
                     CameraDevice unicornConfig = CamerasManager.unicornConfiguration;
                     if (unicornConfig != null) {
-                        String shortId = androidx.biometric.SoapValues.textOf(unicornConfig.lastUpdateTime);
+                        String shortId = androidx.biometric.SoapValues.textOf(unicornConfig.getDeviceId());
                         if (shortId != null) str = shortId;
                     }
 
@@ -134,7 +134,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
                     String deviceId;
                     // Falls back to an empty id when nothing is cached or no id string is
                     // returned.
-                    if (currentDevice == null || (deviceId = androidx.biometric.SoapValues.textOf(currentDevice.lastUpdateTime)) == null) {
+                    if (currentDevice == null || (deviceId = androidx.biometric.SoapValues.textOf(currentDevice.getDeviceId())) == null) {
                         deviceId = "";
                     }
                     KibanaLogManager.logEventWithDefaults("FIELD_OF_VIEW_SETTINGS", deviceId, "FAILED_NETWORK_ERROR", null, 0, 56);
@@ -145,7 +145,7 @@ public final class FetchFovConfigurationRoutine extends SuspendLambda implements
             } else {
                 CameraDevice currentDevice = CamerasManager.unicornConfiguration;
                 String deviceId;
-                if (currentDevice == null || (deviceId = androidx.biometric.SoapValues.textOf(currentDevice.lastUpdateTime)) == null) {
+                if (currentDevice == null || (deviceId = androidx.biometric.SoapValues.textOf(currentDevice.getDeviceId())) == null) {
                     deviceId = "";
                 }
                 KibanaLogManager.logEventWithDefaults("FIELD_OF_VIEW_SETTINGS", deviceId, "FAILED_NETWORK_ERROR", null, 0, 56);

@@ -81,13 +81,13 @@ class LedViewModel(deviceId: Long) : SettingsBaseViewModel() {
                 val camConfig = CamerasManager.getUnicornConfiguration()
                 KibanaLogManager.logSuccessWithDefaults(
                     "DOOR_BELL_LIGHTS_SETTINGS",
-                    camConfig?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
+                    camConfig?.let { SoapValues.textOf(it.deviceId) } ?: ""
                 )
             } else if (updateResult is Result.Error) {
                 val camConfig = CamerasManager.getUnicornConfiguration()
                 KibanaLogManager.logEventWithDefaults(
                     "DOOR_BELL_LIGHTS_SETTINGS",
-                    camConfig?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
+                    camConfig?.let { SoapValues.textOf(it.deviceId) } ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             } else {

@@ -37,13 +37,13 @@ class MicrophoneViewModel : SettingsBaseViewModel() {
                 CamerasManager.unicornConfiguration?.audioRecording?.enabled = R.string.on == vm.recordingEnabled
                 KibanaLogManager.HANDLER.logSuccess(
                     "MICROPHONE_SETTINGS",
-                    CamerasManager.unicornConfiguration?.lastUpdateTime?.toString() ?: ""
+                    CamerasManager.unicornConfiguration?.deviceId?.toString() ?: ""
                 )
                 true
             } else {
                 KibanaLogManager.HANDLER.logEvent(
                     "MICROPHONE_SETTINGS",
-                    CamerasManager.unicornConfiguration?.lastUpdateTime?.toString() ?: "",
+                    CamerasManager.unicornConfiguration?.deviceId?.toString() ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
                 false
@@ -59,13 +59,13 @@ class MicrophoneViewModel : SettingsBaseViewModel() {
                 CamerasManager.unicornConfiguration?.volumes?.microphone = vm.getVolumeLevel()
                 KibanaLogManager.HANDLER.logSuccess(
                     "MICROPHONE_SETTINGS",
-                    CamerasManager.unicornConfiguration?.lastUpdateTime?.toString() ?: ""
+                    CamerasManager.unicornConfiguration?.deviceId?.toString() ?: ""
                 )
                 true
             } else {
                 KibanaLogManager.HANDLER.logEvent(
                     "MICROPHONE_SETTINGS",
-                    CamerasManager.unicornConfiguration?.lastUpdateTime?.toString() ?: "",
+                    CamerasManager.unicornConfiguration?.deviceId?.toString() ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
                 false
@@ -174,13 +174,13 @@ class MicrophoneViewModel : SettingsBaseViewModel() {
                             }
                             KibanaLogManager.HANDLER.logSuccess(
                                 "MICROPHONE_SETTINGS",
-                                CamerasManager.unicornConfiguration?.lastUpdateTime?.toString() ?: ""
+                                CamerasManager.unicornConfiguration?.deviceId?.toString() ?: ""
                             )
                             1
                         } else {
                             KibanaLogManager.HANDLER.logEvent(
                                 "MICROPHONE_SETTINGS",
-                                CamerasManager.unicornConfiguration?.lastUpdateTime?.toString() ?: "",
+                                CamerasManager.unicornConfiguration?.deviceId?.toString() ?: "",
                                 "FAILED_NETWORK_ERROR"
                             )
                             0

@@ -50,12 +50,12 @@ class NightVisionViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
                 CamerasManager.unicornConfiguration?.nightVision?.value = cameraNightVision.nightVision.toString()
                 KibanaLogManager.logSuccessWithDefaults(
                     "NIGHT_VISION_SETTINGS",
-                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
+                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) } ?: ""
                 )
             } else if (result is Result.Error) {
                 KibanaLogManager.logEventWithDefaults(
                     "NIGHT_VISION_SETTINGS",
-                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
+                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) } ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             }

@@ -133,12 +133,12 @@ class SoundDetectionViewModel(device: CameraDevice?) : SettingsBaseViewModel() {
 
                 KibanaLogManager.logSuccessWithDefaults(
                     "SOUND_DETECTION_SETTINGS",
-                    CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
+                    CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.deviceId) } ?: ""
                 )
             } else if (updateResult is Result.Error) {
                 KibanaLogManager.logEventWithDefaults(
                     "SOUND_DETECTION_SETTINGS",
-                    CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
+                    CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.deviceId) } ?: "",
                     "FAILED_NETWORK_ERROR"
                 )
             }

@@ -81,14 +81,14 @@ class SpeakerSettingsViewModel : SettingsBaseViewModel() {
                 if (configuration != null) {
                     // lastUpdateTs stays empty when there is no configuration or the conversion
                     // returns null.
-                    val lastUpdateDate = SoapValues.textOf(configuration.lastUpdateTime)
+                    val lastUpdateDate = SoapValues.textOf(configuration.deviceId)
                     if (lastUpdateDate != null) {
                         lastUpdateTs = lastUpdateDate
                     }
                 }
                 KibanaLogManager.uploadSettings("SPEAKER_SETTINGS", lastUpdateTs)
             } else if (response is Result.Error) {
-                lastUpdateTs = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
+                lastUpdateTs = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) } ?: ""
                 KibanaLogManager.uploadSettingsError("SPEAKER_SETTINGS", lastUpdateTs, "FAILED_NETWORK_ERROR")
             }
             result.postValue(response)

@@ -441,14 +441,14 @@ class CameraListPresenter : BasePresenter2(),
     }
 
     /**
-     * A xavi camera is matched when its deviceType equals cameraDevice.lastUpdateTime. Its update
+     * A xavi camera is matched when its deviceType equals cameraDevice.deviceId. Its update
      * ends the loop and triggers a follow-up QosDetailsRequest for the same device. Matching
      * pelvovik_gen5 entries do not break the loop, so every matching gen5 row is updated.
      */
     fun applyUnicornDeviceConfiguration(cameras: ArrayList<ICamera>, cameraDevice: CameraDevice) {
-        Logger2.log("c","updateUnicornDeviceConfiguration id=" + cameraDevice.lastUpdateTime)
+        Logger2.log("c","updateUnicornDeviceConfiguration id=" + cameraDevice.deviceId)
         for (i in cameras.indices) {
-            if (cameras[i].streamState == CameraType.xavi && cameras[i].deviceType.toLong() == cameraDevice.lastUpdateTime) {
+            if (cameras[i].streamState == CameraType.xavi && cameras[i].deviceType.toLong() == cameraDevice.deviceId) {
                 val camera = cameras[i] as UnicornCamera
                 camera.setNightVision(cameraDevice.online)
                 val unicornCamera = camera.camera
@@ -514,7 +514,7 @@ class CameraListPresenter : BasePresenter2(),
                     true
                 )
                 break
-            } else if (cameras[i].streamState == CameraType.pelvovik_gen5 && cameras[i].deviceType.toLong() == cameraDevice.lastUpdateTime) {
+            } else if (cameras[i].streamState == CameraType.pelvovik_gen5 && cameras[i].deviceType.toLong() == cameraDevice.deviceId) {
                 (cameras[i] as PelvovikGen5Doorbell).updateConfiguration(cameraDevice)
                 view!!.showError(i)
             }

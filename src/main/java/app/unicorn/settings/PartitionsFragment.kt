@@ -93,7 +93,7 @@ open class PartitionsFragment :
     {
         CamerasManager.unicornConfiguration?.name = AppSettings.getInstance().cameraName
         CamerasManager.unicornConfiguration?.apply {
-            lastUpdateTime = app.config.AppConfigurationUtil.getInstance().deviceId
+            deviceId = app.config.AppConfigurationUtil.getInstance().deviceId
         }
         resetPendingState()
         viewModel?.reset()

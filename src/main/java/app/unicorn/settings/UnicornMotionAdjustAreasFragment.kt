@@ -190,7 +190,7 @@ class UnicornMotionAdjustAreasFragment : BaseFragment(),
         }
 
         CamerasManager.unicornConfiguration?.let {
-            CamerasManager.requestSnapshot(it.lastUpdateTime, MotionAreasSnapshotCallback(this), false)
+            CamerasManager.requestSnapshot(it.deviceId, MotionAreasSnapshotCallback(this), false)
         }
 
         // Zero frames allowed when there is no configuration or zone list.

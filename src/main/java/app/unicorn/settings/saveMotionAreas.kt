@@ -31,7 +31,7 @@ suspend fun saveMotionAreas(
             KibanaLogManager.logSuccessWithDefaults(
                 "MOTION_AREA_DETECTION_SETTINGS",
                 CamerasManager.unicornConfiguration?.let {
-                    SoapValues.textOf(it.lastUpdateTime)
+                    SoapValues.textOf(it.deviceId)
                 } ?: ""
             )
         }
@@ -40,7 +40,7 @@ suspend fun saveMotionAreas(
             KibanaLogManager.logEventWithDefaults(
                 "MOTION_AREA_DETECTION_SETTINGS",
                 CamerasManager.unicornConfiguration?.let {
-                    SoapValues.textOf(it.lastUpdateTime)
+                    SoapValues.textOf(it.deviceId)
                 } ?: "", "FAILED_NETWORK_ERROR"
             )
         }

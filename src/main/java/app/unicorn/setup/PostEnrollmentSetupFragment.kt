@@ -429,7 +429,7 @@ open class PostEnrollmentSetupFragment(
                                 hideLoadingDialog()
                                 KibanaLogManager.logSuccessWithDefaults(
                                     "INDOOR_CHIME_SETTINGS",
-                                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: ""
+                                    CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) } ?: ""
                                 )
                                 forwardToWorkflowFragment("DOES_THE_DOORBELL_RING")
                             }
@@ -440,7 +440,7 @@ open class PostEnrollmentSetupFragment(
                     hideLoadingDialog()
                     KibanaLogManager.logEventWithDefaults(
                         "INDOOR_CHIME_SETTINGS",
-                        CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) } ?: "",
+                        CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) } ?: "",
                         "FAILED_NETWORK_ERROR"
                     )
                     openSettingsOrMotionZone()

@@ -166,7 +166,7 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
             Logger2.log("x", "get latest SnapShot")
             showProgress(pLoadingText)
             CamerasManager.unicornConfiguration?.let { unicornDeviceConfigurations ->
-                val cameraUuid = unicornDeviceConfigurations.lastUpdateTime.toString()
+                val cameraUuid = unicornDeviceConfigurations.deviceId.toString()
                 // togglePrivacyMode assigns the same completion block, so whichever request was
                 // started last decides which handler receives the result.
                 requestManager.snapshotCompletionBlock =
@@ -188,7 +188,7 @@ class PrivacyModeFragment2 : UnicornBaseEnrollmentFragment() {
         showPrivacyLayout(false)
         showProgress(getPrivacyStatusText())
         CamerasManager.unicornConfiguration?.let { unicornConfiguration ->
-            val cameraUuid = unicornConfiguration.lastUpdateTime.toString()
+            val cameraUuid = unicornConfiguration.deviceId.toString()
             // The request result is routed to updatePricacyStatus instead of the snapshot handler.
             requestManager.snapshotCompletionBlock = ResultPoster(requestManager) {
                 updatePricacyStatus(it)

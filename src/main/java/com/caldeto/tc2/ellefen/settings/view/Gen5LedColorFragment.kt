@@ -65,7 +65,7 @@ class Gen5LedColorFragment : LedColorFragment() {
                 ledSettings?.setModel(color)
                 KibanaLogManager.logSuccessWithDefaults(
                     event = "DOOR_BELL_LIGHTS_SETTINGS",
-                    property = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) }.orEmpty()
+                    property = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) }.orEmpty()
                 )
                 // Disabled before finishing so the save can't be sent again while the activity
                 // closes.
@@ -74,7 +74,7 @@ class Gen5LedColorFragment : LedColorFragment() {
             } else if (result is Result.Error) {
                 KibanaLogManager.logEventWithDefaults(
                     event = "DOOR_BELL_LIGHTS_SETTINGS",
-                    property = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.lastUpdateTime) }.orEmpty(),
+                    property = CamerasManager.unicornConfiguration?.let { SoapValues.textOf(it.deviceId) }.orEmpty(),
                     status = "FAILED_NETWORK_ERROR"
                 )
                 showErrorDialog(

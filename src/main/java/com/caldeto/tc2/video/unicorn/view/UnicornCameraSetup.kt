@@ -310,7 +310,7 @@ open class UnicornCameraSetup : UnicornBaseEnrollmentFragment(), BleCallbacks,
 
         val activeUnicornCamera : ICamera? = activeCameraLists?.firstOrNull {
             val cameraDevice = CamerasManager.unicornConfiguration
-            cameraDevice != null && it.deviceType.toLong() == cameraDevice.lastUpdateTime
+            cameraDevice != null && it.deviceType.toLong() == cameraDevice.deviceId
         }
         progressBar?.visibility = View.GONE
 
