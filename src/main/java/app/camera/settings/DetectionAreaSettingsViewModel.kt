@@ -2,6 +2,7 @@ package app.camera.settings
 
 import com.caldeto.tc2.core.data.model.Result
 import com.caldeto.tc2.core.settings.SettingsItem
+import com.google.gson.Gson
 import com.northstar.connect.R
 import logging.Logger2
 import androidx.biometric.SoapValues
@@ -15,6 +16,7 @@ import app.config.ZoneConfigResult
 import device.config.ZonesConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unicorn.util.UnicornUtils.CameraHelper
 
@@ -350,9 +352,11 @@ class DetectionAreaSettingsViewModel constructor(repository: CameraDevice) :
                 )
                 val deviceConfigZones = CamerasManager.getUnicornConfiguration()?.zones
                 if (deviceConfigZones != null) {
-                    // After a successful save, the edited zone replaces the cached entry, so
-                    // isZoneModified compares against the saved values from then on.
-                    deviceConfigZones[viewModel.selectedIndex] = viewModel.deviceConfigZone!!
+                    // After a successful save, a copy of the edited zone replaces the cached entry
+                    // on the main thread, so isZoneModified compares later edits against the saved
+                    // values.
+                    val savedZone = Gson().fromJson(Gson().toJson(viewModel.deviceConfigZone!!), DetectionZone::class.java)
+                    MainScope().launch { deviceConfigZones[viewModel.selectedIndex] = savedZone }
                 }
             } else if (result is Result.Error) {
                 val deviceId = CamerasManager.getUnicornConfiguration()?.let { SoapValues.textOf(it.deviceId) } ?: ""

@@ -25,8 +25,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.CameraState;
 import testsupport.SignedIn;
+import app.camera.settings.DetectionAreaSettingsViewModel;
 import app.camera2.CamerasManager;
 import app.model2.CameraDevice;
+import app.model2.DetectionZone;
 
 /**
  * A partner camera's motion areas, moved on its snapshot (AdjustMotionFrameActivity), and a
@@ -134,6 +136,27 @@ public class MotionAreasJobTest {
     public void aZonesSaveGoesToTheCameraOfTheReadConfiguration() {
         CamerasManager.unicornConfiguration = new com.google.gson.Gson().fromJson("{\"deviceId\":4101}", CameraDevice.class);
         assertEquals("4101", new api.request.GenericOperationRequest().deviceId);
+    }
+
+    /** A detection area saved, then changed back: the change differs from what was saved, so it can be saved again. */
+    @Test
+    public void anAreaSavedAndChangedAgainCanBeSavedAgain() throws Exception {
+        com.caldeto.tc2.video.camera.view.CameraTabJobTest.row(app, com.caldeto.tc2.video.model.camera.UnicornCamera.class);
+        String zone = "{\"name\":\"Area 1\",\"isEnabled\":true,\"x\":0,\"y\":0,\"width\":8,\"height\":8,\"wscale\":1,\"hscale\":1,"
+                + "\"objectClassification\":{\"person\":true,\"animal\":false,\"vehicle\":false,\"motion\":true},\"threshold\":{\"motion\":\"medium\"}}";
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        CamerasManager.unicornConfiguration = gson.fromJson("{\"deviceId\":4101,\"zones\":[" + zone + "]}", CameraDevice.class);
+        DetectionAreaSettingsViewModel area = new DetectionAreaSettingsViewModel(camera.model.CameraFactory.createUnicornCamera());
+        area.shouldNotify = true;
+        area.setSelectedIndex(0);
+        area.setDeviceConfigZone(gson.fromJson(zone, DetectionZone.class));
+        // Vehicle on, saved; then vehicle off again.
+        area.updateSetting(104, R.string.on);
+        area.saveSettings();
+        assertTrue(SignedIn.waitFor(() -> CameraState.commands(app.server, 4101).contains("home.do.zones") && area.result.getValue() instanceof
+                com.caldeto.tc2.core.data.model.Result.Success && !(((com.caldeto.tc2.core.data.model.Result.Success<?>) area.result.getValue()).getData() instanceof device.config.SettingState)));
+        area.updateSetting(104, R.string.off);
+        assertTrue(SignedIn.waitFor(() -> new com.caldeto.tc2.core.data.model.Result.Success<>(new device.config.SettingState(true)).equals(area.result.getValue())));
     }
 
     /** Taps Adjust areas of the detection areas page; its area view once the camera's picture has come and been laid out. */
