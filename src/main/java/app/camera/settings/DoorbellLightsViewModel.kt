@@ -147,16 +147,17 @@ class DoorbellLightsViewModel(camera: CameraDevice?) : SettingsBaseViewModel() {
     private fun setStatusLight(button: Int) {
         val btnVal =
             if (CamerasManager.unicornConfiguration?.lights?.statusLed == true) R.string.on else R.string.off
-        // Posts true only when this light's choice differs from the cached configuration, so
-        // picking the stored value again posts false.
-        postSettingState(btnVal != button)
+        // Posts true when this light's choice or the other light's differs from the cached
+        // configuration, so picking the stored value again posts false only if the other is
+        // unchanged too.
+        postSettingState(btnVal != button || buttonLightValue != (if (CamerasManager.unicornConfiguration?.lights?.ringLed == true) R.string.on else R.string.off))
         this.statusLightValue = button
     }
 
     private fun setButtonLight(button: Int) {
         val btnVal =
             if (CamerasManager.unicornConfiguration?.lights?.ringLed == true) R.string.on else R.string.off
-        postSettingState(btnVal != button)
+        postSettingState(btnVal != button || statusLightValue != (if (CamerasManager.unicornConfiguration?.lights?.statusLed == true) R.string.on else R.string.off))
         this.buttonLightValue = button
     }
 

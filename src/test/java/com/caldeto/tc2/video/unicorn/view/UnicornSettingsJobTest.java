@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import testsupport.SignedIn;
+import app.camera.settings.DoorbellLightsViewModel;
+import app.camera2.CamerasManager;
+import app.model2.CameraDevice;
 
 /** A Unicorn camera's settings, opened from its row's menu; each change saved on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,19 @@ public class UnicornSettingsJobTest {
         // A row without the arrow draws its value right of its label.
         android.view.View model = row(settings, settings.getString(R.string.model_type));
         assertTrue("value right of label", model.findViewById(R.id.settings_unicorn_data).getLeft() >= model.findViewById(R.id.settings_unicorn_label).getRight());
+    }
+
+    /** The status light changed, then the button light picked at the value it has: the status light's change can still be saved. */
+    @Test
+    public void aLightChangeStaysSavableWhenTheOtherLightIsPickedAtItsValue() {
+        CamerasManager.unicornConfiguration = new com.google.gson.Gson().fromJson(
+                "{\"deviceId\":4101,\"lights\":{\"statusLed\":false,\"ringLed\":false}}", CameraDevice.class);
+        DoorbellLightsViewModel lights = new DoorbellLightsViewModel(null);
+        lights.shouldNotify = true;
+        lights.updateSetting(101, R.string.on);
+        lights.updateSetting(102, R.string.off);
+        ShadowLooper.idleMainLooper();
+        assertEquals(new com.caldeto.tc2.core.data.model.Result.Success<>(new device.config.SettingState(true)), lights.result.getValue());
     }
 
     /** Whether no progress dialog is added to the settings screen. */
