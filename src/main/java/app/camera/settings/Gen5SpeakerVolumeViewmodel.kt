@@ -24,9 +24,8 @@ open class Gen5SpeakerVolumeViewmodel(deviceId: Long) : SettingsBaseViewModel() 
         // The repository must be set before loadSettings, which reads the stored volume from it.
         repository = CamerasManager.getUnicornCameraByDeviceId(deviceId)
         selectedPosition = R.string.speaker_volume
-        loadSettings()
-
         selectedVolume = R.string.low
+        loadSettings()
     }
 
 
@@ -96,7 +95,7 @@ open class Gen5SpeakerVolumeViewmodel(deviceId: Long) : SettingsBaseViewModel() 
                 }
                 else -> {}
             }
-            result.value = response
+            result.postValue(response)
         }
     }
 

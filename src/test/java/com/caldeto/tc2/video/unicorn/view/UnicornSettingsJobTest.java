@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import testsupport.SignedIn;
 import app.camera.settings.DoorbellLightsViewModel;
+import app.camera.settings.SpeakerVolumeViewModel;
 import app.camera2.CamerasManager;
 import app.model2.CameraDevice;
 
@@ -130,6 +131,17 @@ public class UnicornSettingsJobTest {
         lights.updateSetting(102, R.string.off);
         ShadowLooper.idleMainLooper();
         assertEquals(new com.caldeto.tc2.core.data.model.Result.Success<>(new device.config.SettingState(true)), lights.result.getValue());
+    }
+
+    /** The speaker volume page of a camera whose speaker is at medium starts on medium, and its save gets its answer. */
+    @Test
+    public void theSpeakerVolumeStartsAtTheCamerasOwnAndSaves() throws Exception {
+        CameraTabJobTest.row(app, c -> c instanceof UnicornCamera && ((UnicornCamera) c).isConnected());
+        assertTrue(SignedIn.waitFor(() -> CamerasManager.getUnicornCameraByDeviceId(4101L).getVolumes() != null));
+        SpeakerVolumeViewModel volume = new SpeakerVolumeViewModel(4101L);
+        assertEquals(R.string.medium, volume.getSelectedVolume());
+        volume.saveSettings();
+        assertTrue(SignedIn.waitFor(() -> volume.result.getValue() != com.caldeto.tc2.core.data.model.Result.Loading.INSTANCE));
     }
 
     /** Whether no progress dialog is added to the settings screen. */
