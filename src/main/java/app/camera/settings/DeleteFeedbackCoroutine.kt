@@ -15,8 +15,8 @@ suspend fun deleteFeedbackCoroutine(viewModel: GeneralViewModel) {
     val response: Result<FeedbackDeleteStatus> = try {
         val feedbackService = ApiServiceFactory.getUnicornRestService(ICameraManager::class.java)
         // If there is no configuration, this sends the text "null".
-        val  lastUpdateTime = CamerasManager.getUnicornConfiguration()?.deviceId.toString()
-        val result = feedbackService.deleteFeedbackData(lastUpdateTime).execute()
+        val deviceId = CamerasManager.getUnicornConfiguration()?.deviceId.toString()
+        val result = feedbackService.deleteFeedbackData(deviceId).execute()
         Result.Success(FeedbackDeleteStatus(result.isSuccessful))
     } catch (e:Exception) {
         Logger2.info(CamerasManager.TAG, e.localizedMessage)
