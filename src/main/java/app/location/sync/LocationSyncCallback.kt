@@ -172,8 +172,8 @@ class LocationSyncCallback(
                             // Reached for a single partition, or for several partitions sharing
                             // one state while connected; an empty list has no state to show, so
                             // the matched entry stays unchanged.
-                            if (locationMode == null && partitionList.isEmpty()) break
                             if (locationMode == null) {
+                                if (partitionList.isEmpty()) break
                                 val stateId = SessionManager.getStateStringRes(
                                     partitionList.get(
                                         0
