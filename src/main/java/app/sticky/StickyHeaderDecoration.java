@@ -57,14 +57,14 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
       bool    = cache.stickyStates.get(recyclerViewHolder.getItemId());
       isFirst = (bool != null) ? bool : false;
     }
-    if (cache.headerAdapter.getHeaderId(parent.getChildAdapterPosition(childView)) == -1) {
+    headerId = cache.headerAdapter.getHeaderId(parent.getChildAdapterPosition(childView));
+    if (headerId == -1) {
       super.getItemOffsets(rect, childView, parent, state);
     } else if (isOverlay || !isFirst) {
           rect.set(0, 0, 0, 0);
     }
     else {
         // Cached per header id; a GONE header reserves 0 pixels, otherwise its measured height.
-        headerId = cache.headerAdapter.getHeaderId(parent.getChildAdapterPosition(childView));
         if (!cache.headerHeights.containsKey(headerId)) {
           headerView = cache.getHeaderView(recyclerViewHolder);
           cache.headerHeights.put(headerId, (headerView.getVisibility() == View.GONE) ? 0 : headerView.getMeasuredHeight());
