@@ -218,8 +218,8 @@ public class CameraTabJobTest {
     @Test
     public void aLateSnapshotLeavesARecycledRowAlone() {
         RecyclerView list = camerasTab(app);
-        assertTrue(SignedIn.waitFor(() -> row(list, c -> "Driveway".equals(c.getDeviceName())) != null
-                && !"".equals(shown(list, "Driveway", R.id.state))));
+        assertTrue(SignedIn.waitFor(() -> row(list, c -> "Driveway".equals(c.getDeviceName())) != null));
+        // Whatever the row shows now (its own snapshot may still be loading) is to stay.
         RecyclerView.ViewHolder row = row(list, c -> "Driveway".equals(c.getDeviceName()));
         UnicornCamera driveway = (UnicornCamera) cameras(list).get(row.getBindingAdapterPosition());
         UnicornCamera scrolledAway = new UnicornCamera(driveway.getCamera(), null, null, -1,
