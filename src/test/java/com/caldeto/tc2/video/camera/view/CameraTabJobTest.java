@@ -217,16 +217,16 @@ public class CameraTabJobTest {
     /** A snapshot that comes for a camera whose row now shows another camera leaves that row's text alone. */
     @Test
     public void aLateSnapshotLeavesARecycledRowAlone() {
-        RecyclerView list = camerasTab(app);
-        assertTrue(SignedIn.waitFor(() -> row(list, c -> "Driveway".equals(c.getDeviceName())) != null));
-        // Whatever the row shows now (its own snapshot may still be loading) is to stay.
-        RecyclerView.ViewHolder row = row(list, c -> "Driveway".equals(c.getDeviceName()));
+        RecyclerView.ViewHolder row = row(app, c -> "Driveway".equals(c.getDeviceName()));
+        RecyclerView list = (RecyclerView) row.itemView.getParent();
         UnicornCamera driveway = (UnicornCamera) cameras(list).get(row.getBindingAdapterPosition());
         UnicornCamera scrolledAway = new UnicornCamera(driveway.getCamera(), null, null, -1,
                 OperationState.INPROGRESS, OperationState.NOT_STARTED, OperationState.NOT_STARTED);
-        String before = shown(list, "Driveway", R.id.state);
+        // Whatever the row shows now (its own snapshot may still be loading) is to stay.
+        TextView state = row.itemView.findViewById(R.id.state);
+        String before = state.getText().toString();
         new UnicornSnapshotCallback((VideoListAdapter) list.getAdapter(), scrolledAway, (VideoListAdapter.UnicornViewHolder) row)
                 .onBitmapReady(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888), "Other camera");
-        assertEquals(before, ((TextView) row.itemView.findViewById(R.id.state)).getText().toString());
+        assertEquals(before, state.getText().toString());
     }
 }
