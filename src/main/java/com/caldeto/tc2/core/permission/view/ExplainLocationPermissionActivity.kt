@@ -69,9 +69,8 @@ class ExplainLocationPermissionActivity : BaseActivity(), PermissionCallback {
         intent.putExtra("extra_grant_result", results.toIntArray());
         intent.putExtra("requestCode", getIntent()
                 .getIntExtra("requestCode", -1));
-        // Failure is reported as RESULT_OK and success as RESULT_CANCELED, so callers must read
-        // extra_grant_result to learn the outcome.
-        setResult(Activity.RESULT_OK, intent);
+        // Failure is reported as RESULT_CANCELED and success as RESULT_OK.
+        setResult(Activity.RESULT_CANCELED, intent);
         finish();
     }
 
@@ -111,7 +110,7 @@ class ExplainLocationPermissionActivity : BaseActivity(), PermissionCallback {
             intent.putExtra("requestCode", getIntent()
                     .getIntExtra("requestCode", -1));
 
-            setResult(Activity.RESULT_CANCELED, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }

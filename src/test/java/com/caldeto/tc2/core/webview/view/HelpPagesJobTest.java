@@ -159,7 +159,33 @@ public class HelpPagesJobTest {
                     org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, answer));
         }
         assertTrue(explain.isFinishing());
-        // All granted: the screen reports that as RESULT_CANCELED (a denial as RESULT_OK).
+        // All granted: the screen reports RESULT_OK.
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(explain).getResultCode());
+    }
+
+    @Test
+    public void deniedLocationAccessIsReportedAsCanceled() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
+        Tap.tap(about.findViewById(R.id.whats_new_layout));
+        GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.login.view.WhatsNewJobTest.started(geo, ExplainLocationPermissionActivity.class)));
+        ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
+                shadowOf(geo).getNextStartedActivity()).setup().get();
+        Tap.tap(explain.findViewById(R.id.location_permission_allow_button));
+
+        // The user denies the first permission asked for; the system answers as it does on a device.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(explain).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        android.content.Intent answer = new android.content.Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, explain, "dispatchRequestPermissionsResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, answer));
+        assertTrue(explain.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(explain).getResultCode());
     }
 
