@@ -749,9 +749,9 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
             }
             String message;
             if (resultCode == Activity.RESULT_OK) {
-                message = "EXPLAIN_PERMISSION_REQUEST_CODE : PERMISSION_DENIED";
-            } else if (resultCode == Activity.RESULT_CANCELED) {
                 message = "EXPLAIN_PERMISSION_REQUEST_CODE : PERMISSION_GRANTED";
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                message = "EXPLAIN_PERMISSION_REQUEST_CODE : PERMISSION_DENIED";
             } else {
                 return;
             }

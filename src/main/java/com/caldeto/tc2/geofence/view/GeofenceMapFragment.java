@@ -1452,12 +1452,12 @@ public class GeofenceMapFragment extends BaseFragment implements OnMapReadyCallb
             switch (resultCode) {
 
                 case Activity.RESULT_CANCELED:
-                    Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", "EXPLAIN_PERMISSION_REQUEST_CODE : PERMISSION_GRANTED");
+                    Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", "EXPLAIN_PERMISSION_REQUEST_CODE : PERMISSION_DENIED");
                     onRequestPermissionsResult(permissionRequest, permissionList, grantResults);
                     break;
 
                 case Activity.RESULT_OK:
-                    Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", "EXPLAIN_PERMISSION_REQUEST_CODE : PERMISSION_DENIED");
+                    Logger2.debug("com.caldeto.tc2.geofence.view.GeofenceMapFragment", "EXPLAIN_PERMISSION_REQUEST_CODE : PERMISSION_GRANTED");
                     onRequestPermissionsResult(permissionRequest, permissionList, grantResults);
                     break;
             }
