@@ -81,7 +81,7 @@ class ImageDownloadCoroutine(private val listener: ImageLoaderCallback) {
                 }
 
                 bitmap = if (targetWidth != 0 || targetHeight != 0) {
-                    ImageUtils.scaleBitmap(bitmap, targetWidth, targetHeight)
+                    ImageUtils.scaleBitmap(bitmap, targetHeight, targetWidth)
                 } else {
                     bitmap
                 }
