@@ -129,14 +129,17 @@ public class PartnerDevicesLoginFragment extends BaseFragment2 implements View.O
         final String username = usernameEditText.getText().toString();
         final String password = passwordEditText.getText().toString();
         BaseRequestModel baseRequestModel = null;
-        // Only LYRIC and TCC build a request here. The request class differs per partner.
+        // Only LYRIC and TCC build a request here. The request class differs per partner, and
+        // any other type has none, so nothing is sent for it.
         if(partnerDeviceType == DeviceType.LYRIC) {
             baseRequestModel = new LyricPartnerRequest(username, password);
         } else if (partnerDeviceType == DeviceType.TCC) {
             baseRequestModel = new LoginRequest(username, password);
         }
         //Make the request through subscription manager
-        SubscriptionManager.INSTANCE.makeRequest(baseRequestModel, AutomationApiDispatcher.getInstance(), this);
+        if (baseRequestModel != null) {
+            SubscriptionManager.INSTANCE.makeRequest(baseRequestModel, AutomationApiDispatcher.getInstance(), this);
+        }
 
     }
 
