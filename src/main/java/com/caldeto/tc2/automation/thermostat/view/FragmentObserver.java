@@ -49,9 +49,9 @@ public final class FragmentObserver implements Observer {
                 // as it was.
                 if (result instanceof Result.Success) {
                     thermostatDetailFragment.statusSubscription = (WeatherUrlResponse) ((Result.Success) result).getData();
-                    Logger2.log("ThermostatDetailFragment", "current weather  response. : " + thermostatDetailFragment.statusSubscription.weather.getConditions().getTemperature() + " ...: " + thermostatDetailFragment.statusSubscription.weather.getConditions().getHumidity());
                     WeatherUrlResponse weatherUrlResponse = thermostatDetailFragment.statusSubscription;
                     if (weatherUrlResponse != null) {
+                        Logger2.log("ThermostatDetailFragment", "current weather  response. : " + thermostatDetailFragment.statusSubscription.weather.getConditions().getTemperature() + " ...: " + thermostatDetailFragment.statusSubscription.weather.getConditions().getHumidity());
                         WeatherResponse weatherResponse = weatherUrlResponse.weather;
                         // The flag flips between 0 and 1 on every success, so consecutive
                         // responses never carry the same flag.

@@ -6,9 +6,11 @@ import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.device;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.row;
 import static com.caldeto.tc2.automation.common.view.DevicesTabJobTest.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.caldeto.tc2.automation.common.view.ThermostatRowView;
+import com.caldeto.tc2.core.data.model.Result;
 import com.caldeto.tc2.core.view.DashboardActivity;
 import com.northstar.connect.R;
 
@@ -98,5 +100,22 @@ public class ThermostatJobTest {
                 && !follow.contentEquals(((android.widget.TextView) details.findViewById(R.id.thermostat_hold_description)).getText())));
         start.AppStart.save(details, new File("target/shots"), "thermostat");
         assertTrue(serverHas("opMode", 0));
+    }
+
+    /** A weather reply without data leaves the details page open with its weather hidden. */
+    @Test
+    public void weatherWithoutDataKeepsTheWeatherHidden() throws Exception {
+        app = new SignedIn();
+        DashboardActivity dashboard = app.dashboard();
+        ThermostatRowView row = (ThermostatRowView) row(openTab(dashboard, dashboard.getString(R.string.devices)), "Hallway");
+        assertTrue(SignedIn.waitFor(() -> row.autoCoolToText.getText().length() > 0));
+        Tap.tap(row.thermostatOpenDetailsHotspot);
+        ThermostatDetailsActivity details = Robolectric.buildActivity(ThermostatDetailsActivity.class,
+                Shadows.shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ThermostatDetailFragment page = (ThermostatDetailFragment) details.getSupportFragmentManager().findFragmentByTag("thermostat_detail_fragment");
+        // Nothing observes the weather through this observer yet, so the reply is handed to it directly.
+        new FragmentObserver(page, 0).onChanged(new Result.Success<>(null));
+        assertFalse(details.findViewById(R.id.thermostat_weather_layout).isShown());
+        assertEquals(-999f, page.accuWeatherTemp, 0f);
     }
 }
