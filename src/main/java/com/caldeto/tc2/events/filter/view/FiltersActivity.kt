@@ -56,18 +56,18 @@ class FiltersActivity : BaseActivity(), FiltersFragment.OnFilterSelectedListener
         val filterTag = FiltersFragment.TAG
 
         val fm: FragmentManager = supportFragmentManager
-        var fragment = fm.findFragmentByTag(filterTag)
+        var fragment = fm.findFragmentByTag(filterTag) as FiltersFragment?
 
-        // The listener is assigned only when the fragment is newly created here.
+        // A fragment restored after recreation is already added; only a new one is added here. The
+        // listener is set on either, as a restored fragment comes back without it.
         if (fragment == null) {
             fragment = FiltersFragment()
-            fragment.mFilterListener = this
+            fm
+                .beginTransaction()
+                .add(R.id.filter_container, fragment, filterTag)
+                .commit()
         }
-
-        fm
-            .beginTransaction()
-            .add(R.id.filter_container, fragment, filterTag)
-            .commit()
+        fragment.mFilterListener = this
     }
     // endregion
 

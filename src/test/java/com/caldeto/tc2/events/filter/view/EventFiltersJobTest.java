@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
@@ -115,6 +116,29 @@ public class EventFiltersJobTest {
                 parcelled(Shadows.shadowOf(filters).getResultIntent()));
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Porch Light")
                 && !shows(tab.getView(), "Disarmed") && !shows(tab.getView(), "Living Room Lamp")));
+    }
+
+    /** Turned while open, the filters show their list again and Done still hands the picked type back. */
+    @Test
+    public void filtersTurnedWhileOpenStillFilter() throws Exception {
+        EventState.add(app.server, "Porch Light turned on", 4, 0);
+        DashboardActivity dashboard = app.dashboard();
+        Fragment tab = activityTab(dashboard);
+        Tap.tap(tab.getView().findViewById(R.id.header_filterbutton_icon));
+
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult();
+        ActivityController<FiltersActivity> screen = Robolectric.buildActivity(FiltersActivity.class, parcelled(asked.intent)).setup();
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, parcelled(asked.intent)).setup(state).get();
+        View list = filters.findViewById(R.id.events_filters_list);
+        assertTrue(SignedIn.waitFor(() -> shows(list, "Automation")));
+        tap(list, "Automation", R.id.checked_item);
+        Tap.tap(filters.findViewById(R.id.done));
+
+        Shadows.shadowOf(dashboard).receiveResult(asked.intent, Shadows.shadowOf(filters).getResultCode(),
+                parcelled(Shadows.shadowOf(filters).getResultIntent()));
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Porch Light") && !shows(tab.getView(), "Disarmed")));
     }
 
     /** The row of the filter list showing the text. */
