@@ -47,6 +47,10 @@ public class NewUserWalkThroughActivity extends BaseActivity {
 
         if (ftuResponselist == null) ftuResponselist = new ArrayList<>();
 
+        // Filled on every creation, a recreated one too (its onDestroy stores the list), with one
+        // mapped request per response entry.
+        ftueUpdates = (List) ftuResponselist.stream().map(new FtueResponseMapper(0)).collect(Collectors.toList());
+
         if (savedInstanceState == null) {
 
             NewUserWalkThroughFragment newUserWalkThroughFragment = new NewUserWalkThroughFragment();
@@ -66,10 +70,6 @@ public class NewUserWalkThroughActivity extends BaseActivity {
                     R.id.new_user_container, newUserWalkThroughFragment, "newuserwalkthrough");
             fragmentTransaction.commit();
 
-
-            // Filled only on first creation, with one mapped request per response entry.
-            ftueUpdates = (List) ftuResponselist.stream().map(new FtueResponseMapper(0)).collect(Collectors.toList());
-            
             Logger2.debug("NewUserWalkThroughActivity","getSelectedLocationId: "+SessionManager.getSelectedLocationId());
             Logger2.debug("NewUserWalkThroughActivity","getSelectedLocationId: "+SessionManager.getSelectedLocation().getLocationID());
             Logger2.debug("TAG", "FTUE UPDATE LIST " + new JsonSerializer().serialize(ftueUpdates));

@@ -52,6 +52,10 @@ public class WhatsNewActivity extends BaseActivity {
 
         setContentView(R.layout.activity_new_user);
 
+        // Filled on every creation, a recreated one too (its onDestroy stores the list), with one
+        // mapped request per response entry.
+        ftueUpdates = (List) ftuResponselist.stream().map(new FtueEventMapper(0)).collect(Collectors.toList());
+
         if (savedInstanceState == null) {
 
             WhatsNewFragment whatsNewFragment = new WhatsNewFragment();
@@ -67,9 +71,6 @@ public class WhatsNewActivity extends BaseActivity {
             fragmentTransaction.replace(
                     R.id.new_user_container, whatsNewFragment, "what'snew");
             fragmentTransaction.commit();
-
-            // Filled only on first creation, with one mapped request per response entry.
-            ftueUpdates = (List) ftuResponselist.stream().map(new FtueEventMapper(0)).collect(Collectors.toList());
 
             Logger2.debug("TAG", "FTUE UPDATE LIST " + new JsonSerializer().serialize(ftueUpdates));
             
