@@ -73,6 +73,14 @@ public class NewUserWalkThroughActivity extends BaseActivity {
             Logger2.debug("NewUserWalkThroughActivity","getSelectedLocationId: "+SessionManager.getSelectedLocationId());
             Logger2.debug("NewUserWalkThroughActivity","getSelectedLocationId: "+SessionManager.getSelectedLocation().getLocationID());
             Logger2.debug("TAG", "FTUE UPDATE LIST " + new JsonSerializer().serialize(ftueUpdates));
+        } else {
+            // The fragment restored with the activity comes back without the flag, which is no
+            // argument of it, and would open a second dashboard at the end.
+            NewUserWalkThroughFragment newUserWalkThroughFragment = (NewUserWalkThroughFragment)
+                    getSupportFragmentManager().findFragmentByTag("newuserwalkthrough");
+            if (newUserWalkThroughFragment != null) {
+                newUserWalkThroughFragment.fromLocationChange = getIntent().getBooleanExtra("is_from_location_change", false);
+            }
         }
 
     }

@@ -79,6 +79,24 @@ public class WalkThroughJobTest {
         again.pause().stop();
     }
 
+    /** Turned midway, the walkthrough still ends on Next back on the dashboard that opened it, opening no second one. */
+    @Test
+    public void walkThroughTurnedMidwayOpensNoSecondDashboard() {
+        Intent intent = started(app.dashboard(), NewUserWalkThroughActivity.class);
+        ActivityController<NewUserWalkThroughActivity> screen = Robolectric.buildActivity(NewUserWalkThroughActivity.class, intent).setup();
+        Tap.tap(screen.get().findViewById(R.id.next));
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        NewUserWalkThroughActivity walk = Robolectric.buildActivity(NewUserWalkThroughActivity.class, intent).setup(state).get();
+        for (int i = 0; i < 10 && !walk.isFinishing(); i++) {
+            Tap.tap(walk.findViewById(R.id.next));
+        }
+        assertTrue(walk.isFinishing());
+        for (Intent next; (next = shadowOf(walk).getNextStartedActivity()) != null; ) {
+            assertNotEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
     @Test
     public void coachMarksPageToTheirEndAndClose() {
         HomeCardCoachMarksActivity marks = Robolectric.buildActivity(HomeCardCoachMarksActivity.class,
