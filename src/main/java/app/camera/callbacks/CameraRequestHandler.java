@@ -552,7 +552,7 @@ public final class CameraRequestHandler extends RequestHandler {
                     Logger2.error("y", "caught cache clear exception");
                     return;
                 }
-                iVideoRestManager10.postTriggerVideo(triggerVideoCaptureRequest.getMac(), 0L).enqueue(new TriggerVideoCaptureCallback(triggerVideoCaptureRequest.getmNumberOfRetries(), new int[0], listener, triggerVideoCaptureRequest));
+                iVideoRestManager10.postTriggerVideo(triggerVideoCaptureRequest.getMac(), triggerVideoCaptureRequest.getDeviceId()).enqueue(new TriggerVideoCaptureCallback(triggerVideoCaptureRequest.getmNumberOfRetries(), new int[0], listener, triggerVideoCaptureRequest));
                 return;
             case 114:
                 int initialValue25 = VideoApiCalls.initialValue;

@@ -11,6 +11,7 @@ public class TriggerVideoCaptureRequest extends BaseRequestModel {
 
     private final String mac;
     private int position;
+    private long deviceId;
     
     /**
      * @param mac
@@ -24,9 +25,10 @@ public class TriggerVideoCaptureRequest extends BaseRequestModel {
         this.mac = mac;
     }
 
-    /** For a camera known by its numeric device id. */
+    /** For a camera known by its numeric device id: sent as the device id, with an empty MAC. */
     public TriggerVideoCaptureRequest(int deviceId) {
-        this(String.valueOf(deviceId));
+        this("");
+        this.deviceId = deviceId;
     }
 
     public TriggerVideoCaptureRequest(String mac, int position) {
@@ -40,6 +42,13 @@ public class TriggerVideoCaptureRequest extends BaseRequestModel {
      */
     public String getMac() {
         return mac;
+    }
+
+    /**
+     * @return the device id, 0 for a camera known by its MAC
+     */
+    public long getDeviceId() {
+        return deviceId;
     }
 
     /**
