@@ -324,12 +324,10 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
             // Draw Zone
             if (zone == null || zone.bounds == null) continue;
 
-            ViewState state = zones.get(j);
-            // Colour resource ids come from the stored zone: zoom for the stroke and corners,
-            // rotation for the fill.
-            int color = ContextCompat.getColor(getContext(), state.zoom);
-            ViewState state1 = zones.get(j);
-            int color1 = ContextCompat.getColor(getContext(), state1.rotation);
+            // Colour resource ids come from the zone: zoom for the stroke and corners, rotation
+            // for the fill. A default zone has none, and is not enabled, so it is not drawn.
+            int color = zone.enabled ? ContextCompat.getColor(getContext(), zone.zoom) : 0;
+            int color1 = zone.enabled ? ContextCompat.getColor(getContext(), zone.rotation) : 0;
             zone.mode = j;
             // Stores the zone under its index so defaults persist and zone.mode matches the key.
             zones.put(j, zone);
