@@ -214,6 +214,22 @@ public class CameraTabJobTest {
                 && !texts(row(list, c -> "Side Doorbell".equals(c.getDeviceName())).itemView).contains(offline)));
     }
 
+    /** A doorbell camera handed on through a parcel keeps its camera's MAC and name. */
+    @Test
+    public void aDoorbellCameraKeepsItsCameraFieldsThroughAParcel() {
+        // Nothing calls DingDoorBellCamera yet, so the case parcels one directly.
+        com.caldeto.tc2.video.camera.data.model.response.DingDoorBellCamera doorbell = new com.google.gson.Gson().fromJson(
+                "{\"MAC\":\"00:11:22:33:44:55\",\"CameraName\":\"Front Door\",\"DeviceID\":4201}",
+                com.caldeto.tc2.video.camera.data.model.response.DingDoorBellCamera.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        doorbell.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.caldeto.tc2.video.camera.data.model.response.DingDoorBellCamera copy =
+                com.caldeto.tc2.video.camera.data.model.response.DingDoorBellCamera.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("00:11:22:33:44:55 Front Door", copy.getMac() + " " + copy.getCameraName());
+    }
+
     /** A snapshot that comes for a camera whose row now shows another camera leaves that row's text alone. */
     @Test
     public void aLateSnapshotLeavesARecycledRowAlone() {

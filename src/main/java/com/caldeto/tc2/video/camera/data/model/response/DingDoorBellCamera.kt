@@ -25,10 +25,10 @@ class DingDoorBellCamera : Camera {
 
     constructor() : super()
 
-    constructor(`in`: Parcel) : this() {
-        // readValue and writeValue store a type tag with each value, so null survives the round
-        // trip for these nullable Long and Int fields. `as?` gives null if the stored type
-        // differs.
+    constructor(`in`: Parcel) : super(`in`) {
+        // The base Camera fields come first. readValue and writeValue store a type tag with each
+        // value, so null survives the round trip for these nullable Long and Int fields. `as?`
+        // gives null if the stored type differs.
         this.deviceId = `in`.readValue(Long::class.java.classLoader) as? Long
         this.deviceType = `in`.readString()
         this.deviceName = `in`.readString()
@@ -43,10 +43,11 @@ class DingDoorBellCamera : Camera {
     }
 
     /**
-     * The write order must stay in step with the constructor that reads from a Parcel: deviceId,
-     * deviceType, deviceName, deviceSerial, lockId, partitionId.
+     * The write order must stay in step with the constructor that reads from a Parcel: the base
+     * Camera fields, then deviceId, deviceType, deviceName, deviceSerial, lockId, partitionId.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeValue(deviceId)
         dest.writeString(deviceType)
         dest.writeString(deviceName)
