@@ -19,6 +19,8 @@ class UnicornMotionAdjustAreasActivity : BaseActivity() {
     override fun
             onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Back and Up go to the fragment, which asks about unsaved areas or closes the screen.
+        setBackPressedEnabled(false)
         setContentView(R.layout.activity_adjust_motion_detection)
 
         toolbar = findViewById(R.id.toolbar)
@@ -64,8 +66,8 @@ class UnicornMotionAdjustAreasActivity : BaseActivity() {
                 R.id.garmetra_motion_container,
                 fragment,
                 "unicorn_settings_fragment_id")
-            // Because the transaction is on the back stack, the first back press pops it before
-            // the activity itself finishes.
+            // The fragment's own back handler runs ahead of the back stack, so back closes the
+            // screen (or asks about unsaved areas) and never pops this entry.
             addToBackStack("unicorn_settings_fragment_id")
         }.commit()
     }

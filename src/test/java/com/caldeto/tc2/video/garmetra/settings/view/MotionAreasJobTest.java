@@ -131,6 +131,25 @@ public class MotionAreasJobTest {
         assertTrue(unicornArea(), SignedIn.waitFor(() -> moved.equals(unicornArea())));
     }
 
+    /** Back on a Unicorn camera's Adjust areas screen, untouched, closes it, and so it does after the screen was turned. */
+    @Test
+    public void backClosesTheUnicornAdjustAreasScreen() throws Exception {
+        Activity settings = com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.settings(app);
+        com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.tap(settings, R.string.detection);
+        com.caldeto.tc2.video.unicorn.view.UnicornSettingsJobTest.tap(settings, R.string.detection_areas);
+        androidx.activity.ComponentActivity areas = (androidx.activity.ComponentActivity) adjustAreas(settings).getContext();
+        areas.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(areas.isFinishing());
+
+        android.os.Bundle state = new android.os.Bundle();
+        Robolectric.buildActivity(com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity.class, areas.getIntent())
+                .setup().saveInstanceState(state).pause().stop().destroy();
+        androidx.activity.ComponentActivity turned = Robolectric.buildActivity(
+                com.caldeto.tc2.video.unicorn.view.UnicornMotionAdjustAreasActivity.class, areas.getIntent()).setup(state).get();
+        turned.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(turned.isFinishing());
+    }
+
     /** A zones save made for the camera whose configuration is read is addressed to that camera (its device id). */
     @Test
     public void aZonesSaveGoesToTheCameraOfTheReadConfiguration() {
