@@ -14,4 +14,9 @@ public class ZoneBypassStatusListResponse extends BaseResponseModel
         // here.
         mZoneBypassStatuses = zoneBypassStatuses2;
     }
+
+    public ZoneBypassStatusList getZoneBypassStatuses()
+    {
+        return mZoneBypassStatuses;
+    }
 }
