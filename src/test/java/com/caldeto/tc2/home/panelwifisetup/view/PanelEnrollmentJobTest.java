@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.ble.PanelStandIn;
 import settings.AppSettings;
@@ -112,7 +117,14 @@ public class PanelEnrollmentJobTest {
         Tap.tap(screen.findViewById(R.id.refresh_network));
 
         assertTrue(SignedIn.waitFor(() -> text(screen.findViewById(R.id.panel_wifi_list), "HomeNet") != null));
-        Tap.tap(((View) text(screen.findViewById(R.id.panel_wifi_list), "HomeNet").getParent()));
+        // The finger lands on the row's circle: the row takes the touch and picks the network.
+        View network = (View) text(screen.findViewById(R.id.panel_wifi_list), "HomeNet").getParent();
+        View circle = network.findViewById(R.id.radiobtn_wifi);
+        float x = circle.getLeft() + circle.getWidth() / 2f, y = circle.getTop() + circle.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        network.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        network.dispatchTouchEvent(MotionEvent.obtain(down, down + 80, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 
         Tap.tap(next);
 
