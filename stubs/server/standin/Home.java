@@ -29,6 +29,8 @@ final class Home {
         final int id;
         final String name;
         int armState = DISARMED;
+        /** The panel marks it common (shared by the others), as its IsCommonEnabled flag tells. */
+        boolean common;
         /** When the partition last went into alarm (null: never). */
         Instant alarmTime;
 

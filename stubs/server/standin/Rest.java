@@ -780,7 +780,7 @@ final class Rest {
         for (Home.Partition p : home.partitionsOf(partitionIds)) {
             parts.add(Json.obj("PartitionID", p.id, "PartitionName", p.name, "ArmingState", p.armState,
                     "PartitionArmingState", p.armState, "IsStayArmed", p.armState == Home.STAY || p.armState == Home.STAY + 1,
-                    "IsNightStayEnabled", 1, "IsLocked", false, "IsFireEnabled", false, "IsCommonEnabled", false,
+                    "IsNightStayEnabled", 1, "IsLocked", false, "IsFireEnabled", false, "IsCommonEnabled", p.common,
                     "AlarmTriggerTime", p.alarmTime == null ? null : Home.iso(p.alarmTime)));
             for (Home.Zone z : home.zonesOf(p.id)) {
                 zones.add(zone(z));

@@ -20,6 +20,11 @@ public final class HomeState {
         server.home.zones.values().removeIf(z -> z.partitionId != 1);
     }
 
+    /** The panel marks the partition common (shared by the others) or no longer. */
+    public static void common(StandInServer server, int partitionId, boolean common) {
+        server.home.partitions.get(partitionId).common = common;
+    }
+
     /** The panel asks for this user code with each command (null: for none). */
     public static void userCode(StandInServer server, String code) {
         server.home.userCode = code;

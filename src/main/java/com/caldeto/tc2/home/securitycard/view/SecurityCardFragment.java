@@ -1178,6 +1178,8 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             if (securityCardModel.commonLabel) {
                 firePartitionText.setText(R.string.common);
                 BaseFragment.setViewVisibility(firePartitionText, View.VISIBLE);
+            } else {
+                BaseFragment.setViewVisibility(firePartitionText, View.GONE);
             }
             statusText.setTextColor(ContextCompat.getColor(hostContext, R.color.armed_state_red));
             disarmButton.setValidText(hostContext.getResources()
@@ -1194,6 +1196,8 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             if (securityCardModel.commonLabel) {
                 firePartitionText.setText(R.string.common);
                 BaseFragment.setViewVisibility(firePartitionText, View.VISIBLE);
+            } else {
+                BaseFragment.setViewVisibility(firePartitionText, View.GONE);
             }
             statusText.setTextColor(ContextCompat.getColor(hostContext, R.color.disarmed_grey));
             armStayButton.setValidText(getArmStayLabel());

@@ -2,6 +2,7 @@ package com.caldeto.tc2.home.securitycard.view;
 
 import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -136,5 +137,17 @@ public class SecurityCardJobTest {
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zone 1 (Front Door) is open") != null));
         assertEquals(10200, HomeState.armState(app.server, 1));
+    }
+
+    /** The installer makes the common partition a plain one: the card's next state drops the Common label. */
+    @Test
+    public void aPartitionNoLongerCommonDropsItsLabel() {
+        HomeState.common(app.server, 1, true);
+        DashboardActivity home = app.dashboard();
+        assertTrue(SignedIn.waitFor(() -> status(home).equals("Disarmed") && home.findViewById(R.id.fire_partition).isShown()
+                && ((TextView) home.findViewById(R.id.fire_partition)).getText().toString().equals("Common")));
+        HomeState.common(app.server, 1, false);
+        command(home, R.id.arm_away_button, null, 10201, "Armed away");
+        assertFalse(home.findViewById(R.id.fire_partition).isShown());
     }
 }
