@@ -126,9 +126,9 @@ class SecurityKeyPadFragment : BaseFragment(), View.OnClickListener,
 
         if (savedInstanceState != null) {
             partitionRecyclerView?.visibility = savedInstanceState.getInt("partition_tag")
-            // Reattaches whatever adapter this instance still holds, which may be null.
-            partitionRecyclerView?.adapter = partitionAdapter
         }
+        // Reattaches whatever adapter this instance still holds, which may be null.
+        partitionRecyclerView?.adapter = partitionAdapter
 
         view.findViewById<View>(R.id.btn1).setOnClickListener(this)
         view.findViewById<View>(R.id.btn2).setOnClickListener(this)
