@@ -134,30 +134,8 @@ public class HelpPagesJobTest {
 
     @Test
     public void geofencingExplainsThenAsksForLocationAccess() {
-        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
-        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
-        Tap.tap(about.findViewById(R.id.whats_new_layout));
-
-        GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
-                shadowOf(about).getNextStartedActivity()).setup().get();
-        assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.login.view.WhatsNewJobTest.started(geo, ExplainLocationPermissionActivity.class)));
-        android.content.Intent next = shadowOf(geo).getNextStartedActivity();
-        ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
-                next).setup().get();
-        Tap.tap(explain.findViewById(R.id.location_permission_allow_button));
-
-        // The user allows each permission asked for, one request at a time; the system answers
-        // each request as it does on a device.
-        for (int i = 0; i < 5 && !explain.isFinishing(); i++) {
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(explain).getLastRequestedPermission();
-            shadowOf(explain.getApplication()).grantPermissions(asked.requestedPermissions);
-            android.content.Intent answer = new android.content.Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, explain, "dispatchRequestPermissionsResult",
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, answer));
-        }
+        ExplainLocationPermissionActivity explain = allowOnTheExplanation();
+        allowEach(explain);
         assertTrue(explain.isFinishing());
         // All granted: the screen reports RESULT_OK.
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(explain).getResultCode());
@@ -165,51 +143,17 @@ public class HelpPagesJobTest {
 
     @Test
     public void deniedLocationAccessIsReportedAsCanceled() {
-        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
-        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
-        Tap.tap(about.findViewById(R.id.whats_new_layout));
-        GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
-                shadowOf(about).getNextStartedActivity()).setup().get();
-        assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.login.view.WhatsNewJobTest.started(geo, ExplainLocationPermissionActivity.class)));
-        ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
-                shadowOf(geo).getNextStartedActivity()).setup().get();
-        Tap.tap(explain.findViewById(R.id.location_permission_allow_button));
-
-        // The user denies the first permission asked for; the system answers as it does on a device.
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(explain).getLastRequestedPermission();
-        int[] denied = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
-        android.content.Intent answer = new android.content.Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, explain, "dispatchRequestPermissionsResult",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, answer));
+        ExplainLocationPermissionActivity explain = allowOnTheExplanation();
+        // The user denies the first permission asked for.
+        answer(explain, false);
         assertTrue(explain.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(explain).getResultCode());
     }
 
     @Test
     public void allowedLocationAccessIsReportedAsGrantResults() {
-        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
-        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
-        Tap.tap(about.findViewById(R.id.whats_new_layout));
-        GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
-                shadowOf(about).getNextStartedActivity()).setup().get();
-        assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.login.view.WhatsNewJobTest.started(geo, ExplainLocationPermissionActivity.class)));
-        ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
-                shadowOf(geo).getNextStartedActivity()).setup().get();
-        Tap.tap(explain.findViewById(R.id.location_permission_allow_button));
-        for (int i = 0; i < 5 && !explain.isFinishing(); i++) {
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(explain).getLastRequestedPermission();
-            shadowOf(explain.getApplication()).grantPermissions(asked.requestedPermissions);
-            android.content.Intent answer = new android.content.Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, explain, "dispatchRequestPermissionsResult",
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, answer));
-        }
+        ExplainLocationPermissionActivity explain = allowOnTheExplanation();
+        allowEach(explain);
         assertTrue(explain.isFinishing());
         // The screens that asked read the grant results as an int array, one per permission.
         android.content.Intent result = shadowOf(explain).getResultIntent();
@@ -218,5 +162,44 @@ public class HelpPagesJobTest {
         for (int grant : granted) {
             assertEquals(android.content.pm.PackageManager.PERMISSION_GRANTED, grant);
         }
+    }
+
+    /** About's What's new opens geofencing, which without location access first explains it; the user taps Allow there. */
+    private ExplainLocationPermissionActivity allowOnTheExplanation() {
+        AboutActivity about = SignedIn.fromDrawer(app.dashboard(), R.id.about, AboutActivity.class);
+        assertTrue(SignedIn.waitFor(() -> about.findViewById(R.id.whats_new_layout) != null));
+        Tap.tap(about.findViewById(R.id.whats_new_layout));
+
+        GeoFencingActivity geo = Robolectric.buildActivity(GeoFencingActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> com.caldeto.tc2.login.view.WhatsNewJobTest.started(geo, ExplainLocationPermissionActivity.class)));
+        ExplainLocationPermissionActivity explain = Robolectric.buildActivity(ExplainLocationPermissionActivity.class,
+                shadowOf(geo).getNextStartedActivity()).setup().get();
+        Tap.tap(explain.findViewById(R.id.location_permission_allow_button));
+        return explain;
+    }
+
+    /** The user allows each permission asked for, one request at a time. */
+    private static void allowEach(ExplainLocationPermissionActivity explain) {
+        for (int i = 0; i < 5 && !explain.isFinishing(); i++) {
+            answer(explain, true);
+        }
+    }
+
+    /** The system answers the last permission request, all allowed or all denied, as it does on a device. */
+    private static void answer(ExplainLocationPermissionActivity explain, boolean allowed) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(explain).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        if (allowed) {
+            shadowOf(explain.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        android.content.Intent answer = new android.content.Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, explain, "dispatchRequestPermissionsResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, answer));
     }
 }
