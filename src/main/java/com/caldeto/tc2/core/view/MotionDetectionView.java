@@ -324,16 +324,15 @@ public class MotionDetectionView extends AppCompatImageView implements View.OnTo
             // Draw Zone
             if (zone == null || zone.bounds == null) continue;
 
-            // Colour resource ids come from the zone: zoom for the stroke and corners, rotation
-            // for the fill. A default zone has none, and is not enabled, so it is not drawn.
-            int color = zone.enabled ? ContextCompat.getColor(getContext(), zone.zoom) : 0;
-            int color1 = zone.enabled ? ContextCompat.getColor(getContext(), zone.rotation) : 0;
             zone.mode = j;
             // Stores the zone under its index so defaults persist and zone.mode matches the key.
             zones.put(j, zone);
             // If enabled, draw the inner fill
             if (zone.enabled) {
-                // Select colors from the zone's color resources
+                // Colour resource ids come from the zone: zoom for the stroke and corners, rotation
+                // for the fill. A default zone has none, and is not enabled, so it is not drawn.
+                int color = ContextCompat.getColor(getContext(), zone.zoom);
+                int color1 = ContextCompat.getColor(getContext(), zone.rotation);
                 fillPaint.setColor(color1);
                 strokePaint.setColor(color);
 
