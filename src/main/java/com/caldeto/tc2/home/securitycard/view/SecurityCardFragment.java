@@ -1239,8 +1239,9 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
                     /*And cant disarm*/&& (securityCardModel.disarmRestricted)) {
                 remoteDisarmIcon.setVisibility(View.VISIBLE);
             }
-            // Disarmed states return early and leave noAuthorityText and disarmButton unchanged.
-            // Those two are only set for armed states below.
+            // Disarmed states hide noAuthorityText, shown only for armed states below, and return
+            // early, leaving disarmButton unchanged.
+            noAuthorityText.setVisibility(View.GONE);
             return;
         }
 
@@ -1273,7 +1274,7 @@ public class SecurityCardFragment extends BaseTabFragment implements SecurityCar
             }
 
         } else {
-            // This is the only path that hides noAuthorityText once it has been shown.
+            // This path and the disarmed states hide noAuthorityText once it has been shown.
             // remoteDisarmIcon is never hidden by this method.
             disarmButton.setVisibility(View.VISIBLE);
             noAuthorityText.setVisibility(View.GONE);
