@@ -82,8 +82,8 @@ class UnicornWatchLiveStreamLayoutFragment : UnicornWatchLiveStreamFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         // On ACTION_DOWN, missing microphone permission takes the denied path; otherwise the
-        // listener's onRecordingError fires. On ACTION_UP or ACTION_CANCEL, the manager is told the
-        // listener is ready only if permission is held.
+        // manager tells the listener the microphone is ready, which starts the talk. On ACTION_UP
+        // or ACTION_CANCEL, the talk is muted again if permission is held.
         val action = event.action
 
         when (action) {
@@ -92,13 +92,13 @@ class UnicornWatchLiveStreamLayoutFragment : UnicornWatchLiveStreamFragment() {
                 if (pushToTalkManager != null && !pushToTalkManager!!.hasMicrophonePermission()) {
                     onPermissionPermanentlyDenied()
                 } else {
-                    pushToTalkManager?.listener?.onRecordingError()
+                    pushToTalkManager?.notifyListenerReady()
                 }
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (pushToTalkManager != null && pushToTalkManager!!.hasMicrophonePermission()) {
-                    pushToTalkManager?.notifyListenerReady()
+                    streamManager?.setMuted(true)
                 }
                 view.isPressed = false
             }
