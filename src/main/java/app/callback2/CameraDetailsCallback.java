@@ -62,25 +62,25 @@ public final class CameraDetailsCallback extends RetryingCallback {
                         // The hash lookup is followed by equals, so only the exact keys below
                         // match. Any other key leaves c at 65535 and changes nothing.
                         switch (trim.hashCode()) {
-                            case -1187186454:
+                            case 85496286:
                                 if (trim.equals("Network Mask")) {
                                     c = 1;
                                     break;
                                 }
                                 break;
-                            case -470531453:
+                            case -627046571:
                                 if (trim.equals("Camera Type")) {
                                     c = 0;
                                     break;
                                 }
                                 break;
-                            case 68642998:
+                            case 1475534372:
                                 if (trim.equals("Gateway")) {
                                     c = 3;
                                     break;
                                 }
                                 break;
-                            case 298812920:
+                            case 424264155:
                                 if (trim.equals("IP Address")) {
                                     c = 2;
                                     break;
