@@ -591,7 +591,7 @@ object UnicornUtils {
                     unicornDevice.camera?.avStreamConfiguration?.geometryDetails =
                         intent.getParcelableExtra("key_unicorn_camera_geometry_details", Parcelable::class.java) as? GeometryDetails
                     unicornDevice.camera?.avStreamConfiguration?.cropDetails =
-                        intent.getParcelableExtra("key_unicorn_camera_geometry_details", Parcelable::class.java) as? CropDetails
+                        intent.getParcelableExtra("key_unicorn_camera_crop_details", Parcelable::class.java) as? CropDetails
                     unicornDevice.camera?.configuration?.zones =
                         intent.getParcelableArrayListExtra("key_unicorn_camera_zones", UnicornCameraZone::class.java) ?: arrayListOf()
                     unicornDevice.camera?.avStreamConfiguration?.fov =
@@ -601,7 +601,7 @@ object UnicornUtils {
                     unicornDevice.camera?.avStreamConfiguration?.geometryDetails =
                         intent.getParcelableExtra<Parcelable>("key_unicorn_camera_geometry_details") as? GeometryDetails
                     unicornDevice.camera?.avStreamConfiguration?.cropDetails =
-                        intent.getParcelableExtra<Parcelable>("key_unicorn_camera_geometry_details") as? CropDetails
+                        intent.getParcelableExtra<Parcelable>("key_unicorn_camera_crop_details") as? CropDetails
                     unicornDevice.camera?.configuration?.zones =
                         intent.getParcelableArrayListExtra<UnicornCameraZone>("key_unicorn_camera_zones") ?: arrayListOf()
                     unicornDevice.camera?.avStreamConfiguration?.fov = intent.getSerializableExtra("key_unicorn_camera_fov")

@@ -30,6 +30,6 @@ public final class ExtrasReader {
     }
 
     public static Object getCropDetails(Intent intent){
-        return intent.getParcelableExtra("key_unicorn_camera_geometry_details", CropDetails.class);
+        return intent.getParcelableExtra("key_unicorn_camera_crop_details", CropDetails.class);
     }
 }
