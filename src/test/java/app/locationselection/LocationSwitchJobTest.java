@@ -29,6 +29,8 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.automation.AutomationDeviceManager;
+import app.event.ScheduleState;
+import app.locationstatus.LocationStatusManager;
 import session.SessionManager;
 import start.AppStart;
 import testsupport.SignedIn;
@@ -231,5 +233,31 @@ public class LocationSwitchJobTest {
             }
             return false;
         }));
+    }
+
+    /** Home's panel is out of touch: Home's row says so, while Lake House's, with two partitions too, keeps its arming state. */
+    @Test
+    public void onlyTheDisconnectedLocationShowsCommunicationFailure() throws Exception {
+        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
+        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "secondListed", true);
+        java.lang.reflect.Constructor<?> partition = Class.forName("standin.Home$Partition").getDeclaredConstructor(int.class, String.class);
+        partition.setAccessible(true);
+        ((java.util.Map<Object, Object>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(lake, "partitions")).put(2, partition.newInstance(2, "Boathouse"));
+        DashboardActivity dashboard = app.dashboard();
+        // The connection status the app keeps from its poll for the selected location, Home (the stand-in has no such poll).
+        ScheduleState disconnected = new ScheduleState();
+        disconnected.lastTime = 101;
+        LocationStatusManager.getInstance().cachedStatus = disconnected;
+        try {
+            RecyclerView list = (RecyclerView) row(dashboard, "Lake House").getParent();
+            assertTrue(SignedIn.waitFor(() -> {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (shows(list.getChildAt(i), "Home") && shows(list.getChildAt(i), dashboard.getString(R.string.communication_failure))) return true;
+                }
+                return false;
+            }));
+        } finally {
+            LocationStatusManager.getInstance().cachedStatus = null;
+        }
     }
 }

@@ -103,10 +103,10 @@ class LocationPartitionCallback(
                         }
 
                         val cachedStatus = LocationStatusManager.getInstance().cachedStatus
-                        // A disconnected cached status forces 1000 for the icon; otherwise
-                        // partition 0's state is used even when partitions differ.
+                        // A disconnected cached status of this location forces 1000 for the
+                        // icon; otherwise partition 0's state is used even when partitions differ.
                         val modeStatus =
-                            if (cachedStatus != null && !cachedStatus.isConnected) 1000 else (partitionList.firstOrNull() ?: break).armingState
+                            if (cachedStatus != null && cachedStatus.lastTime == locationSummary.getGroupId() && !cachedStatus.isConnected) 1000 else (partitionList.firstOrNull() ?: break).armingState
 
                         val stateIconRes =
                             SessionManager.getStateIcon(modeStatus, true)

@@ -152,7 +152,7 @@ class LocationSyncCallback(
                                     LocationStatusManager.getInstance().cachedStatus
                                 // if dc not connected for this location, do not check modes
                                 // and set offline
-                                if (modeStatus != null && !modeStatus.isConnected) {
+                                if (modeStatus != null && modeStatus.lastTime == locationSummary.getGroupId() && !modeStatus.isConnected) {
                                     // 1000 takes the place of any partition state, so both the
                                     // label and the icon come from the disconnected status rather
                                     // than from partition 0.
