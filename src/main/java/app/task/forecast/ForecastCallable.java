@@ -11,10 +11,12 @@ import app.request2.DynamicRequest;
 import app.session.CommonCache;
 import session.SessionManager;
 import app.video.callback.ResultCallback;
+import app.weather.WeatherResponse;
+import app.weather.WeatherUrlResponse;
+import app.weather.viewmodel.WeatherDataHolder;
 
 import com.caldeto.tc2.core.data.model.BaseRequestModel;
 import com.caldeto.tc2.core.data.model.BaseResponseModel;
-import com.caldeto.tc2.home.data.model.response.ActionResponse;
 import com.caldeto.tc2.home.data.model.response.DailyForecast;
 import com.obrinia.wcf.ForecastWeatherRecord;
 import com.obrinia.wcf.ForecastWeatherURLResult;
@@ -58,14 +60,15 @@ public final class ForecastCallable implements NetworkCoroutine.ResponseCallback
             // ForecastLogTag instead.
             String TAG = "a";
             Logger2.debug(TAG, "Enter parseForecastWeatherDetails");
-            // The same empty ActionResponse is returned whether the forecast list is empty or
-            // full.
-            BaseResponseModel submitResponse = new ActionResponse();
+            // The unit and the converted forecasts go back in the weather the forecast list shows;
+            // an empty forecast list gives an empty list.
+            WeatherResponse weather = new WeatherResponse();
+            weather.setForecastWeatherList(new ArrayList<DailyForecast>());
             if (soapResponse != null) {
                 Logger2.debug(TAG, "soapResponse != null");
                 if (soapResponse.ResultCode.intValue() == 0) {
                     // fails when the unit is missing
-                    soapResponse.WeatherData.Unit.intValue();
+                    weather.setUnit(soapResponse.WeatherData.Unit.intValue());
                     // An empty forecast list skips conversion; each record otherwise maps field by
                     // field to a DailyForecast.
                     if (!soapResponse.WeatherData.ForecastWeatherList.isEmpty()) {
@@ -79,7 +82,14 @@ public final class ForecastCallable implements NetworkCoroutine.ResponseCallback
                             forecast.logWeatherIcon();
                             newList.add(forecast);
                         }
+                        weather.setForecastWeatherList(newList);
                     }
+                    WeatherDataHolder holder = new WeatherDataHolder();
+                    holder.setWeatherData(weather);
+                    holder.title = soapResponse.BaseURL;
+                    // Under the request's key, as the reply it answers.
+                    BaseResponseModel submitResponse = new WeatherUrlResponse(holder);
+                    submitResponse.setApiKey(model.getApiKey());
                     Logger2.debug(TAG, "Exit parseForecastWeatherDetails");
                     return submitResponse;
                 } else {
