@@ -67,15 +67,15 @@ class ViewClickListener constructor(val kind: Int, val first: Any, val second: A
             else -> {
                 val videoListAdapter = first as VideoListAdapter
                 val holder = second as VideoListAdapter.UnicornViewHolder
-                // Progress is shown and the status is hidden before the camera type is checked.
-                // For cameras that are not xavi, nothing here restores them.
-                holder.privacyProgress.visibility = View.VISIBLE
-                holder.privacyStatusImage.visibility = View.GONE
-                holder.privacyText.visibility = View.GONE
                 // This value indexes cameraList directly and must be in range.
                 val position = holder.getAdapterPosition()
                 val cameraTabFragment = videoListAdapter.listener as CameraTabFragment
                 if (cameraTabFragment.cameraList[position].streamState === CameraType.xavi) {
+                    // Progress replaces the status only for the request sent below; a camera that
+                    // is not xavi sends none and keeps its status.
+                    holder.privacyProgress.visibility = View.VISIBLE
+                    holder.privacyStatusImage.visibility = View.GONE
+                    holder.privacyText.visibility = View.GONE
                     val unicornCamera = cameraTabFragment.cameraList[position] as UnicornCamera
                     val presenter = cameraTabFragment.presenter
                     // The request carries the opposite of the privacy state from the last fetched

@@ -245,4 +245,21 @@ public class CameraTabJobTest {
                 .onBitmapReady(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888), "Other camera");
         assertEquals(before, state.getText().toString());
     }
+
+    /** A privacy tap on a row whose camera is no longer a Unicorn camera (the list changed under it) sends nothing and keeps its status. */
+    @Test
+    public void aPrivacyTapThatSendsNothingKeepsTheStatus() {
+        RecyclerView list = camerasTab(app);
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        assertTrue(SignedIn.waitFor(() -> {
+            row[0] = row(list, c -> "Driveway".equals(c.getDeviceName()));
+            return row[0] != null && row[0].itemView.findViewById(R.id.privacyStatus_layout).isShown()
+                    && row[0].itemView.findViewById(R.id.privacyStatus_layout).isEnabled();
+        }));
+        List<ICamera> cameras = cameras(list);
+        cameras.set(row[0].getBindingAdapterPosition(), cameras.stream().filter(GarmeTraCamera.class::isInstance).findFirst().get());
+        Tap.tap(row[0].itemView.findViewById(R.id.privacyStatus_layout));
+        assertTrue(row[0].itemView.findViewById(R.id.layout_privacyStatus).isShown());
+        assertEquals(View.GONE, row[0].itemView.findViewById(R.id.privacy_progress).getVisibility());
+    }
 }
