@@ -266,8 +266,8 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
         }
 
         /**
-         * RecyclerView reuses holders, so each bind replaces the listener to report the item now
-         * at this position.
+         * RecyclerView reuses holders, so each bind shows the check state of the item now at this
+         * position and replaces the listener to report that item.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val list = items
@@ -275,6 +275,9 @@ class SetupNotificationFragment : BaseFragment2(), GarmetraWifiListView {
                 val viewHolder = holder as NotificationViewHolder
                 val item = list[position]
                 viewHolder.titleView.text = item.getEventTypeDescription()
+                // The old listener goes first, so showing this item's state reports nothing.
+                viewHolder.checkBox.setOnCheckedChangeListener(null)
+                viewHolder.checkBox.isChecked = item.enabled
                 viewHolder.checkBox.setOnCheckedChangeListener { _, isChecked ->
                     listener.onCheckedChanged(item, isChecked)
                 }
