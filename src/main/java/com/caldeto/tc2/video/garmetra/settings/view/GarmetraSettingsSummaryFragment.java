@@ -67,6 +67,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
     public Integer savedValueM;
     public Integer savedValueN;
     public Integer savedValueO;
+    public Integer savedValueP;
     public CameraSettingsPresenter presenter;
     public boolean settingsChanged;
 
@@ -277,6 +278,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
             savedValueM = settings.getLedStatus();
             savedValueN = settings.getMicStatus();
             savedValueO = settings.getPartitionId();
+            savedValueP = settings.getSecurityPanelStatus();
         }
 
         List<Partitions> partitions;
@@ -344,12 +346,13 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
             case 79:
                 dismissProgressDialog();
                 // A failed save that followed a toggle rolls settings back to the last loaded mic,
-                // LED and partition values. The list is then redrawn so the switches match, and no
-                // dialog is shown.
+                // LED, partition and privacy-on-disarm values. The list is then redrawn so the
+                // switches match, and no dialog is shown.
                 if (settingsChanged) {
                     settings.setMicStatus(savedValueN);
                     settings.setLedStatus(savedValueM);
                     settings.setPartitionId(savedValueO);
+                    settings.setSecurityPanelStatus(savedValueP);
                     listener.setCameraSettings(settings);
                     updateSettings(settings);
                 } else {
@@ -440,6 +443,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
                 savedValueM = settings.getLedStatus();
                 savedValueN = settings.getMicStatus();
                 savedValueO = settings.getPartitionId();
+                savedValueP = settings.getSecurityPanelStatus();
                 listener.setCameraSettings(settings);
                 // After a toggle, the list is rebuilt in place. Otherwise the host is told the
                 // save finished.
@@ -460,6 +464,7 @@ public class GarmetraSettingsSummaryFragment extends BaseFragment implements Vie
                     savedValueM = settings.getLedStatus();
                     savedValueN = settings.getMicStatus();
                     savedValueO = settings.getPartitionId();
+                    savedValueP = settings.getSecurityPanelStatus();
                     listener.setCameraSettings(settings);
                     listener.onSettingsFetched(settings);
                     listener.refreshViews();

@@ -82,10 +82,10 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
 
     public boolean settingsChanged = false;
     /**
-     * Snapshot of mic, LED and display taken when settings are loaded or saved. A failed save copies these
-     * back into cameraSetting.
+     * Snapshot of mic, LED, display and privacy on disarm taken when settings are loaded or saved. A
+     * failed save copies these back into cameraSetting.
      */
-    public Integer micState, ledState, displayState;
+    public Integer micState, ledState, displayState, privacyState;
     public EdimaxSummaryPresenter presenter;
     public Long deviceId;
     /**
@@ -117,6 +117,7 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
             ledState = cameraSetting.ledState;
             micState = cameraSetting.micState;
             displayState = cameraSetting.displayState;
+            privacyState = cameraSetting.privacyOnDisarm;
         }
         PartitionManager partitionManager = PartitionManager.getInstance();
         List<Partitions> partitionsList = null;
@@ -303,6 +304,7 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
                         ledState = cameraSetting.ledState;
                         micState = cameraSetting.micState;
                         displayState = cameraSetting.displayState;
+                        privacyState = cameraSetting.privacyOnDisarm;
                         listener.updateSettings(cameraSetting);
                         listener.updateCameraInfo(cameraSetting);
                         listener.notifyChanged();
@@ -320,6 +322,7 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
                     ledState = cameraSetting.ledState;
                     micState = cameraSetting.micState;
                     displayState = cameraSetting.displayState;
+                    privacyState = cameraSetting.privacyOnDisarm;
                     listener.updateSettings(cameraSetting);
                     // After a local toggle the list is redrawn in place. A save started without a
                     // toggle asks the host to reload instead.
@@ -472,12 +475,13 @@ public class GarmetraSummaryFragment extends BaseFragment implements View.OnClic
                 break;
             case UPDATE_SETTINGS_REQUEST_CODE:
                 hideProgress();
-                // After a local toggle, a failed save rolls mic, LED and display back to the
-                // snapshot and redraws, with no dialog. Only saves without a toggle offer a retry.
+                // After a local toggle, a failed save rolls mic, LED, display and privacy on disarm
+                // back to the snapshot and redraws, with no dialog. Only saves without a toggle offer a retry.
                 if (settingsChanged) {
                     cameraSetting.micState = micState;
                     cameraSetting.ledState = ledState;
                     cameraSetting.displayState = displayState;
+                    cameraSetting.privacyOnDisarm = privacyState;
                     listener.updateSettings(cameraSetting);
                     setSettings(cameraSetting);
                 } else {
