@@ -2,6 +2,7 @@ package events.presenter
 
 import app.events.enqueue
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.events.EventDataManager
@@ -64,10 +65,13 @@ class EventsViewModel : ViewModel() {
             topMostEventRecordId = value
         }
 
+    /** Observes the events pages from init until the view model is cleared. */
+    private val eventsPageObserver: Observer<Result<EventsResponse>>
+
     init {
         // Null values are ignored, a non-Success result is only logged, and a Success is
         // dispatched on the response's apiKey.
-        EventDataManager.eventsPageLiveData.observeForever f@{ result ->
+        eventsPageObserver = Observer f@{ result ->
             if (result == null) {
                 return@f
             }
@@ -139,6 +143,11 @@ class EventsViewModel : ViewModel() {
                 Logger2.log(tag, "SonarQube issue - result Neither null nor success")
             }
         }
+        EventDataManager.eventsPageLiveData.observeForever(eventsPageObserver)
+    }
+
+    override fun onCleared() {
+        EventDataManager.eventsPageLiveData.removeObserver(eventsPageObserver)
     }
 
     /**

@@ -1514,7 +1514,7 @@ open class EventsTabFragment : BaseTabFragment(), TCSwipeDownRefresh.OnRefreshLi
         super.onCreate(bundle)
         // The presenter is built before the adapter and the broadcast subscriptions. The list, the
         // delete echo and the badge all reach it through callbacks.
-        mEventsViewModel = ViewModelProvider.NewInstanceFactory().create(EventsViewModel::class.java)
+        mEventsViewModel = ViewModelProvider(this).get(EventsViewModel::class.java)
         synchronized(this) {
             if (mEventsTabPresenter == null) {
                 mEventsTabPresenter = EventsTabPresenter()

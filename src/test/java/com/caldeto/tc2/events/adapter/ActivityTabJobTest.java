@@ -2,6 +2,7 @@ package com.caldeto.tc2.events.adapter;
 
 import testsupport.Tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import app.events.EventDataManager;
 import app.tabs.TabPagerAdapter;
 import app.task.SwitchRunnable;
 import testsupport.SignedIn;
@@ -122,6 +124,17 @@ public class ActivityTabJobTest {
         Tap.tap(tab.newEventsBadge);
 
         assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Armed Stay (House)")));
+    }
+
+    /** A closed dashboard's Activity tab stops following the event pages, so no tab left behind handles later pages. */
+    @Test
+    public void aClosedDashboardLetsGoOfTheEventPages() throws Exception {
+        DashboardActivity dashboard = app.dashboard();
+        Fragment tab = openTab(dashboard, dashboard.getString(com.northstar.connect.R.string.activity));
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed")));
+        app.endDashboards();
+
+        assertFalse(EventDataManager.INSTANCE.getEventsPageLiveData().hasObservers());
     }
 
     /** A value given to a deferred provider reaches the handler waiting for it; with none waiting it is kept. */
