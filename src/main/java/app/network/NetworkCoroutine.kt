@@ -116,7 +116,7 @@ class NetworkCoroutine(
         return performNetworkAction()
     }
 
-    // Errors are only passed to the callback while the app model is 2001.
+    // Every error is passed to the callback, under every app model.
     private fun deliverResult(response: BaseResponseModel?) {
         val e = lastException
         if (e == null && response != null) {
@@ -127,29 +127,24 @@ class NetworkCoroutine(
             when (e) {
                 is IOException -> {
                     Logger2.info(TAG, "IOException occured: $e")
-                    if (AppHelper.appModel == 2001) {
-                        callback.onError(e)
-                    }
+                    callback.onError(e)
                 }
                 is ResultCodeException -> {
-                    if (AppHelper.appModel == 2001) {
-                        Logger2.warn(TAG, " Sending exception to On error Call back;")
-                        callback.onError(e)
-                        Logger2.info(TAG, "SoapSessionInvalidException occured: $e")
-                    }
+                    Logger2.warn(TAG, " Sending exception to On error Call back;")
+                    callback.onError(e)
+                    Logger2.info(TAG, "SoapSessionInvalidException occured: $e")
                 }
                 is ApiFailedException -> {
-                    // Logged for every app model, but delivered only under 2001.
-                    if (AppHelper.appModel == 2001) callback.onApiFailed(e)
+                    callback.onApiFailed(e)
                     Logger2.info(TAG, "APIFailedException occured: $e")
                 }
                 else -> {
                     Logger2.info(TAG, "Exception occured: $e")
-                    if (AppHelper.appModel == 2001) callback.onError(e)
+                    callback.onError(e)
                 }
             }
         } else {
-            // A null response with no recorded error is reported under every app model.
+            // A null response with no recorded error is reported as well.
             callback.onError(NullPointerException("Fetched response is null"))
         }
     }

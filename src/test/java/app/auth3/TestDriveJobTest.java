@@ -22,6 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.api.error.ApiFailedException;
+import app.api2.SubscriptionCallback;
+import app.api2.SubscriptionManager;
+import app.camera.callbacks.CameraRequestHandler;
+import app.partner.LongIdRequest;
 import app.session.CommonCache;
 import testsupport.QueuedWork;
 import testsupport.SignedIn;
@@ -94,5 +99,34 @@ public class TestDriveJobTest {
         Tap.tap(armAway);
 
         assertTrue(SignedIn.waitFor(() -> state.getText().toString().equalsIgnoreCase("Armed away")));
+    }
+
+    /** A request the test drive has no reply for (a panel camera's snapshot) still reaches its caller, as a failure. */
+    @Test
+    public void aRequestWithoutADemoReplyReachesItsCallerAsAFailure() {
+        LoginActivity login = app.loginScreen().get();
+        View testDrive = login.findViewById(R.id.test_drive);
+        assertTrue(SignedIn.waitFor(testDrive::isShown));
+        Tap.tap(testDrive);
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        java.util.List<Object> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        SubscriptionManager.INSTANCE.makeRequest(new LongIdRequest(1L),
+                CameraRequestHandler.getInstance(), new SubscriptionCallback() {
+                    public void onCompleted(com.caldeto.tc2.core.data.model.BaseResponseModel response) {
+                        replies.add(response);
+                    }
+
+                    public boolean onError2(int apiKey, Exception exception) {
+                        return replies.add(exception);
+                    }
+
+                    public void onApiFailed(int apiKey, ApiFailedException failure) {
+                        replies.add(failure);
+                    }
+                });
+
+        assertTrue(SignedIn.waitFor(() -> !replies.isEmpty()));
+        assertTrue(replies.get(0) instanceof Exception);
     }
 }
