@@ -107,6 +107,12 @@ public final class HomeState {
         server.home.second.devices.put(2901L, new Home.Device(2901, "lock", "Boathouse Lock", 1));
     }
 
+    /** The account lists its second location, Lake House, which has a second partition (2, Boathouse) beside its Cabin. */
+    public static void secondLocationWithTwoPartitions(StandInServer server) {
+        server.home.secondListed = true;
+        server.home.second.partitions.put(2, new Home.Partition(2, "Boathouse"));
+    }
+
     /** At the second location, a sensor opens on its armed partition, as an intruder opens a door. */
     public static void tripAtSecondLocation(StandInServer server, int zoneId) {
         server.home.second.partitions.get(1).armState = Home.AWAY;

@@ -22,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.api.error.ApiFailedException;
-import app.api2.SubscriptionCallback;
-import app.api2.SubscriptionManager;
 import app.camera.callbacks.CameraRequestHandler;
+import app.network.RestClientJobTest;
 import app.partner.LongIdRequest;
 import app.session.CommonCache;
 import testsupport.QueuedWork;
@@ -109,22 +107,7 @@ public class TestDriveJobTest {
         assertTrue(SignedIn.waitFor(testDrive::isShown));
         Tap.tap(testDrive);
         assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
-        java.util.List<Object> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-        SubscriptionManager.INSTANCE.makeRequest(new LongIdRequest(1L),
-                CameraRequestHandler.getInstance(), new SubscriptionCallback() {
-                    public void onCompleted(com.caldeto.tc2.core.data.model.BaseResponseModel response) {
-                        replies.add(response);
-                    }
-
-                    public boolean onError2(int apiKey, Exception exception) {
-                        return replies.add(exception);
-                    }
-
-                    public void onApiFailed(int apiKey, ApiFailedException failure) {
-                        replies.add(failure);
-                    }
-                });
+        java.util.List<Object> replies = RestClientJobTest.send(new LongIdRequest(1L), CameraRequestHandler.getInstance());
 
         assertTrue(SignedIn.waitFor(() -> !replies.isEmpty()));
         assertTrue(replies.get(0) instanceof Exception);

@@ -80,14 +80,8 @@ public class LocationSwitchJobTest {
     @Test
     public void switchToTheOtherLocation() throws Exception {
         Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
-        for (Object[] flag : new Object[][] {{home, "secondListed"}, {lake, "dispatchEvents"}}) {
-            java.lang.reflect.Field field = flag[0].getClass().getDeclaredField((String) flag[1]);
-            field.setAccessible(true);
-            field.set(flag[0], true);
-        }
-        java.lang.reflect.Constructor<?> partition = Class.forName("standin.Home$Partition").getDeclaredConstructor(int.class, String.class);
-        partition.setAccessible(true);
-        ((java.util.Map<Object, Object>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(lake, "partitions")).put(2, partition.newInstance(2, "Boathouse"));
+        standin.HomeState.secondLocationWithTwoPartitions(app.server);
+        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(lake, "dispatchEvents", true);
         standin.CameraState.noCameras(app.server, java.util.Map.of("home.dt.unicorn", 1));
         DashboardActivity dashboard = app.dashboard();
         java.util.function.Supplier<java.util.List<String>> tabs = () -> ((app.tabs.TabPagerAdapter) dashboard.mainFragment.viewPager.getAdapter()).titles;
@@ -238,11 +232,7 @@ public class LocationSwitchJobTest {
     /** Home's panel is out of touch: Home's row says so, while Lake House's, with two partitions too, keeps its arming state. */
     @Test
     public void onlyTheDisconnectedLocationShowsCommunicationFailure() throws Exception {
-        Object home = com.caldeto.tc2.scenes.view.ScenesJobTest.state(app.server, "home"), lake = com.caldeto.tc2.scenes.view.ScenesJobTest.state(home, "second");
-        com.caldeto.tc2.geofence.data.GeofenceRuntimeJobTest.set(home, "secondListed", true);
-        java.lang.reflect.Constructor<?> partition = Class.forName("standin.Home$Partition").getDeclaredConstructor(int.class, String.class);
-        partition.setAccessible(true);
-        ((java.util.Map<Object, Object>) com.caldeto.tc2.scenes.view.ScenesJobTest.state(lake, "partitions")).put(2, partition.newInstance(2, "Boathouse"));
+        standin.HomeState.secondLocationWithTwoPartitions(app.server);
         DashboardActivity dashboard = app.dashboard();
         // The connection status the app keeps from its poll for the selected location, Home (the stand-in has no such poll).
         ScheduleState disconnected = new ScheduleState();
