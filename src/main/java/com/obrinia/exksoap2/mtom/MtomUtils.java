@@ -244,14 +244,17 @@ public final class MtomUtils {
 
                     // Example: multipart/related; start="<rootpart*UUID@…>";
                     // type="application/xop+xml"; start-info="text/xml"; boundary="uuid:UUID".
-                    // start must equal the root part's Content-Id, brackets included.
+                    // start must equal the root part's Content-Id, brackets included; start-info
+                    // and the root part's type name the envelope's media type, which SOAP 1.2 gives as
+                    // application/soap+xml.
+                    final String envelopeType = soapEnv.version == 120 ? "application/soap+xml" : "text/xml";
                     final String con = "multipart/related; start=\"" +
                             contentId +
                             "\"" +
                             "; " +
                             "type=\"application/xop+xml\"" +
                             "; " +
-                            "start-info=\"text/xml\"" +
+                            "start-info=\"" + envelopeType + "\"" +
                             "; " +
                             "boundary=\"" +
                             boundary +
@@ -288,7 +291,7 @@ public final class MtomUtils {
                             builder.setBody(new BodyFactory.ByteArrayBody(bytes));
                             builder.prepare();
                             builder.setContentType("application/xop+xml", new NameValue("charset",
-                                            "utf-8"), new NameValue("type", "text/xml")
+                                            "utf-8"), new NameValue("type", envelopeType)
                             );
                             builder.addField(
                                     new RawHeaderField("Content-Id", contentId)
