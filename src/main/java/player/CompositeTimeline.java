@@ -24,7 +24,12 @@ public class CompositeTimeline extends Timeline {
     public Period getPeriodByUid(Object uid, Period period) {
         for (Timeline child : childTimelines) {
             if (!child.isEmpty()) {
-                child.getPeriodByUid(uid, period);
+                try {
+                    child.getPeriodByUid(uid, period);
+                } catch (IllegalArgumentException notInThisChild) {
+                    // A child without the uid throws, as this class does; the search moves on.
+                    continue;
+                }
                 if (uid.equals(period.uid)) {
                     return period;
                 }
