@@ -1215,7 +1215,7 @@ class WatchLiveFragment : BaseFragment(), CameraView, SnapshotViewCallback, View
                         getString(R.string.msg_to_view_the),
                         getString(R.string.no),
                         getString(R.string.go_to_settings),
-                        StoragePermissionListener(this@WatchLiveFragment)
+                        StoragePermissionListener(this@WatchLiveFragment, R.string.microphone)
                     )
                     dialogFragment.isCancelable = false
                     dialogFragment.show(

@@ -99,9 +99,9 @@ class ErrorDialogListener(private val fragment: WatchLiveFragment) : Confirmatio
 
 /**
  * Permission dialog: "Go to settings" opens the app's system settings; "No" closes the dialog
- * and, unless the dialog was the storage one, the live view.
+ * and, unless the dialog (titled titleRes) was the storage one, the live view.
  */
-class StoragePermissionListener(private val fragment: WatchLiveFragment) : ConfirmationDialogFragment.OkCancelListener {
+class StoragePermissionListener(private val fragment: WatchLiveFragment, private val titleRes: Int) : ConfirmationDialogFragment.OkCancelListener {
 
     override fun onConfirmed(dialogInterface: DialogInterface) {
         dialogInterface.dismiss()
@@ -110,7 +110,7 @@ class StoragePermissionListener(private val fragment: WatchLiveFragment) : Confi
 
     override fun onCancelled(dialogInterface: DialogInterface) {
         dialogInterface.dismiss()
-        if (!fragment.getString(R.string.microphone).equals(fragment.getString(R.string.storage_permission), ignoreCase = true)) {
+        if (!fragment.getString(titleRes).equals(fragment.getString(R.string.storage_permission), ignoreCase = true)) {
             fragment.activity?.finish()
         }
     }
