@@ -253,9 +253,9 @@ class EventsViewModel : ViewModel() {
         if (listener != null) {
             val eventsTabFragment = (listener as EventsTabFragment.EventsListenerImpl).eventsTabFragment
             val eventsAdapter = eventsTabFragment.eventsAdapter
-            // The first record of the response becomes the view model's top-most id only when none
-            // is known yet or the adapter list is empty.
-            if (eventsTabFragment.eventsViewModel.topMostEventRecordId == 0L ||
+            // The first record of the response becomes the view model's top-most id for newer
+            // events, and for older ones only when none is known yet or the adapter list is empty.
+            if (!isOlderCall || eventsTabFragment.eventsViewModel.topMostEventRecordId == 0L ||
                 (eventsAdapter != null && eventsAdapter.events.isNullOrEmpty())
             ) {
                 if (responseEventsRecords!!.size > 0) {

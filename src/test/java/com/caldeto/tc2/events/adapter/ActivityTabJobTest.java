@@ -108,6 +108,22 @@ public class ActivityTabJobTest {
         assertEquals(-2, lastRowType(tab));
     }
 
+    /** Scrolling back up to the list's top brings an event made at the server since the list was loaded. */
+    @Test
+    public void scrollingBackToTheTopBringsTheNewerEvent() throws Exception {
+        for (int i = 1; i <= 30; i++) standin.EventState.add(app.server, "Old event " + i, 1, 1 + i / 10);
+        DashboardActivity dashboard = app.dashboard();
+        EventsTabFragment tab = (EventsTabFragment) openTab(dashboard, dashboard.getString(com.northstar.connect.R.string.activity));
+        assertTrue(SignedIn.waitFor(() -> shows(tab.getView(), "Disarmed")));
+        signalr.LiveUpdatesJobTest.armStayAtTheKeypad(app);
+        // A finger moves the list down a little and back up to its top.
+        tab.recyclerView.scrollBy(0, 300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tab.recyclerView.scrollBy(0, -600);
+
+        assertTrue(SignedIn.waitFor(() -> shows(tab.recyclerView, "Armed Stay (House)")));
+    }
+
     private static long lastRowType(EventsTabFragment tab) {
         java.util.List<com.caldeto.tc2.core.data.model.response.events.EventRecord> rows = tab.getMEventsAdapter().events;
         return rows.get(rows.size() - 1).getEventType();
