@@ -602,6 +602,10 @@ public class WhatsNewFragment extends BaseFragment implements View.OnClickListen
                     break;
 
                 case "Monitoring":
+                    // Reported only when its page was shown, by the test onCreateView adds it with.
+                    if (!SessionManager.shouldShowFeature(attachedContext, featureKey)) {
+                        break;
+                    }
                     Logger2.debug(TAG, "updateSelfMonitoringFlag to AGREED");
                     long locationId = CommonCache.getInstance().userInfo.getUserID();
                     UpdateSelfMonitoringStatus updateSelfMonitoringStatus = new UpdateSelfMonitoringStatus(locationId);

@@ -1,6 +1,7 @@
 package com.caldeto.tc2.login.view;
 
 import testsupport.Tap;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 
 import com.caldeto.tc2.core.utils.PreferenceHelper;
 import com.caldeto.tc2.core.view.DashboardActivity;
+import com.caldeto.tc2.events.adapter.ActivityTabJobTest;
 import com.northstar.connect.R;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.session.CommonCache;
 import session.SessionManager;
@@ -84,6 +87,31 @@ public class WhatsNewJobTest {
         Tap.tap(done);
 
         assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
+    }
+
+    /** Updated again after the self-monitoring page was seen: Done leaves self-monitoring as the server holds it. */
+    @Test
+    public void doneWithoutTheSelfMonitoringPageReportsNoAgreement() {
+        for (String feature : SessionManager.featureKeys) {
+            SessionManager.markFeatureShown(RuntimeEnvironment.getApplication(), feature);
+        }
+        PreferenceHelper.putIntPref(28000, RuntimeEnvironment.getApplication(), "app_version_code_key");
+        LoginActivity login = app.loginScreen().get();
+        SignedIn.signIn(login, "demo", "Demo1234!");
+        assertTrue(SignedIn.waitFor(() -> started(login, WhatsNewActivity.class)));
+        WhatsNewActivity whatsNew = Robolectric.buildActivity(WhatsNewActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        View done = whatsNew.findViewById(R.id.done_text);
+        assertTrue(SignedIn.waitFor(() -> done.isShown() && done.getWidth() > 0));
+        Tap.tap(done);
+        assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
+        // The dashboard it opens asks the server for its events after Done's own requests went out.
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(whatsNew).getNextStartedActivity()).setup();
+        app.dashboards.add(dashboard);
+        assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(dashboard.get().findViewById(R.id.event_message), "1")));
+
+        assertNull(app.server.consent("MonitoringDefaultValue"));
     }
 
     /** The screen the activity started next is the given one. */
