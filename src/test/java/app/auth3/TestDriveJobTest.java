@@ -52,13 +52,7 @@ public class TestDriveJobTest {
 
     @Test
     public void testDriveOpensTheDemoHome() {
-        LoginActivity login = app.loginScreen().get();
-        View testDrive = login.findViewById(R.id.test_drive);
-        assertTrue(SignedIn.waitFor(testDrive::isShown));
-        Tap.tap(testDrive);
-
-        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = tapTestDrive();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("testdrive", CommonCache.getInstance().userInfo.getUsername());
         // The dashboard shows the demo home from the app's data files: its lock and its panel state.
@@ -84,13 +78,7 @@ public class TestDriveJobTest {
 
     @Test
     public void armingFromTheSecurityCardShowsArmedAway() {
-        LoginActivity login = app.loginScreen().get();
-        View testDrive = login.findViewById(R.id.test_drive);
-        assertTrue(SignedIn.waitFor(testDrive::isShown));
-        Tap.tap(testDrive);
-
-        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
-        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class, tapTestDrive()).setup().get();
         TextView state = home.findViewById(R.id.security_status);
         View armAway = home.findViewById(R.id.arm_away_button);
         assertTrue(SignedIn.waitFor(() -> state.getText().toString().equals("Disarmed") && armAway.isEnabled()));
@@ -102,14 +90,21 @@ public class TestDriveJobTest {
     /** A request the test drive has no reply for (a panel camera's snapshot) still reaches its caller, as a failure. */
     @Test
     public void aRequestWithoutADemoReplyReachesItsCallerAsAFailure() {
-        LoginActivity login = app.loginScreen().get();
-        View testDrive = login.findViewById(R.id.test_drive);
-        assertTrue(SignedIn.waitFor(testDrive::isShown));
-        Tap.tap(testDrive);
-        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        tapTestDrive();
         java.util.List<Object> replies = RestClientJobTest.send(new LongIdRequest(1L), CameraRequestHandler.getInstance());
 
         assertTrue(SignedIn.waitFor(() -> !replies.isEmpty()));
         assertTrue(replies.get(0) instanceof Exception);
+    }
+
+    /** Taps Take a test drive on the sign-in screen and returns the screen it starts. */
+    private Intent tapTestDrive() {
+        LoginActivity login = app.loginScreen().get();
+        View testDrive = login.findViewById(R.id.test_drive);
+        assertTrue(SignedIn.waitFor(testDrive::isShown));
+        Tap.tap(testDrive);
+
+        assertTrue(SignedIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        return shadowOf(login).getNextStartedActivity();
     }
 }

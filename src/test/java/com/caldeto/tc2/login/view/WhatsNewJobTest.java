@@ -69,7 +69,10 @@ public class WhatsNewJobTest {
         assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
     }
 
-    /** Updated again after every page was seen: What's new offers its done text, which leads to the dashboard. */
+    /**
+     * Updated again after every page was seen: What's new offers its done text, which leads to the
+     * dashboard and, as the self-monitoring page was not shown, reports no self-monitoring agreement.
+     */
     @Test
     public void updatedAgainWithEveryPageSeenLeadsToTheDashboard() {
         // What the done text of an earlier What's new stored: each feature marked shown.
@@ -87,30 +90,11 @@ public class WhatsNewJobTest {
         Tap.tap(done);
 
         assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
-    }
-
-    /** Updated again after the self-monitoring page was seen: Done leaves self-monitoring as the server holds it. */
-    @Test
-    public void doneWithoutTheSelfMonitoringPageReportsNoAgreement() {
-        for (String feature : SessionManager.featureKeys) {
-            SessionManager.markFeatureShown(RuntimeEnvironment.getApplication(), feature);
-        }
-        PreferenceHelper.putIntPref(28000, RuntimeEnvironment.getApplication(), "app_version_code_key");
-        LoginActivity login = app.loginScreen().get();
-        SignedIn.signIn(login, "demo", "Demo1234!");
-        assertTrue(SignedIn.waitFor(() -> started(login, WhatsNewActivity.class)));
-        WhatsNewActivity whatsNew = Robolectric.buildActivity(WhatsNewActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
-        View done = whatsNew.findViewById(R.id.done_text);
-        assertTrue(SignedIn.waitFor(() -> done.isShown() && done.getWidth() > 0));
-        Tap.tap(done);
-        assertTrue(SignedIn.waitFor(() -> started(whatsNew, DashboardActivity.class)));
         // The dashboard it opens asks the server for its events after Done's own requests went out.
         ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
                 shadowOf(whatsNew).getNextStartedActivity()).setup();
         app.dashboards.add(dashboard);
         assertTrue(SignedIn.waitFor(() -> ActivityTabJobTest.shows(dashboard.get().findViewById(R.id.event_message), "1")));
-
         assertNull(app.server.consent("MonitoringDefaultValue"));
     }
 
